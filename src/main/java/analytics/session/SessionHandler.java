@@ -1,0 +1,258 @@
+package analytics.session;
+
+import callbacks.PayloadLambda;
+
+import utils.TrafficSourceUtils;
+
+import notifier.NotifierLogMessage;
+
+import notifier.NotifierProvider;
+
+import events.SdkEvent;
+
+import events.SdkEventNotifier;
+
+import events.SdkEventType;
+
+import Rb.s_2;
+
+import core.SharedStorage;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import reports.ReportsManager;
+
+import reports.SyncReason;
+
+import io.sentry.android.core.x_2;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.UUID;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONObject;
+
+import corelog.CoreLogger;
+
+import sdk.SdkInstance;
+
+import model.TrafficSource;
+
+import model.UserSession;
+
+import storage.DataAccessor;
+
+import preferences.PreferenceStore;
+
+import parsing.TrafficSourceParser;
+
+import logging.Logger;
+
+import logging.LoggerCompanion;
+
+import app.debuglog.DateFormatter;
+
+import app.debuglog.ContextHelper;
+
+import source.SourceExtractor;
+
+import messages.HandlerLogMessage;
+
+import payload.PropertiesBuilder;
+
+/**
+ * Keeps the current user session in memory and in storage, and decides when a new session is
+ * needed.
+ */
+public final class SessionHandler {
+    public boolean appOpenProcessed;
+    public final Context context;
+    public final SdkInstance sdkInstance;
+    public final Object lock;
+    public UserSession session;
+
+    public SessionHandler(final Context context, final SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)sdkInstance, "sdkInstance");
+        this.context = context;
+        this.sdkInstance = sdkInstance;
+        this.lock = new Object();
+        final PreferenceStore preferences = ((DataAccessor)SharedStorage.getRepository(context, sdkInstance).localRepository.dataAccessor).preferences;
+        UserSession savedSession = null;
+        // A missing or blank saved value leaves session null.
+        final String string = preferences.getString("user_session", (String)null);
+        if (string != null) {
+            try {
+                if (!StringsKt.isBlank(string)) {
+                    final JSONObject json = new JSONObject(string);
+                    final String sessionId = json.getString("session_id");
+                    Intrinsics.checkNotNullExpressionValue((Object)sessionId, "getString(...)");
+                    final String startTime = json.getString("start_time");
+                    Intrinsics.checkNotNullExpressionValue((Object)startTime, "getString(...)");
+                    final TrafficSource source = TrafficSourceParser.fromJson(json);
+                    final long lastInteractionTime = json.getLong("last_interaction_time");
+                    savedSession = new UserSession(sessionId, startTime, source, lastInteractionTime);
+                }
+            } catch (Exception e) {
+                final LoggerCompanion companion = Logger.companion;
+                CoreLogger.log(1, e, null, AnalyticsLogMessage.USER_SESSION_FROM_JSON_STRING, 4);
+            }
+        }
+        this.session = savedSession;
+    }
+
+    /**
+     * Holds the lock so that batching, syncing and replacing the session cannot interleave with
+     * updateSessionIfRequired.
+     */
+    public final void batchPreviousDataAndCreateNewSession(final Context context, final TrafficSource source) {
+        synchronized (this.lock) {
+            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 0), 7);
+            final ScheduledExecutorService scheduler = ReportsManager.scheduler;
+            // Batch and sync with USER_SESSION_EXPIRED run before the session is replaced.
+            ReportsManager.batchData(context, this.sdkInstance);
+            ReportsManager.syncData(context, this.sdkInstance, SyncReason.USER_SESSION_EXPIRED);
+            this.createAndPersistNewSession(context, source);
+        }
+    }
+
+    /**
+     * Does not take the lock itself. batchPreviousDataAndCreateNewSession calls it while holding
+     * the lock.
+     */
+    public final void createAndPersistNewSession(final Context context, final TrafficSource source) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        final String sessionId = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue((Object)sessionId, "toString(...)");
+        final Date date = new Date();
+        // Start time and last interaction time share one clock read. The start time is written
+        // with DateFormatter, which updateSessionIfRequired later parses.
+        date.setTime(currentTimeMillis);
+        final String startTime = DateFormatter.format(date);
+        final UserSession newSession = new UserSession(sessionId, startTime, source, currentTimeMillis);
+        // The in-memory session is set before it is stored and before SESSION_CHANGED is
+        // dispatched.
+        this.session = newSession;
+        final SdkInstance instance = this.sdkInstance;
+        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 1), 7);
+        final LinkedHashMap repositories = SharedStorage.repositories;
+        SharedStorage.getRepository(context, instance).storeUserSession(newSession);
+        final LinkedHashMap notifiers = NotifierProvider.cache;
+        final NotifierLogMessage message = new NotifierLogMessage(newSession);
+        Logger.log(instance.logger, 0, null, null, message, 7);
+        final SdkEventNotifier notifier = NotifierProvider.getNotifier(instance);
+        Logger.log(notifier.sdkInstance.logger, 0, null, null, new NotifierLogMessage(notifier, newSession), 7);
+        final PayloadLambda fillProperties = new PayloadLambda(4, newSession);
+        final PropertiesBuilder properties = new PropertiesBuilder();
+        fillProperties.invoke(properties);
+        final SdkEventType eventType = SdkEventType.SESSION_CHANGED;
+        notifier.dispatch(new SdkEvent(eventType, true, properties));
+    }
+
+    /**
+     * Clears the in-memory session and then the stored one, without taking the lock.
+     */
+    public final void deleteUserSession() {
+        final SdkInstance instance = this.sdkInstance;
+        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 3), 7);
+        this.session = null;
+        final LinkedHashMap repositories = SharedStorage.repositories;
+        SharedStorage.getRepository(this.context, instance).deleteUserSession();
+    }
+
+    public final void onActivityStart(final x_2 activityData) {
+        final SdkInstance instance = this.sdkInstance;
+        Logger.log(instance.logger, 0, null, null, new HandlerLogMessage(this, 13, activityData), 7);
+        if (this.session != null) {
+            final SessionLogMessage message = new SessionLogMessage(this, 4);
+            Logger.log(instance.logger, 0, null, null, message, 7);
+        }
+        final Context context = this.context;
+        if (ContextHelper.isSdkEnabled(context, instance) && ContextHelper.isDataTrackingEnabled(context, instance)) {
+            // Only the first start with SDK and tracking enabled is processed. While either is
+            // disabled, the flag stays false.
+            if (this.appOpenProcessed) {
+                final SessionLogMessage message = new SessionLogMessage(this, 5);
+                Logger.log(instance.logger, 0, null, null, message, 7);
+                return;
+            }
+            try {
+                Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 14), 7);
+                final SourceExtractor extractor = new SourceExtractor(instance, 2);
+                final Uri uri = (Uri)activityData.E;
+                TrafficSource source;
+                // Source from the uri first, then from the extras, else an empty source
+                if (uri == null || TrafficSourceUtils.isEmpty(source = extractor.fromUri(uri))) {
+                    final Bundle bundle = (Bundle)activityData.F;
+                    if (bundle == null || TrafficSourceUtils.isEmpty(source = extractor.fromBundle(bundle))) {
+                        // A source with all fields empty, so an app open with neither a link nor
+                        // extras still goes through the session update.
+                        source = new TrafficSource(null, null, null, null, null, null, null, s_2.D);
+                    }
+                }
+                Logger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);
+                this.updateSessionIfRequired(context, source);
+            } catch (Exception e) {
+                final SessionLogMessage message = new SessionLogMessage(this, 15);
+                Logger.log(instance.logger, 1, e, null, message, 4);
+            }
+            // Set even when source handling threw, so a failed attempt is not retried on later
+            // starts.
+            this.appOpenProcessed = true;
+        }
+    }
+
+    public final void updateSessionIfRequired(final Context context, final TrafficSource newSource) {
+        synchronized (this.lock) {
+            Logger.log(this.sdkInstance.logger, 0, null, null, new SourceLogMessage(this, newSource, 1), 7);
+            if (this.session != null) {
+                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 8), 7);
+                final UserSession current = this.session;
+                final long currentTimeMillis = System.currentTimeMillis();
+                // The source can only be attached to a session without one that started at most 3 seconds ago
+                if (current == null || (!TrafficSourceUtils.isEmpty(current.trafficSource) || (currentTimeMillis - DateFormatter.parse(current.startTime).getTime()) / 1000 > 3L)) {
+                    Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 11), 7);
+                    final UserSession existing = this.session;
+                    // sessionTimeout is added to milliseconds. Example: last interaction 10000
+                    // plus timeout 1800000 means the session expires once now passes 1810000.
+                    if ((existing != null ? existing.lastInteractionTime : 0L) + this.sdkInstance.initConfig.analyticsConfig.sessionTimeout < System.currentTimeMillis()) {
+                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
+                        this.batchPreviousDataAndCreateNewSession(context, newSource);
+                        return;
+                    }
+                    final UserSession latest = this.session;
+                    TrafficSource previousSource;
+                    if (latest != null) {
+                        previousSource = latest.trafficSource;
+                    } else {
+                        previousSource = null;
+                    }
+                    // A new session is needed when the source went from empty to set, or when both are set and differ
+                    if ((!TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource))
+                            && (TrafficSourceUtils.isEmpty(previousSource) && !TrafficSourceUtils.isEmpty(newSource) || (TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource)) && !Intrinsics.areEqual(previousSource, newSource))) {
+                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 13), 7);
+                        this.batchPreviousDataAndCreateNewSession(context, newSource);
+                    }
+                    return;
+                }
+                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 9), 7);
+                final UserSession existing = this.session;
+                if (existing != null) {
+                    // Only the in-memory session changes here; nothing is stored.
+                    existing.trafficSource = newSource;
+                }
+                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 10), 7);
+                return;
+            }
+            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 7), 7);
+            this.batchPreviousDataAndCreateNewSession(context, newSource);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import attributes.Attribute;
+
+import formatting.EventFactory;
+
+import jvmfunctions.MessageSupplier;
+
+import jvminternal.MessageLambdaBase;
+
+import logging.JsonEncoder;
+
+import model.UserAttribute;
+
+/**
+ * Mode 0 gives a plain string. Every other mode builds the same attribute from the JSON-encoded
+ * user attribute, so modes 1, 2 and higher give equal output.
+ */
+public final class AttributeLogMessage extends MessageLambdaBase implements MessageSupplier {
+
+    public final int mode;
+
+    public final UserAttribute attribute;
+
+    public AttributeLogMessage(UserAttribute attribute, int mode) {
+        super(0);
+        this.mode = mode;
+        this.attribute = attribute;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return "Core_Notifier onUserAttributeTracked() : " + this.attribute;
+            case 1:
+                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+            case 2:
+                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+            default:
+                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+        }
+    }
+}

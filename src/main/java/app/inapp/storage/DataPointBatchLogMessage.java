@@ -1,0 +1,34 @@
+package app.inapp.storage;
+
+import app.support.MultiRoleHolder;
+import app.nortavan.NortaVanBatch;
+import dc.a_2;
+import ec.j_2;
+
+// Supplies a log message that includes the batch; caseIndex selects the message.
+public final class DataPointBatchLogMessage extends j_2 implements a_2 {
+    public final int caseIndex;
+    public final NortaVanBatch batch;
+    public final MultiRoleHolder repository;
+
+    public DataPointBatchLogMessage(MultiRoleHolder multiRoleHolder, NortaVanBatch nortaVanBatch, int i) {
+        super(0);
+        this.caseIndex = i;
+        this.repository = multiRoleHolder;
+        this.batch = nortaVanBatch;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null batch prints as "null". Index 1 and the default differ only by the space after
+        // the colon, and every index other than 0 and 1 gets the second writeBatch text.
+        switch (this.caseIndex) {
+            case 0:
+                return "InApp_8.8.1_LocalRepositoryImpl deleteNortaVanDataPoint() : Deleting Batch: " + this.batch;
+            case 1:
+                return "InApp_8.8.1_LocalRepositoryImpl writeBatch() : NortaVanEvent \n: " + this.batch;
+            default:
+                return "InApp_8.8.1_LocalRepositoryImpl writeBatch() : NortaVanEvent \n:" + this.batch;
+        }
+    }
+}

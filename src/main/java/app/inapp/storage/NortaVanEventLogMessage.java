@@ -1,0 +1,32 @@
+package app.inapp.storage;
+
+import app.support.MultiRoleHolder;
+import app.nortavan.NortaVanEvent;
+import dc.a_2;
+import ec.j_2;
+
+// Supplies a log message that includes the test in-app event; caseIndex selects the message.
+public final class NortaVanEventLogMessage extends j_2 implements a_2 {
+    public final int caseIndex;
+    public final NortaVanEvent nortaVanEvent;
+    public final MultiRoleHolder repository;
+
+    public NortaVanEventLogMessage(MultiRoleHolder multiRoleHolder, NortaVanEvent nortaVanEvent, int i) {
+        super(0);
+        this.caseIndex = i;
+        this.repository = multiRoleHolder;
+        this.nortaVanEvent = nortaVanEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The event is joined by string conversion, so a null event prints as "null" rather than
+        // throwing. Any index other than 0 gives the delete text.
+        switch (this.caseIndex) {
+            case 0:
+                return "InApp_8.8.1_LocalRepositoryImpl addNortaVanEvent() : NortaVanEvent \n: " + this.nortaVanEvent;
+            default:
+                return "InApp_8.8.1_LocalRepositoryImpl deleteNortaVanDataPoint() : Deleting NortaVan DataPoint: " + this.nortaVanEvent;
+        }
+    }
+}

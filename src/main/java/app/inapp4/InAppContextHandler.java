@@ -1,0 +1,50 @@
+package app.inapp4;
+
+import android.content.Context;
+import dc.l;
+import ec.i_2;
+import ec.j_2;
+import Qb.v_2;
+
+/**
+ * Passes a Context to the controller by kind: 0 and 2 run onAppOpen, while 1 and any other kind
+ * run resetPending.
+ */
+public final class InAppContextHandler extends j_2 implements l {
+    public final int kind;
+    public final InAppController owner;
+
+    public InAppContextHandler(InAppController inAppController, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = inAppController;
+    }
+
+    @Override
+    public final Object invoke(Object p02) {
+        switch (this.kind) {
+            case 0:
+                // The cast throws ClassCastException when the argument is not a Context. The same
+                // holds in every branch.
+                Context it = (Context) p02;
+                i_2.e(it, "it");
+                this.owner.onAppOpen(it);
+                return v_2.a;
+            case 1:
+                Context it2 = (Context) p02;
+                i_2.e(it2, "it");
+                InAppController.resetPending(this.owner, it2);
+                return v_2.a;
+            case 2:
+                Context it3 = (Context) p02;
+                i_2.e(it3, "it");
+                this.owner.onAppOpen(it3);
+                return v_2.a;
+            default:
+                Context it4 = (Context) p02;
+                i_2.e(it4, "it");
+                InAppController.resetPending(this.owner, it4);
+                return v_2.a;
+        }
+    }
+}

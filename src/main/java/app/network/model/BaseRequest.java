@@ -1,0 +1,51 @@
+package app.network.model;
+
+import app.debuglog.ContextHelper;
+import app.debuglog.WidgetProperties;
+import app.platform.PlatformInfo;
+import com.google.android.gms.internal.measurement.A1_2;
+
+/**
+ * Common fields for network requests. The timestamp is read once, at construction.
+ */
+public class BaseRequest {
+    public final String appId;
+    public final WidgetProperties defaultParams;
+    public final String uniqueId;
+    public final PlatformInfo platformInfo;
+    public final A1_2 networkDataEncryptionKey;
+    public final boolean enableEncryption;
+    public final int timestamp;
+
+    // Bit 0x10 of defaultsMask replaces the given key with an empty default key
+    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, A1_2 networkDataEncryptionKey, int defaultsMask) {
+        // A mask without bit 0x10, such as 0x0F or 0x20, keeps the given key. On this path
+        // enableEncryption is always false.
+        this(appId, defaultParams, uniqueId, platformInfo, (defaultsMask & 0x10) != 0 ? new A1_2(false, "", "", 12) : networkDataEncryptionKey, false);
+    }
+
+    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, A1_2 networkDataEncryptionKey, boolean enableEncryption) {
+        ec.i_2.e(appId, "appId");
+        ec.i_2.e(defaultParams, "defaultParams");
+        ec.i_2.e(uniqueId, "uniqueId");
+        ec.i_2.e(platformInfo, "platformInfo");
+        ec.i_2.e(networkDataEncryptionKey, "networkDataEncryptionKey");
+        this.appId = appId;
+        this.defaultParams = defaultParams;
+        this.uniqueId = uniqueId;
+        this.platformInfo = platformInfo;
+        this.networkDataEncryptionKey = networkDataEncryptionKey;
+        this.enableEncryption = enableEncryption;
+        // The timestamp is read only after every null check has passed.
+        this.timestamp = ContextHelper.currentTimestamp();
+    }
+
+    /**
+     * Copies appId, defaultParams, uniqueId, platformInfo and the key from the source. The
+     * timestamp is read fresh, so it can differ from the source's.
+     */
+    public BaseRequest(BaseRequest baseRequest, boolean closeConnectionAfterRequest) {
+        ec.i_2.e(baseRequest, "baseRequest");
+        this(baseRequest.appId, baseRequest.defaultParams, baseRequest.uniqueId, baseRequest.platformInfo, baseRequest.networkDataEncryptionKey, closeConnectionAfterRequest);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network.model;
+
+import org.json.JSONObject;
+
+public final class ReportAddPayload {
+    public final JSONObject batchData; 
+    public final JSONObject queryParams; 
+
+    /**
+     * Only queryParams is required; batchData is stored unchecked. Both JSONObject fields compare
+     * by instance in equals.
+     */
+    public ReportAddPayload(JSONObject batchData, JSONObject queryParams) { 
+        ec.i_2.e(queryParams, "queryParams");
+
+        this.batchData = batchData; 
+        this.queryParams = queryParams; 
+    }
+
+    public final boolean equals(Object obj) {
+        return this == obj || ((obj instanceof ReportAddPayload) && ec.i_2.a(this.batchData, ((ReportAddPayload) obj).batchData) && ec.i_2.a(this.queryParams, ((ReportAddPayload) obj).queryParams));
+    }
+
+    public final int hashCode() {
+        return this.queryParams.hashCode() + (this.batchData.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "ReportAddPayload(batchData=" + this.batchData + ", queryParams=" + this.queryParams + ')';
+    }
+}

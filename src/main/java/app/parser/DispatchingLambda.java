@@ -1,0 +1,383 @@
+package app.parser;
+
+import J4.J_2;
+
+import Jc.P_2;
+import Jc.Q_2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.d0_2;
+
+import com.google.android.gms.internal.measurement.A1_2;
+import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * A no-argument callback whose result depends on type. payload is cast to the class that case
+ * expects, so a mismatched pair fails with ClassCastException only when invoked, not when built.
+ * Many cases cast payload even when the returned message never uses it.
+ */
+public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
+    public final int type;
+    public final Object payload;
+
+    public DispatchingLambda(int type, Object payload) {
+        super(0);
+        this.type = type;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Checked exceptions from case 18, such as IOException or URISyntaxException from toURI,
+        // are rethrown unchanged because invoke declares none.
+        try {
+            Object value = payload;
+            switch (type) {
+                case 0:
+                    return "Unexpected end of input: yet to parse " + ((ExpectedInputOperation) value).describeExpected();
+                case 1:
+                    return S1.a_2.m(new StringBuilder("Unexpected end of input: yet to parse '"), ((LiteralOperation) value).literal, '\'');
+                case 2:
+                    Ea.f_2 debuggerViewModelFactory = (Ea.f_2) value;
+                    return "SDKDebugger_1.3.0_DebuggerViewModelFactory create(): ";
+                case 3:
+                    Ha.f_2 trigger = (Ha.f_2) value;
+                    return "TriggerEvaluator_1.4.0_CampaignPathManager doesPathExistForCampaign() : triggerPoint = " + trigger;
+                case 4:
+                    Fa.A_2 triggerEvaluator = (Fa.A_2) value;
+                    return "TriggerEvaluator_1.4.0_ModuleCacheManager getPendingEvents() :";
+                case 5:
+                    Hc.f_2 descriptor = (Hc.f_2) value;
+                    return Q_2.f(descriptor, descriptor.j);
+                case 6:
+                    P_2 progressiveDataSerialization = (P_2) value;
+                    Object unitDescriptor = a.a_2.f("kotlin.Unit", Hc.l.f, new Hc.e_2[0], new Bc.r_2(6, progressiveDataSerialization));
+                    return unitDescriptor;
+                case 7:
+                    A0.g_2 filterConditionEvaluator = (A0.g_2) value;
+                    return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + ((O7.f_2) filterConditionEvaluator.D).a;
+                case 8:
+                    C8.k_2 deleteUserResponse = (C8.k_2) value;
+                    return "deleteUser(): Delete User Response : " + deleteUserResponse;
+                case 9:
+                    ga.b_2 responseParser = (ga.b_2) value;
+                    return "Core_ResponseParser parseConfigApiResponse() : ";
+                case 10:
+                    C8.h_2 request = (C8.h_2) value;
+                    return "InApp_8.8.1_ApiManager uploadStats() : " + ((A9.y_2) request.h).d;
+                case 11:
+                    D2.m_2 appOpenHandler = (D2.m_2) value;
+                    return "InApp_8.8.1_AppOpenHandler clearHtmlAssetsCache() : clearing html assets";
+                case 12:
+                    String code = v8.g_2.b(Q8.l.Companion.serializer(), (Q8.l) value);
+                    return V4.a_2.F(new B8.d_2("ResponseSuccess", code));
+                case 13:
+                    String str = v8.g_2.b(Q8.i_2.Companion.serializer(), (Q8.i_2) value);
+                    return V4.a_2.F(new B8.d_2("ResponseFailure", str));
+                case 14:
+                    return "InApp_8.8.1_NortaVanEventHelper trackSessionTerminationEvent(): Session Termination Reason " + (E9.l) value;
+                case 15:
+                    return "InApp_8.8.1_NortaVanEventHelper trackNortaVanEvent(): " + (I9.e_2) value;
+                case 16:
+                    C4.l command = (C4.l) value;
+                    return (String) command.G + " execute(): ";
+                case 17:
+                    return ((MoECustomRatingBar) value).tag + " setRatingIcons(): ";
+                // Collects every "file" directory root from getResources("") and every jar holding
+                // a manifest, each paired with a file system. The returned value is built from the
+                // directory list first, then the jar list.
+                case 18: {
+                    Uc.l c = Vc.c_2.c;
+                    ClassLoader classLoader = (ClassLoader) value;
+                    Enumeration files = classLoader.getResources("");
+                    ec.i_2.d(files, "getResources(\"\")");
+                    Iterable iter = Collections.list(files);
+                    ec.i_2.d(iter, "list(this)");
+                    ArrayList result = new ArrayList();
+                    Iterator iterator = iter.iterator();
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        Uc.l c2 = Vc.c_2.c;
+                        URL url = (URL) item;
+                        Qb.g_2 pair;
+                        // URLs with any protocol other than file are skipped, since they cannot
+                        // become a File.
+                        if (!ec.i_2.a(url.getProtocol(), "file")) {
+                            pair = null;
+                        } else {
+                            Uc.i_2 fileSystem = Uc.f_2.a;
+                            Uc.l directory = p9.b_2.s(new File(url.toURI()));
+                            pair = new Qb.g_2(fileSystem, directory);
+                        }
+                        if (pair != null) result.add(pair);
+                    }
+                    Enumeration manifestResources = classLoader.getResources("META-INF/MANIFEST.MF");
+                    ec.i_2.d(manifestResources, "getResources(\"META-INF/MANIFEST.MF\")");
+                    Iterable iter2 = Collections.list(manifestResources);
+                    ec.i_2.d(iter2, "list(this)");
+                    ArrayList result3 = new ArrayList();
+                    Iterator iterator3 = iter2.iterator();
+                    while (iterator3.hasNext()) {
+                        Object item = iterator3.next();
+                        Uc.l c3 = Vc.c_2.c;
+                        String location = ((URL) item).toString();
+                        Qb.g_2 res = null;
+                        // Only jar:file: locations are opened; any other manifest location is
+                        // skipped.
+                        if (mc.p_2.O(location, "jar:file:")) {
+                            int separatorIndex = mc.h_2.b0("!", location, 6);
+                            // A location without a "!" separator is skipped.
+                            if (separatorIndex != -1) {
+                                // Dropping the first 4 characters removes "jar:", so
+                                // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" yields
+                                // "file:/a/b.jar".
+                                URI jarUri = URI.create(location.substring(4, separatorIndex));
+                                Uc.l zipPath = p9.b_2.s(new File(jarUri));
+                                Uc.i_2 fileSystem = Uc.f_2.a;
+                                Uc.h_2 fileHandle = fileSystem.e(zipPath);
+                                Uc.u_2 zipFileSystem;
+                                try {
+                                    // The end of central directory record is at least 22 bytes, so
+                                    // a shorter file cannot be a zip. Scanning starts at the last
+                                    // offset where a whole record fits.
+                                    long scanOffset = fileHandle.e() - 22;
+                                    if (scanOffset < 0L) {
+                                        throw new IOException("not a zip: size=" + fileHandle.e());
+                                    }
+                                    // The archive comment is at most 65535 bytes, which bounds how
+                                    // far back the signature can sit, and the scan never goes
+                                    // below offset 0. A 100-byte file is scanned from offset 78
+                                    // down to 0.
+                                    long stopOffset = Math.max(scanOffset - 65536L, 0L);
+                                    Uc.p_2 source;
+                                    int diskNumber;
+                                    int centralDirectoryDisk;
+                                    long diskEntryCount;
+                                    long entryCount;
+                                    // Scan backwards for the end of central directory record.
+                                    while (true) {
+                                        // Each probe opens a fresh source and closes it before
+                                        // stepping one byte back. On a match the source stays open
+                                        // for the reads below.
+                                        source = J2.b_2.k(fileHandle.j(scanOffset));
+                                        try {
+                                            if (source.a() == 101010256) {
+                                                // Masking reads these 16-bit fields as unsigned, so
+                                                // counts above 32767 stay positive.
+                                                diskNumber = source.e() & 0xffff;
+                                                centralDirectoryDisk = source.e() & 0xffff;
+                                                diskEntryCount = source.e() & 0xffff;
+                                                entryCount = source.e() & 0xffff;
+                                                break;
+                                            }
+                                        } catch (Throwable readError) {
+                                            source.close();
+                                            throw readError;
+                                        }
+                                        source.close();
+                                        scanOffset--;
+                                        if (scanOffset < stopOffset) {
+                                            throw new IOException("not a zip: end of central directory signature not found");
+                                        }
+                                    }
+                                    int commentLength;
+                                    Ac.b_2 record;
+                                    try {
+                                        // Archives spanning disks are rejected: both disk numbers
+                                        // must be 0 and the per-disk count must equal the total.
+                                        if (diskEntryCount != entryCount || diskNumber != 0 || centralDirectoryDisk != 0) {
+                                            throw new IOException("unsupported zip: spanned");
+                                        }
+                                        // Skips the central directory size, which is not used.
+                                        source.m(4L);
+                                        // Masking keeps an offset at or above 2^31 positive.
+                                        long centralDirectoryOffset = source.a() & 0xffffffffL;
+                                        commentLength = source.e() & 0xffff;
+                                        record = new Ac.b_2(commentLength, diskEntryCount, centralDirectoryOffset);
+                                        // Reads past the comment; only its length is kept.
+                                        source.j(commentLength);
+                                    } catch (Throwable readError) {
+                                        source.close();
+                                        throw readError;
+                                    }
+                                    source.close();
+                                    // A zip64 locator may precede the end of central directory record.
+                                    long locatorOffset = scanOffset - 20;
+                                    if (locatorOffset > 0L) {
+                                        Uc.p_2 locatorSource = J2.b_2.k(fileHandle.j(locatorOffset));
+                                        try {
+                                            if (locatorSource.a() == 117853008) {
+                                                int zip64Disk = locatorSource.a();
+                                                long zip64RecordOffset = locatorSource.b();
+                                                if (locatorSource.a() != 1 || zip64Disk != 0) {
+                                                    throw new IOException("unsupported zip: spanned");
+                                                }
+                                                Uc.p_2 zip64Source = J2.b_2.k(fileHandle.j(zip64RecordOffset));
+                                                try {
+                                                    int signature = zip64Source.a();
+                                                    if (signature != 101075792) {
+                                                        throw new IOException("bad zip: expected "
+                                                                + Vc.a_2.b(101075792) + " but was "
+                                                                + Vc.a_2.b(signature));
+                                                    }
+                                                    // Skips the record size and the two version fields.
+                                                    zip64Source.m(12L);
+                                                    int zip64DiskNumber = zip64Source.a();
+                                                    int zip64CentralDirectoryDisk = zip64Source.a();
+                                                    long zip64DiskEntryCount = zip64Source.b();
+                                                    if (zip64DiskEntryCount != zip64Source.b() || zip64DiskNumber != 0 || zip64CentralDirectoryDisk != 0) {
+                                                        throw new IOException("unsupported zip: spanned");
+                                                    }
+                                                    // Skips the central directory size.
+                                                    zip64Source.m(8L);
+                                                    long zip64CentralDirectoryOffset = zip64Source.b();
+                                                    record = new Ac.b_2(commentLength, zip64DiskEntryCount, zip64CentralDirectoryOffset);
+                                                } catch (Throwable zip64Error) {
+                                                    A3.s_2.e(zip64Source, zip64Error);
+                                                    throw zip64Error;
+                                                }
+                                                A3.s_2.e(zip64Source, null);
+                                            }
+                                        } catch (Throwable locatorError) {
+                                            A3.s_2.e(locatorSource, locatorError);
+                                            throw locatorError;
+                                        }
+                                        A3.s_2.e(locatorSource, null);
+                                    }
+                                    long centralDirectoryStart = record.c;
+                                    ArrayList entries = new ArrayList();
+                                    Uc.p_2 entrySource = J2.b_2.k(fileHandle.j(centralDirectoryStart));
+                                    try {
+                                        long count = record.b;
+                                        // Every entry is read in order, even ones that are
+                                        // dropped, because each read advances the shared source.
+                                        for (long index = 0L; index < count; index++) {
+                                            Vc.d_2 entry = Vc.a_2.c(entrySource);
+                                            // One bad entry fails the whole call rather than just
+                                            // this jar.
+                                            if (entry.e >= centralDirectoryStart) {
+                                                throw new IOException("bad zip: local file header offset >= central directory offset");
+                                            }
+                                            // Only entries accepted by ha.v_2.e are kept.
+                                            if (ha.v_2.e(entry.a)) {
+                                                entries.add(entry);
+                                            }
+                                        }
+                                    } catch (Throwable entryError) {
+                                        A3.s_2.e(entrySource, entryError);
+                                        throw entryError;
+                                    }
+                                    A3.s_2.e(entrySource, null);
+                                    LinkedHashMap entryMap = Vc.a_2.a(entries);
+                                    zipFileSystem = new Uc.u_2(zipPath, fileSystem, entryMap);
+                                } catch (Throwable handleError) {
+                                    // The file handle is closed on both paths, and any read error
+                                    // propagates out of invoke.
+                                    A3.s_2.e(fileHandle, handleError);
+                                    throw handleError;
+                                }
+                                A3.s_2.e(fileHandle, null);
+                                res = new Qb.g_2(zipFileSystem, Vc.c_2.c);
+                            }
+                        }
+                        if (res != null) result3.add(res);
+                    }
+                    return Rb.j_2.M0(result, result3);
+                }
+                case 19:
+                    return ((Y1.u_2) value).b();
+                case 20:
+                    io.sentry.hints.i_2 action = (io.sentry.hints.i_2) value;
+                    return "PluginInAppActionCallback onClick() not a valid action override.";
+                case 21:
+                    T9.b_2 data = (T9.b_2) value;
+                    return "clickDataToJson() : " + ((U9.a_2) data.G).a + " is not a supported action type";
+                case 22:
+                    ba.k_2 config = (ba.k_2) value;
+                    return "MoEPluginBase_4.3.0__PluginHelper initConfig() : " + config;
+                case 23:
+                    ba.l context = (ba.l) value;
+                    return "MoEPluginBase_4.3.0__PluginHelper selfHandledCallback(): " + context;
+                case 24:
+                    d0_2 owner = (d0_2) value;
+                    Object store = new C4.l(owner, new androidx.lifecycle.Q_2(0))
+                            .u(U_2.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
+                    return (U_2) store;
+                case 25:
+                    A1_2 propertyBuilder = (A1_2) value;
+                    return "Core_PropertiesBuilder putAttrObject() ";
+                case 26:
+                    Fa.x_2 screenNameTrackingHelper = (Fa.x_2) value;
+                    return "Core_ScreenNameTrackingHelper trackScreenNames() : Tracking Screen Names ";
+                case 27:
+                    d2.g_2 dbBuilder = (d2.g_2) value;
+                    String dbPath = dbBuilder.E;
+                    Context context4 = dbBuilder.D;
+                    SQLiteOpenHelper sqlLiteHelper;
+                    // A path under the no-backup directory is used only when a name is set and
+                    // dbBuilder.G is true. Otherwise dbBuilder.E is passed as is, even when null.
+                    if (dbPath == null || !dbBuilder.G) {
+                        d2.c_2 callback = new d2.c_2();
+                        J_2 databaseHandler = dbBuilder.F;
+                        boolean allowDataLossOnRecovery = dbBuilder.H;
+                        sqlLiteHelper = new d2.f_2(context4, dbBuilder.E, callback, databaseHandler, allowDataLossOnRecovery);
+                    } else {
+                        // The name is resolved against noBackupFilesDir and the absolute path is
+                        // passed on.
+                        File filesDir = context4.getNoBackupFilesDir();
+                        ec.i_2.d(filesDir, "context.noBackupFilesDir");
+                        File file = new File(filesDir, dbBuilder.E);
+                        String dbPath2 = file.getAbsolutePath();
+                        d2.c_2 callback = new d2.c_2();
+                        J_2 databaseHandler = dbBuilder.F;
+                        boolean allowDataLossOnRecovery = dbBuilder.H;
+                        sqlLiteHelper = new d2.f_2(context4, dbPath2, callback, databaseHandler, allowDataLossOnRecovery);
+                    }
+                    // Set on the helper before it is returned, so it holds before any caller opens
+                    // the database.
+                    sqlLiteHelper.setWriteAheadLoggingEnabled(dbBuilder.J);
+                    return sqlLiteHelper;
+                case 28:
+                    ra.b_2 controller = (ra.b_2) value;
+                    boolean isInApp = controller.h.d;
+                    // Equivalent to: allowed unless in-app and qa.b_2.a is null.
+                    boolean allowed = !isInApp || (isInApp && qa.b_2.a != null);
+                    return allowed;
+                // Any type outside 0 to 28 lands here, so its payload must be an f5.e_2.
+                default:
+                    f5.e_2 filterImageDownloader = (f5.e_2) value;
+                    return "PushBase_8.4.0_ImageHelper getBitmapFromUrl(): Image Url is Blank";
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // The first argument is ignored.
+    public DispatchingLambda(Object unused, int type, Object payload) {
+        super(0);
+        this.type = type;
+        this.payload = payload;
+    }
+
+    /**
+     * Throws the given throwable as is. The unchecked generic cast lets checked exceptions through
+     * undeclared, and the return type lets callers write "throw rethrow(t)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

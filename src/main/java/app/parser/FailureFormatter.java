@@ -1,0 +1,21 @@
+package app.parser;
+
+/**
+ * Formats a ParseFailure into a readable description of the failure.
+ */
+public final class FailureFormatter extends ec.j_2 implements dc.l {
+    public static final FailureFormatter FORMATTER = new FailureFormatter(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ParseFailure it = (ParseFailure) obj;
+        ec.i_2.e(it, "it");
+        // Evaluates the stored message on every call. It must return a String, or the cast throws
+        // ClassCastException.
+        return S1.a_2.m(new StringBuilder("position ").append(it.position).append(": '"), (String) ((dc.a_2) it.message).invoke(), '\'');
+    }
+
+    public FailureFormatter(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.parser;
+
+public final class MoreInputMessage extends ec.j_2 implements dc.a_2 {
+    /**
+     * Shared instance; its message text never changes.
+     */
+    public static final MoreInputMessage MORE_INPUT = new MoreInputMessage(0);
+
+    @Override
+    public final Object invoke() {
+        return "There is more input to consume";
+    }
+
+    public MoreInputMessage(int arity) {
+        super(arity);
+    }
+}

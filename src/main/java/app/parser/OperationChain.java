@@ -1,0 +1,29 @@
+package app.parser;
+
+import java.util.List;
+
+/**
+ * Both lists are stored by reference. Later changes to the caller's lists show up in toString().
+ */
+public final class OperationChain {
+    public final List operations;
+    public final List followedBy;
+
+    public OperationChain(List operations, List followedBy) {
+        ec.i_2.e(operations, "operations");
+        ec.i_2.e(followedBy, "followedBy");
+        this.operations = operations;
+        this.followedBy = followedBy;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        List list = this.operations;
+        // Operations are joined with ", " and followedBy with ";", and the latter are wrapped in
+        // parentheses.
+        sb.append(Rb.j_2.I0(list, ", ", null, null, null, 62));
+        sb.append('(');
+        return S1.a_2.m(sb, Rb.j_2.I0(this.followedBy, ";", null, null, null, 62), ')');
+    }
+}

@@ -1,0 +1,23 @@
+package app.parser;
+
+import java.util.Comparator;
+
+public final class ParseComparator implements Comparator {
+    public final int kind;
+
+    public ParseComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (kind) {
+            case 0:
+                // Compares second before first, the reverse of the argument order used by the
+                // other kind.
+                return u2.y_2.c(((ParseFailure) second).position, ((ParseFailure) first).position);
+            default:
+                return u2.y_2.c((String) ((Qb.g_2) first).D, (String) ((Qb.g_2) second).D);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.parser;
+
+/**
+ * Stores info regarding some parsing failure.
+ */
+public final class ParseFailure {
+    /**
+     * Input position where this failure was recorded.
+     */
+    public final int position;
+    /**
+     * Evaluated only when formatted; FailureFormatter expects it to return a String.
+     */
+    public final ec.j_2 message;
+
+    public ParseFailure(int position, dc.a_2 message) {
+        this.position = position;
+        this.message = (ec.j_2) message;
+    }
+}

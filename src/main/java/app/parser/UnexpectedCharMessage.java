@@ -1,0 +1,18 @@
+package app.parser;
+
+public final class UnexpectedCharMessage extends ec.j_2 implements dc.a_2 {
+    public final SignParser parser;
+    public final char actual;
+
+    public UnexpectedCharMessage(SignParser signParser, char c) {
+        super(0);
+        this.parser = signParser;
+        this.actual = c;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The text is formed only when invoke() is called, not where the mismatch is found.
+        return "Expected " + this.parser.whatThisExpects + " but got " + this.actual;
+    }
+}

@@ -1,0 +1,34 @@
+package app.plugin;
+
+import java.util.LinkedHashMap;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Holds one PendingTaskQueue per instance id, created on first request.
+ */
+public abstract class InstanceRegistry {
+    public static final LinkedHashMap instances = new LinkedHashMap<>();
+    public static final LinkedHashMap extraInstances = new LinkedHashMap<>();
+
+    public static PendingTaskQueue getInstance(String instanceId) {
+        // A null id throws here before any map access.
+        KotlinIntrinsics.checkNotNullParameter(instanceId, "instanceId");
+        LinkedHashMap registry = InstanceRegistry.instances;
+        PendingTaskQueue it = (PendingTaskQueue)registry.get(instanceId);
+        if (it == null) {
+            // Re-reading under the lock makes concurrent first calls for the same id share one
+            // queue.
+            synchronized(InstanceRegistry.class) {
+                it = (PendingTaskQueue)registry.get(instanceId);
+                if (it == null) {
+                    it = new PendingTaskQueue();
+                }
+
+                registry.put(instanceId, it);
+            }
+        }
+
+        return it;
+    }
+}

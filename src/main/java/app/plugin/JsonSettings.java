@@ -1,0 +1,34 @@
+package app.plugin;
+
+import results.VoidResult;
+
+import json.JsonConfigBuilder;
+
+import runtime.KotlinIntrinsics;
+
+import runtime.MessageLambdaBase;
+
+import functions.UnaryFunction;
+
+/**
+ * Settings applied to a JSON builder.
+ */
+public final class JsonSettings extends MessageLambdaBase implements UnaryFunction {
+   public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
+
+   @Override
+   public Object invoke(Object settings) {
+      JsonConfigBuilder builder = (JsonConfigBuilder)settings;
+      KotlinIntrinsics.checkNotNullParameter(builder, "$this$Json");
+
+      // Payload fields with no matching property are skipped instead of failing decoding.
+      builder.ignoreUnknownKeys = true;
+      // Properties left at their default values are omitted from output.
+      builder.encodeDefaults = false;
+      return VoidResult.instance;
+   }
+
+   public JsonSettings(int arity) {
+      super(arity);
+   }
+}

@@ -1,0 +1,19 @@
+package app.sync.log;
+
+import function.MessageSupplier;
+import lambda.MessageLambdaBase;
+
+public final class PeriodicFlushLog extends MessageLambdaBase implements MessageSupplier {
+    public final long time;
+
+    public PeriodicFlushLog(long j) {
+        super(0);
+        this.time = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The long is appended in decimal, so a time of 900 ends the message with "time: 900".
+        return "Core_ReportsManager schedulePeriodicFlushIfRequired() : Scheduling sync, time: " + this.time;
+    }
+}

@@ -1,0 +1,36 @@
+package conditions;
+
+import runtime.MessageLambdaBase;
+
+import dispatch.BoolEvaluator;
+
+import functions.MessageSupplier;
+
+/**
+ * Lazily supplies an evaluator log message. Index 0 means a null filter value; every other index
+ * means an unsupported operator.
+ */
+public final class ObjectEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+    public final int index;
+    public final BoolEvaluator owner;
+
+    public ObjectEvaluatorMessages(BoolEvaluator owner, int index) {
+        super(0);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                // getClass() throws NullPointerException when owner is null, so no message is
+                // returned for a missing owner.
+                owner.getClass();
+                return "ConditionEvaluator_BoolEvaluator evaluate(): filter value is null";
+            default:
+                owner.getClass();
+                return "ConditionEvaluator_BoolEvaluator evaluate(): operator not supported";
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package conditions;
+
+import runtime.MessageLambdaBase;
+
+import app.profile.ProfileHelper;
+
+import functions.MessageSupplier;
+
+/**
+ * Lazily supplies a string evaluator log message. 0 means caseSensitive or value is null, and any
+ * other index means an unsupported operator.
+ */
+public final class StringEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+    public final int index;
+    public final ProfileHelper owner;
+
+    public StringEvaluatorMessages(ProfileHelper owner, int index) {
+        super(0);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                // Throws NullPointerException when owner is null, in both branches.
+                owner.getClass();
+                return "ConditionEvaluator_StringEvaluator evaluate(): caseSensitive or value is null";
+            default:
+                owner.getClass();
+                return "ConditionEvaluator_StringEvaluator evaluate(): operator not supported";
+        }
+    }
+}

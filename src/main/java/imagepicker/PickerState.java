@@ -1,0 +1,11 @@
+package imagepicker;
+
+import pb.PipHost;
+
+/**
+ * Holds the PipHost passed as the context argument to MediaScannerConnection.scanFile after a
+ * camera capture.
+ */
+public final class PickerState {
+  public PipHost cache;
+}

@@ -1,0 +1,33 @@
+package inapp;
+
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
+
+import nudge.CachedNudge;
+
+/**
+ * Mode 0 reports adding the last shown nudge, and any other mode reports its removal. The nudge is
+ * printed through its toString.
+ */
+public final class InAppGlobalCacheLog extends MessageLambdaBase implements MessageSupplier {
+    public final int mode;
+    public final String activityName;
+    public final CachedNudge nudge;
+
+    public InAppGlobalCacheLog(String str, CachedNudge nudge2, int i) {
+        super(0);
+        this.mode = i;
+        this.activityName = str;
+        this.nudge = nudge2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return "InApp_8.8.1_InAppGlobalCache addLastShownNudge() : Added Last Shown Nudge to cache, Activity: " + this.activityName + " , Nudge: " + this.nudge;
+            default:
+                return "InApp_8.8.1_InAppGlobalCache removeLastShownNudge() : Removed Last Shown Nudge from cache, Activity: " + this.activityName + " , Nudge: " + this.nudge;
+        }
+    }
+}

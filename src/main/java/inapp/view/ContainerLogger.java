@@ -1,0 +1,32 @@
+package inapp.view;
+
+import functions.MessageSupplier;
+import internal.MessageLambdaBase;
+import model.ContainerMeta;
+
+/**
+ * Container creation messages. Kind 0 prints the whole ContainerMeta through its toString. Every
+ * other kind reads only containerName, so details must not be null there.
+ */
+public final class ContainerLogger extends MessageLambdaBase implements MessageSupplier {
+    public final int kind;
+    public final ContainerMeta details;
+    public final ViewEngine owner;
+
+    public ContainerLogger(ViewEngine viewEngine, ContainerMeta containerMeta, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = viewEngine;
+        this.details = containerMeta;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return owner.logTag + " createContainer() : Display type of container is false. Will not create container. " + details;
+            default:
+                return owner.logTag + " createContainer() : " + details.containerName;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package plugin.base;
+
+import Qb.k_2;
+
+import dc.a_2;
+
+import ec.j_2;
+
+import logging.GlobalLogger;
+import logging.LogInstance;
+
+public final class PluginBaseFactory extends j_2 implements a_2 {
+
+    public static final PluginBaseFactory INSTANCE = new PluginBaseFactory(0);
+
+    @Override
+    public final Object invoke() {
+        k_2 lol = PluginBaseHolder.lazyInfo;
+        LogInstance companion = GlobalLogger.Companion;
+        // Logger with the plugin base tag prefix; LogDelegate 0 allows output when debug is on or
+        // any SDK instance enables logging.
+        return new GlobalLogger("MoEPluginBase_4.3.0_", "", a.a_2.K(new LogDelegate(0)));
+    }
+
+    public PluginBaseFactory(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,30 @@
+package trigger.campaign;
+
+import functions.MessageSupplier;
+import lambdas.MessageLambdaBase;
+import trigger.model.CampaignPath;
+
+/**
+ * handler is accepted but not stored; only the path is kept.
+ */
+public final class CampaignPathLogMessage extends MessageLambdaBase implements MessageSupplier {
+    public final int mode;
+    public final CampaignPath campaign;
+
+    public CampaignPathLogMessage(Object handler, CampaignPath campaign, int mode) {
+        super(0);
+        this.mode = mode;
+        this.campaign = campaign;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return "TriggerEvaluator_1.4.0_CampaignHandler onSdkInitialised() : processing " + campaign;
+            default:
+                // Unlike mode 0, this reads campaign.campaignId, so a null campaign throws here.
+                return "TriggerEvaluator_1.4.0_CampaignModuleCache addCacheForCampaignPath() : ".concat(campaign.campaignId);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package trigger.campaign;
+
+import core.model.Event;
+import functions.MessageSupplier;
+import lambdas.MessageLambdaBase;
+
+/**
+ * Lazy log text for an event. The event is turned into text only when invoke runs. Any mode above
+ * 1 gives the completion text.
+ */
+public final class EventLogMessage extends MessageLambdaBase implements MessageSupplier {
+    public final int mode;
+    public final TriggerEvaluator handler;
+    public final Event event;
+
+    public EventLogMessage(TriggerEvaluator handler, Event event, int mode) {
+        super(0);
+        this.mode = mode;
+        this.handler = handler;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return "TriggerEvaluator_1.4.0_CampaignHandler evaluatePendingEventsAndCampaigns() : processing " + event;
+            case 1:
+                return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : event = " + event;
+            default:
+                return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : " + event + " evaluation completed";
+        }
+    }
+}
