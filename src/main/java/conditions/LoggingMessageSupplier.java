@@ -4,7 +4,7 @@ import display.TestInAppDisplay;
 
 import values.TrackedValue;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -14,10 +14,9 @@ import androidx.fragment.app.m_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.y0_2;
 
-import runtime.KeyHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import runtime.KotlinIntrinsics;
 import runtime.MessageLambdaBase;
-import runtime.ValueHolder;
 
 import app.sync.log.ReportsHandler;
 
@@ -135,7 +134,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 ((AuthorityManager) owner).getClass();
                 // Reads the first element of the list held in value, so an empty list throws
                 // IndexOutOfBoundsException.
-                return "Core_AuthorityHandler getNonBlockedAuthority(): " + ((Authority) ((List) ((KeyHolder) value).value).get(0)).url;
+                return "Core_AuthorityHandler getNonBlockedAuthority(): " + ((Authority) ((List) ((ObjectRef) value).element).get(0)).url;
             case 10:
                 ((AuthorityManager) owner).getClass();
                 return "Core_AuthorityHandler updateAuthorityFromServer(): new authorities " + ((ArrayList) value);
@@ -155,7 +154,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 // NullPointerException.
                 return ((String) databaseHelper.tag) + " copyUniqueIdToPreference() : " + ((String) value);
             case 15:
-                return ((String) ((DatabaseHelper) owner).tag) + " onUpgrade() : upgrading to " + ((ValueHolder) value).value;
+                return ((String) ((DatabaseHelper) owner).tag) + " onUpgrade() : upgrading to " + ((ObjectRef) value).element;
             case 16:
                 ((PluginSelfHandledInAppListener) owner).getClass();
                 return "MoEPluginBase_4.3.0_PluginSelfHandledInAppListener onSelfHandledAvailable(): " + ((SelfHandledData) value);
@@ -170,7 +169,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
             case 19:
                 // Unlike the other cases, this one has side effects. Level 2 is Log.VERBOSE, so
                 // the line is logged only when verbose logging is enabled for the tag. It returns
-                // VoidResult.INSTANCE, not a message.
+                // Unit.INSTANCE, not a message.
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Animating to start");
                 }
@@ -180,7 +179,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 // Stops with an exception before the call when the transition is null.
                 KotlinIntrinsics.checkNotNull(transition);
                 impl.d(transition, new m_2(effect, (ViewGroup) value));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 DataTrackingHandler handler = (DataTrackingHandler) owner;
                 handler.getClass();
@@ -197,7 +196,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 // Arrays.toString returns "null" for a null array, so the following check never
                 // fails on that input.
                 String arrays = Arrays.toString((String[]) value);
-                KotlinIntrinsics.checkNotNullValue(arrays, "toString(...)");
+                KotlinIntrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
                 return "Core_CoreUtility verifyClassOnPath() : One of the " + arrays + " not found.";
             case 24:
                 return ((PushHandler) owner).tag + " isSelfHandledForegroundPush() : " + ((Bundle) value);

@@ -16,7 +16,7 @@ import app.inapp.storage.Marshaller;
 
 import position.NudgePosition;
 
-import strings.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 import inapp.view.HtmlInAppViewEngine;
 

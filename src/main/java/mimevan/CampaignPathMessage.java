@@ -2,11 +2,11 @@ package mimevan;
 
 import C4.LocalRepositoryImpl;
 
-import S1.LogMessageBuilder;
+import text.LogMessageBuilder;
 
-import dc.MessageSupplier;
+import functions.MessageSupplier;
 
-import ec.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Kinds 0 and 1 append the path directly. Kind 2 reports the path as existing, and any other kind

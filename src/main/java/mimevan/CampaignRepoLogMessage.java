@@ -2,9 +2,9 @@ package mimevan;
 
 import C4.LocalRepositoryImpl;
 
-import dc.MessageSupplier;
+import functions.MessageSupplier;
 
-import ec.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * The same texts without a payload. Kinds 0 to 6 each map to one method name, and 7 or any other

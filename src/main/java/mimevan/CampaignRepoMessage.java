@@ -4,9 +4,9 @@ import C4.LocalRepositoryImpl;
 
 import Ha.CampaignPayload;
 
-import dc.MessageSupplier;
+import functions.MessageSupplier;
 
-import ec.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Kind 0 gives the delete text and any other kind the get-active text. Both append the payload via

@@ -4,9 +4,9 @@ import C4.LocalRepositoryImpl;
 
 import Ia.CampaignEntity;
 
-import dc.MessageSupplier;
+import functions.MessageSupplier;
 
-import ec.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Kind 0 gives the save text and any other kind the update text. The campaign is appended with +,

@@ -1,6 +1,6 @@
 package nortavan;
 
-import kotlinsupport.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 import functions.MessageSupplier;
 

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import sets.SetUtilsKt;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import testinappmodel.NortaVanTrackingData;
 

@@ -1,8 +1,8 @@
 package obvilix;
 
-import dc.MessageSupplier;
+import functions.MessageSupplier;
 
-import ec.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Lazily built log texts picked by kind. Kinds 0 to 2 name a missing module, and any other kind

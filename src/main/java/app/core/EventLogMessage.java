@@ -4,9 +4,9 @@ import attributes.Attribute;
 
 import formatting.EventFactory;
 
-import jvmfunctions.MessageSupplier;
+import functions.MessageSupplier;
 
-import jvminternal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 import logging.JsonEncoder;
 

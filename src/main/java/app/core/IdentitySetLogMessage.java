@@ -6,9 +6,9 @@ import formatting.EventFactory;
 
 import json.JsonFormat;
 
-import jvmfunctions.MessageSupplier;
+import functions.MessageSupplier;
 
-import jvminternal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 import java.util.LinkedHashMap;
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import jvmfunctions.MessageSupplier;
+import functions.MessageSupplier;
 
-import jvminternal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Shared message suppliers for logout and deletion logs. Mode 0 means completed, 1 started, and

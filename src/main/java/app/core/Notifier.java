@@ -5,7 +5,7 @@ import builders.MapPropertiesWriter;
 import handlers.ControllerLogMessage;
 import handlers.CoreHandler;
 
-import jvminternal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package app.core;
 
-import jvmfunctions.MessageSupplier;
+import functions.MessageSupplier;
 
-import jvminternal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 import session.UserSession;
 

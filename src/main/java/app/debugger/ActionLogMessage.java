@@ -2,9 +2,9 @@ package app.debugger;
 
 import android.view.KeyEvent;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 
 import app.dispatch4.PushHelper;
 
@@ -20,7 +20,7 @@ import app.richpush.CarouselBuilder;
 
 import io.sentry.h1_2;
 
-import app.strings.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 /**
  * One supplier shared by many call sites. The mode selects the message and how target is cast. A

@@ -7,7 +7,7 @@ import app.debugger.state.DebuggerState;
 
 import app.debugger.repository.DebuggerRepository;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import app.sdkmodel.SdkInstance;
 

@@ -13,7 +13,7 @@ import app.debugger.cache.RepositoryCache;
 
 import app.lifecycle.ViewModelExtras;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.LinkedHashMap;
 

@@ -12,7 +12,7 @@ import app.debugger.local.SdkContext;
 
 import androidx.lifecycle.C_2;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.UUID;
 

@@ -12,7 +12,7 @@ import app.json.JsonConverter;
 
 import app.storage.SharedStorage;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import app.sdkcore.GlobalLogger;
 import app.sdkcore.JsonCodec;

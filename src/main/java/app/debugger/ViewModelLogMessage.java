@@ -1,10 +1,10 @@
 package app.debugger;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 
-import app.strings.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 /**
  * Lazy log message: the text is built only when invoke runs. The mode picks the method name that

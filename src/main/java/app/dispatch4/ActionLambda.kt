@@ -9,8 +9,8 @@ import app.session.Alignment
 import app.focus.FocusTarget
 import app.campaign.Campaign
 import app.json.JsonFormat
-import app.common.VoidResult
-import app.text.LogMessageBuilder
+import kotlin.Unit
+import text.LogMessageBuilder
 import app.identity.SerializationRequest
 import app.action.ActionType
 import app.events.EventFactory
@@ -30,8 +30,8 @@ import app.di.DependencyWrapper
 import io.sentry.A1_2
 import io.sentry.SentryLevel
 import io.sentry.android.replay.video.a_2
-import app.numbers.LongTriple
-import app.strings.StringUtils
+import kotlin.Triple
+import text.StringUtils
 import app.errors.ErrorReporter
 import app.richpush.CouponAction
 import app.richpush.NavigationAction
@@ -46,8 +46,8 @@ import android.media.MediaFormat
 import android.util.Range
 import android.view.View
 import android.view.ViewGroup
-import app.functions.MessageSupplier
-import app.lambda.MessageLambdaBase
+import functions.MessageSupplier
+import runtime.MessageLambdaBase
 import java.io.File
 import java.math.BigInteger
 import java.util.Date
@@ -62,7 +62,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
 
     override fun invoke(): Any {
         // Branches that only cause side effects return this, so invoke() never returns null.
-        val VOID__RESULT = VoidResult.value
+        val VOID__RESULT = Unit
 
         // Every branch casts payload to the type it expects, so a payload of the wrong type throws
         // ClassCastException. Any opCode not listed, negative ones included, falls to the last
@@ -115,7 +115,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
                 InAppController.fromFile(absoluteFile)
             }
             6 -> {
-                val longTriple = payload as LongTriple
+                val longTriple = payload as Triple<Long, Long, Long>
                 val longValue = longTriple.first
                 val longValue2 = longTriple.second
                 val longValue3 = longTriple.third

@@ -1,7 +1,7 @@
 package app.dispatch4;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 import app.pushvalidation.ConditionValidator;
 
 /**

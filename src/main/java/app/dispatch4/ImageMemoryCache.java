@@ -2,10 +2,10 @@ package app.dispatch4;
 
 import java.util.HashMap;
 
-import app.kotlinbase.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import app.sdklog.GlobalLogger;
 import app.sdkmodel.SdkInstance;
-import app.text.StringUtils;
+import text.StringUtils;
 
 public final class ImageMemoryCache {
     /**
@@ -15,7 +15,7 @@ public final class ImageMemoryCache {
     public final SdkInstance sdkInstance;
 
     public ImageMemoryCache(SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.sdkInstance = sdkInstance;
     }
 

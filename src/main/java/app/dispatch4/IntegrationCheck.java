@@ -3,11 +3,11 @@ package app.dispatch4;
 import app.actions.ClassExistenceCheck;
 import app.config.ConfigHolder;
 import app.configmodel.EncryptionConfig;
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 import app.integration.Kit;
-import app.kotlinbase.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 import app.security.CryptoUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * Each mode checks one integration requirement and returns Boolean true when it is met or the

@@ -1,7 +1,7 @@
 package app.dispatch4;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * Mode 0 gives the blank-url text, and any other value gives the bare prefix logged with a caught

@@ -1,7 +1,7 @@
 package app.dispatch4;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * Appends the image url to the text. Mode 0 is for removal and any other value for saving. A null

@@ -1,8 +1,8 @@
 package app.dispatch4;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 import app.holders.Holder;
-import app.kotlinbase.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 import app.pushmodel.PushCampaign;
 
 /**

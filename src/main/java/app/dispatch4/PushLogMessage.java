@@ -25,7 +25,7 @@ import app.push.PushHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.eventsink.Consumer;
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 import app.identity.Identifiers;
 import app.inapp4.DeliveryLogger;
 import app.inapp4.InAppController;
@@ -36,9 +36,9 @@ import app.inappdata.SelfHandledData;
 import app.inappmodel.CampaignData;
 import app.inappmodel.CampaignPayloads;
 import app.inappmodel.MetaSync;
-import app.kotlinbase.KotlinIntrinsics;
-import app.kotlinbase.MessageLambdaBase;
-import app.kotlincore.UnitValue;
+import runtime.KotlinIntrinsics;
+import runtime.MessageLambdaBase;
+import kotlin.Unit;
 import app.listeners.CampaignListener;
 import app.nudges.CachedNudge;
 import app.pushlisteners.ListenerLog;
@@ -79,7 +79,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
     @Override
     public final Object invoke() {
         // The action modes 1, 9 and 27 return this shared unit value instead of a message.
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (mode) {
@@ -89,7 +89,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 // Mode 1 needs second to be a non-null Bundle. It logs through the listener's own
                 // logger, and the payload is not passed to the listener.
                 PushMessageListener listener = PushInstanceProvider.getListenerHolder(((NotificationHandler) obj2).sdkInstance).messageListener;
-                KotlinIntrinsics.checkParameterNotNull((Bundle) obj, "payload");
+                KotlinIntrinsics.checkNotNullParameter((Bundle) obj, "payload");
                 GlobalLogger.log(listener.a.logger, 0, null, null, new ListenerLog(listener, 3), 7);
                 return unit;
             // In the message modes the discarded getClass() calls only make a null first throw
@@ -99,7 +99,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 return "PushBase_8.4.0_NotificationHandler storeCampaignId() : Storing campaign id: ".concat(((PushCampaign) obj).campaignId);
             case 3:
                 Context applicationContext = (Context) obj2;
-                KotlinIntrinsics.checkValueNotNull(applicationContext, "applicationContext");
+                KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // Mode 3 returns a File, not a message. For example, name "settings" gives
                 // datastore/settings.preferences_pb under the application context's files
                 // directory.

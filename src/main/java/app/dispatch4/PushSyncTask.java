@@ -13,7 +13,7 @@ import app.datasync.DataSyncHandler;
 import app.datasync.SyncType;
 import app.push.PushHandler;
 import app.holders.Holder;
-import app.kotlinbase.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import app.pushmodel.PushCampaign;
 import app.pushutil.PushUtils;
 import app.sdklog.GlobalLogger;
@@ -45,13 +45,13 @@ public final class PushSyncTask implements Runnable {
         Context context = this.context;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(context, "$context");
+                KotlinIntrinsics.checkNotNullParameter(notificationHandler, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(context, "$context");
                 SdkInstance sdkInstance = notificationHandler.sdkInstance;
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new NotificationHandlerLog(notificationHandler, 24), 7);
                 PushHandler pushHandler = new PushHandler(sdkInstance, 4);
                 BaseBundle pushPayload = pushCampaign.payload;
-                KotlinIntrinsics.checkParameterNotNull(pushPayload, "pushPayload");
+                KotlinIntrinsics.checkNotNullParameter(pushPayload, "pushPayload");
                 try {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushHandlerLog(pushHandler, 2), 7);
                     // "moe_sync" carries a JSON object whose "type" selects a config or data sync.
@@ -87,7 +87,7 @@ public final class PushSyncTask implements Runnable {
                 Context repositoryContext = (Context) repository.first;
                 SdkInstance repositorySdkInstance = (SdkInstance) repository.second;
                 // The flag is written to preferences whether it is true or false.
-                KotlinIntrinsics.checkParameterNotNull(repositorySdkInstance, "sdkInstance");
+                KotlinIntrinsics.checkNotNullParameter(repositorySdkInstance, "sdkInstance");
                 ((SharedPrefStore) CoreInstanceProvider.getRepository(repositoryContext, repositorySdkInstance).storage.store).preferences.putBoolean("enable_logs", enableLogs);
                 // Only true replaces initConfig.logConfig. False leaves the in-memory log setting
                 // as it was.
@@ -99,9 +99,9 @@ public final class PushSyncTask implements Runnable {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(context, "$context");
-                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(pushCampaign, "$payload");
+                KotlinIntrinsics.checkNotNullParameter(context, "$context");
+                KotlinIntrinsics.checkNotNullParameter(notificationHandler, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(pushCampaign, "$payload");
                 // Mode 1 requires a non-null context, handler and payload before handing the
                 // campaign on.
                 PushUtils.processPayload(context, pushCampaign, notificationHandler.sdkInstance);

@@ -2,8 +2,8 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushReceiver;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * tagOrAction is a notification tag in modes 0 and 1 and the received action in any other mode. It

@@ -2,8 +2,8 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushReceiver;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * Prefixes receiver.tag to each text. Mode 3 and any other value give the same text as mode 1, for

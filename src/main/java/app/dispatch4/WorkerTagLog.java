@@ -2,8 +2,8 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushWorker;
 
-import app.functions.MessageSupplier;
-import app.kotlinbase.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * Prefixes worker.tag to each text. Modes 0 and 1 name the dismiss and cleared handlers, and any

@@ -104,7 +104,7 @@ import crashshield.CrashShield;
 
 import campaign.model.Rules;
 
-import errors.UnexpectedResponseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import extractor.DiscardingTrackSink;
 import extractor.ExtractorSink;
@@ -152,9 +152,9 @@ import json.JsonValues;
 
 import keyvalue.KeyValueEntry;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listeners.ListenerKey;
 import listeners.ListenerRef;
@@ -322,8 +322,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * An unknown appId is logged and ignored, and nothing is flushed.
      */
     public void flush(Context context, String appId) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkCache.getInstance(appId);
         if (instance == null) {
             LogInstance logger = GlobalLogger.defaultLogger;
@@ -338,8 +338,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * task posted on the main thread instead of going to the repository.
      */
     public void handlePush(Context context, String appId, PushClickListener listener) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkCache.getInstance(appId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 1), 7);
@@ -357,8 +357,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * the main thread instead of going to the repository.
      */
     public void fetchInbox(Context context, String workspaceId, InboxListener onSuccess) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(workspaceId, "workspaceId");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(workspaceId, "workspaceId");
         SdkInstance instance = SdkCache.getInstance(workspaceId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 3), 7);
@@ -399,7 +399,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * shown event below still fires either way.
      */
     public static void onSelfHandledShown(Context context, SelfHandledData data) {
-        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
         SdkInstance sdkInstance = SdkCache.defaultInstance;
         if (sdkInstance == null) return;
         if (!InAppUtils.isModuleEnabled(context, sdkInstance)) return;
@@ -412,7 +412,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             MultiRoleHolder taskManager = repositoryInstance.taskHandler;
             CampaignState state = CampaignState.SHOWN;
             String campaignId = (String) campaignPayload.second;
-            KotlinIntrinsics.checkParameter(campaignId, "campaignId");
+            KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
             // The state update is submitted as a job rather than run on the calling thread.
             SdkJob task = new SdkJob("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new StateUpdateTask(context, repositoryInstance, campaignId, 0));
             taskManager.submit(task);
@@ -427,7 +427,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * CONTEXT_SET reads the new contexts. An unknown appId is ignored without logging.
      */
     public static void setContexts(String appId, Set contexts) {
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkCache.getInstance(appId);
         if (instance == null) return;
         DispatchingRepository repo = SdkRegistry.getRepository(instance);
@@ -438,7 +438,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     }
 
     public static void resetContext(String appId) {
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkCache.getInstance(appId);
         if (instance == null) {
             return;
@@ -462,30 +462,30 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         CampaignType campaignType = CampaignType.valueOf(typeUpper);
         Object tokenData = TokenData.Companion;
         String campaignId = data.getString("campaignId");
-        KotlinIntrinsics.checkExpression(campaignId, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(campaignId, "getString(...)");
         String campaignName = data.getString("campaignName");
-        KotlinIntrinsics.checkExpression(campaignName, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(campaignName, "getString(...)");
         JSONObject campaignContext = data.getJSONObject("campaignContext");
-        KotlinIntrinsics.checkExpression(campaignContext, "getJSONObject(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(campaignContext, "getJSONObject(...)");
         String contextId = campaignContext.getString("cid");
-        KotlinIntrinsics.checkExpression(contextId, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(contextId, "getString(...)");
         HashMap contextAttributes = ContextHelper.jsonToMap(campaignContext);
         CampaignContext campaignCtx = new CampaignContext(contextId, campaignContext, contextAttributes);
         TokenData campaignData = new TokenData(campaignCtx, campaignId, campaignName);
         CampaignSource campaignSource = new CampaignSource(meta.id, 5);
         JSONObject selfHandled = data.getJSONObject("selfHandled");
-        KotlinIntrinsics.checkExpression(selfHandled, "getJSONObject(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(selfHandled, "getJSONObject(...)");
         String payload = selfHandled.getString("payload");
-        KotlinIntrinsics.checkExpression(payload, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(payload, "getString(...)");
         long dismissInterval = selfHandled.getLong("dismissInterval");
         JSONObject displayRulesJson = selfHandled.getJSONObject("displayRules");
-        KotlinIntrinsics.checkExpression(displayRulesJson, "getJSONObject(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(displayRulesJson, "getJSONObject(...)");
         String screenName = displayRulesJson.getString("screenName");
         Set contextsSet = ContextHelper.jsonArrayToSet(displayRulesJson.getJSONArray("contexts"), false);
         Rules displayRules = new Rules(screenName, contextsSet);
@@ -539,7 +539,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                         String key = keyIt.next();
                         if (key != null && !StringUtils.isBlank(key)) {
                             String dateStr = dateTimeAttributes.getString(key);
-                            KotlinIntrinsics.checkExpression(dateStr, "getString(...)");
+                            KotlinIntrinsics.checkNotNullExpressionValue(dateStr, "getString(...)");
                             if (!StringUtils.isBlank(key)) {
                                 ((LinkedHashMap) builder.dateAttributes).put(key, DateFormatter.parse(dateStr));
                             }
@@ -556,14 +556,14 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             try {
                 if (locationAttributes != null && locationAttributes.length() != 0) {
                     Iterator<String> keyIt = locationAttributes.keys();
-                    KotlinIntrinsics.checkExpression(keyIt, "keys(...)");
+                    KotlinIntrinsics.checkNotNullExpressionValue(keyIt, "keys(...)");
                     while (true) {
                         if (keyIt.hasNext()) {
                             String key = keyIt.next();
                             // A blank key is skipped, and the loop moves on to the next key.
                             if (StringUtils.isBlank(key)) continue;
                             JSONObject locJson = locationAttributes.getJSONObject(key);
-                            KotlinIntrinsics.checkExpression(locJson, "getJSONObject(...)");
+                            KotlinIntrinsics.checkNotNullExpressionValue(locJson, "getJSONObject(...)");
                             double latitude = locJson.getDouble("latitude");
                             double longitude = locJson.getDouble("longitude");
                             LocationData locationData = new LocationData(latitude, longitude);
@@ -594,23 +594,23 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         Object companion = ConditionalPropertyParcel.Companion;
         JSONObject payloadJson = data.getJSONObject("payload");
-        KotlinIntrinsics.checkExpression(payloadJson, "getJSONObject(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(payloadJson, "getJSONObject(...)");
         Map parsedMap = new LinkedHashMap();
         Iterator<String> keys = payloadJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             KotlinIntrinsics.checkNotNull(key);
             String value = payloadJson.getString(key);
-            KotlinIntrinsics.checkExpression(value, "getString(...)");
+            KotlinIntrinsics.checkNotNullExpressionValue(value, "getString(...)");
             parsedMap.put(key, value);
         }
         Map payloadMap = MapBuilder.toReadOnly(parsedMap);
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
-        KotlinIntrinsics.checkParameter(pushService, "pushService");
+        KotlinIntrinsics.checkNotNullParameter(pushService, "pushService");
         ConditionalPropertyParcel result = new ConditionalPropertyParcel();
         result.payload = payloadMap;
         result.pushService = pushService;
@@ -626,11 +626,11 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         Object tokenData = TokenData.Companion;
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String token = data.getString("token");
-        KotlinIntrinsics.checkExpression(token, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(token, "getString(...)");
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
         return new TokenData(meta, token, pushService);
     }
@@ -643,9 +643,9 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         ToggleType toggleType = ToggleType.valueOf(typeUpper);
         boolean state = data.getBoolean("state");
         return new A1_2(meta, toggleType, state);
@@ -654,7 +654,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     /**
      * The attribute type's ordinal picks the parsing branch. Ordinal 0 keeps the raw JSON value of
      * any type, ordinal 1 reads a string, ordinal 2 reads a latitude/longitude pair from
-     * "locationAttribute", and any other ordinal throws UnexpectedResponseException. Reordering
+     * "locationAttribute", and any other ordinal throws NoWhenBranchMatchedException. Reordering
      * the AttributeType constants changes this mapping.
      */
     public static UserAttribute parseAttribute(JSONObject jsonObj) throws JSONException {
@@ -662,16 +662,16 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         String attributeName = data.getString("attributeName");
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         AttributeType attributeType = AttributeType.valueOf(typeUpper);
         int ordinal = attributeType.ordinal();
         Object value;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new UnexpectedResponseException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 JSONObject locationJson = data.getJSONObject("locationAttribute");
                 KotlinIntrinsics.checkNotNull(attributeName);
@@ -682,12 +682,12 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             }
             KotlinIntrinsics.checkNotNull(attributeName);
             String strValue = data.getString("attributeValue");
-            KotlinIntrinsics.checkExpression(strValue, "getString(...)");
+            KotlinIntrinsics.checkNotNullExpressionValue(strValue, "getString(...)");
             return new UserAttribute(meta, attributeName, strValue, attributeType);
         } else {
             KotlinIntrinsics.checkNotNull(attributeName);
             value = data.get("attributeValue");
-            KotlinIntrinsics.checkExpression(value, "get(...)");
+            KotlinIntrinsics.checkNotNullExpressionValue(value, "get(...)");
             return new UserAttribute(meta, attributeName, value, attributeType);
         }
     }
@@ -703,8 +703,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * gives the defaults.
      */
     public RemoteConfig loadRemoteConfig(Context context, SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // The default is built before the try block so that the failure path still has a value to
         // return.
         RemoteConfig remoteConfig = RemoteConfigDefaults.defaultConfig();
@@ -730,10 +730,10 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     // Copies the stored uid into the identities map when uid tracking is enabled and it is not there yet.
     public static void ensureUid(Context context, SdkInstance sdkInstance) {
         int moduleVersion = ModuleInfo.VERSION;
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         CoreServices services = SharedStorage.getComponents(sdkInstance).coreServices;
-        UidMigrator migrator = (UidMigrator) ((LazyValue) services.uidMigrator).getValue();
+        UidMigrator migrator = (UidMigrator) ((Lazy) services.uidMigrator).getValue();
         SdkInstance migratorInstance = migrator.sdkInstance;
         try {
             GlobalLogger.log(migratorInstance.logger, 0, null, null, new UidLogMessage(9, migrator), 7);
@@ -807,7 +807,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
 
     @Override
     public boolean evaluate(CampaignAttributeFilter campaignAttributeFilter, JsonValue userAttributeValue) {
-        KotlinIntrinsics.checkParameter(campaignAttributeFilter, "campaignAttributeFilter");
+        KotlinIntrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
         FilterLog.log(new MessageLambda(this, 28, userAttributeValue));
         FilterOperator conditionOperator = campaignAttributeFilter.operator;
         JsonValue targetValue = campaignAttributeFilter.value;
@@ -1017,7 +1017,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * passed through unchanged.
      */
     public static FilePath fromString(String str, boolean normalize) {
-        KotlinIntrinsics.checkParameter(str, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(str, "<this>");
         ByteSequence slash = PathSupport.SLASH;
         DataBuffer buffer = new DataBuffer();
         buffer.writeUtf8(str);
@@ -1027,7 +1027,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public static FilePath fromFile(File file) {
         String separator = FilePath.SEPARATOR;
         String string = file.toString();
-        KotlinIntrinsics.checkExpression(string, "toString()");
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "toString()");
         // File paths are converted without normalization, so the path keeps the form File.toString
         // gives it.
         return fromString(string, false);

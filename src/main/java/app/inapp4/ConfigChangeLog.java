@@ -4,7 +4,7 @@ import config.ConfigChangeMeta;
 import functions.MessageSupplier;
 import inapp.InAppGlobalCache;
 import runtime.MessageLambdaBase;
-import text.Formatter;
+import text.LogMessageBuilder;
 
 /**
  * Types 0 to 5 are fixed messages. Any other value logs the updateActivityData exception text.
@@ -68,7 +68,7 @@ public final class ConfigChangeLog extends MessageLambdaBase implements MessageS
                 // passes the cast but then fails on meta.activityName.
                 ConfigChangeMeta meta = (ConfigChangeMeta) configChangeHandler.configChangeMeta;
 
-                return Formatter.appendWithChar(builder.append(meta.activityName).append(", "), meta.activityOrientation, ']');
+                return LogMessageBuilder.appendWithChar(builder.append(meta.activityName).append(", "), meta.activityOrientation, ']');
 
             default:
 

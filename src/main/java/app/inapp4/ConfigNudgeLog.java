@@ -2,7 +2,7 @@ package app.inapp4;
 
 import cache.CachedNudge;
 import functions.MessageSupplier;
-import logging.LogMessageBuilder;
+import text.LogMessageBuilder;
 import runtime.MessageLambdaBase;
 
 /**

@@ -2,10 +2,10 @@ package app.inapp4;
 
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
-import text.Formatter;
+import text.LogMessageBuilder;
 
 /**
- * Both messages end with shouldDismiss appended through Formatter with a space char. Type 0 is the
+ * Both messages end with shouldDismiss appended through LogMessageBuilder with a space char. Type 0 is the
  * dismiss-and-rerender message; any other value gives onConfigurationChanged.
  */
 public final class ConfigOrientationLog extends MessageLambdaBase implements MessageSupplier {
@@ -34,7 +34,7 @@ public final class ConfigOrientationLog extends MessageLambdaBase implements Mes
                 // Throws NullPointerException when configChangeHandler is null.
                 configChangeHandler.getClass();
 
-                return Formatter.appendBooleanWithChar(builder, shouldDismiss, ' ');
+                return LogMessageBuilder.appendBooleanWithChar(builder, shouldDismiss, ' ');
 
             default:
 
@@ -42,7 +42,7 @@ public final class ConfigOrientationLog extends MessageLambdaBase implements Mes
 
                 this.configChangeHandler.getClass();
 
-                return Formatter.appendBooleanWithChar(builder1, this.shouldDismiss, ' ');
+                return LogMessageBuilder.appendBooleanWithChar(builder1, this.shouldDismiss, ' ');
 
         }
     }

@@ -4,7 +4,7 @@ import app.push.PushHandler;
 import campaign.model.CampaignMeta;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import util.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 /** Lazily builds display-eligibility log messages for a campaign; caseIndex selects the message. */
 public final class DisplayRejectLogSupplier extends Lambda implements Function0 {

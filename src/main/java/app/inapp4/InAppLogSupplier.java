@@ -3,7 +3,7 @@ package app.inapp4;
 import campaign.CampaignData;
 import dc.a_2;
 import ec.j_2;
-import logging.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 /**
  * Picks one of three campaign log messages by kind. Any kind other than 0 or 1 gives the

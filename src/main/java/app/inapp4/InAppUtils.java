@@ -56,7 +56,7 @@ import nortavan.NudgePositionLogMessage;
 import positions.NudgePosition;
 import app.dispatch4.ActionLambda;
 import app.dispatch4.PushLogMessage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkInstance;
 import sdk.ViewSize;
 import selfhandled.CampaignAttributes;
@@ -66,7 +66,7 @@ import inapp.InAppStateHolder;
 import statelog.InAppStateLog;
 import text.StringUtils;
 import threading.MainThread;
-import tuples.Pair;
+import kotlin.Pair;
 import app.richpush.RichPushUtils;
 
 /**

@@ -17,7 +17,7 @@ import inapp.view.HtmlNudgeViewEngine;
 import io.sentry.h1_2;
 import java.util.ArrayList;
 import layout.ViewAlignment;
-import logging.LogMessageBuilder;
+import text.LogMessageBuilder;
 import models.ContainerMargin;
 import models.Widget;
 import nudge.NudgeBuilder;
@@ -26,8 +26,8 @@ import org.json.JSONObject;
 import position.NudgePosition;
 import push.NotificationPayload;
 import richpush.CarouselBuilder;
-import runtime.IntHolder;
-import runtime.KeyHolder;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import runtime.MessageLambdaBase;
 import styles.MediaStyle;
 import styles.WidgetStyle;
@@ -166,9 +166,9 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
             case 14:
 
-                // IntHolder.value is read when the message is built, not when this object is
+                // IntRef.element is read when the message is built, not when this object is
                 // constructed.
-                return ((MoERichPushIntentService) this.target).D + " onHandleIntent() : Next index: " + ((IntHolder) this.argument).value;
+                return ((MoERichPushIntentService) this.target).D + " onHandleIntent() : Next index: " + ((IntRef) this.argument).element;
 
             case 15:
 
@@ -214,10 +214,10 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
                 ((CarouselBuilder) this.target).getClass();
 
-                KeyHolder holder = (KeyHolder) this.argument;
+                ObjectRef holder = (ObjectRef) this.argument;
 
-                // holder.value must be a Bitmap. A null value throws when its height is read.
-                return "RichPush_5.2.0_CarouselBuilder buildAutoStartCarousel() : Image Dimensions: Height: " + ((Bitmap) holder.value).getHeight() + " Width: " + ((Bitmap) holder.value).getWidth();
+                // holder.element must be a Bitmap. A null value throws when its height is read.
+                return "RichPush_5.2.0_CarouselBuilder buildAutoStartCarousel() : Image Dimensions: Height: " + ((Bitmap) holder.element).getHeight() + " Width: " + ((Bitmap) holder.element).getWidth();
 
             case 23:
 

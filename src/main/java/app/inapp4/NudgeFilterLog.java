@@ -3,7 +3,7 @@ package app.inapp4;
 import campaign.model.InAppCampaign;
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
-import strings.BuilderUtils;
+import text.LogMessageBuilder;
 import app.support.MultiRoleHolder;
 
 /**
@@ -32,7 +32,7 @@ public final class NudgeFilterLog extends MessageLambdaBase implements MessageSu
             default:
                 StringBuilder sb = new StringBuilder("InApp_8.8.1_ViewBuilder filterNudges() : ");
                 this.viewBuilder.getClass();
-                return BuilderUtils.concat(sb, this.campaign.campaignMeta.campaignId, ", mandatory parameter position is missing");
+                return LogMessageBuilder.concat(sb, this.campaign.campaignMeta.campaignId, ", mandatory parameter position is missing");
         }
     }
 }

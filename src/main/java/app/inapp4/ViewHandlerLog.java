@@ -2,7 +2,7 @@ package app.inapp4;
 
 import functions.MessageSupplier;
 import io.sentry.h1_2;
-import logging.LogMessageBuilder;
+import text.LogMessageBuilder;
 import models.CampaignData;
 import runtime.MessageLambdaBase;
 

@@ -64,7 +64,7 @@ import emoji.EmojiGlyphSpan;
 
 import events.EventListener;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.meta;
 
-import app.text.Formatter;
+import text.LogMessageBuilder;
 
 /**
  * Two per-request flags. Two instances are equal only when both flags match.
@@ -43,6 +43,6 @@ public final class ReportAddMeta {
         StringBuilder sb = new StringBuilder("ReportAddMeta(shouldCloseConnectionAfterRequest=");
         sb.append(this.shouldCloseConnectionAfterRequest);
         sb.append(", shouldAuthenticateRequest=");
-        return Formatter.appendField(sb, this.shouldAuthenticateRequest, ')');
+        return LogMessageBuilder.appendField(sb, this.shouldAuthenticateRequest, ')');
     }
 }

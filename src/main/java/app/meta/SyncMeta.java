@@ -2,9 +2,9 @@ package app.meta;
 
 import app.sync.log.SyncTriggerPoint;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import app.strings.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 import java.util.Map;
 

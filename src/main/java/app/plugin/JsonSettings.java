@@ -1,6 +1,6 @@
 package app.plugin;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import json.JsonConfigBuilder;
 
@@ -8,12 +8,12 @@ import runtime.KotlinIntrinsics;
 
 import runtime.MessageLambdaBase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings applied to a JSON builder.
  */
-public final class JsonSettings extends MessageLambdaBase implements UnaryFunction {
+public final class JsonSettings extends MessageLambdaBase implements Function1 {
    public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
 
    @Override
@@ -25,7 +25,7 @@ public final class JsonSettings extends MessageLambdaBase implements UnaryFuncti
       builder.ignoreUnknownKeys = true;
       // Properties left at their default values are omitted from output.
       builder.encodeDefaults = false;
-      return VoidResult.instance;
+      return Unit.INSTANCE;
    }
 
    public JsonSettings(int arity) {

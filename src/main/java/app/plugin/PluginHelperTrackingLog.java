@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.text.LogMessageBuilder;
+import text.LogMessageBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

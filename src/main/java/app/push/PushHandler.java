@@ -85,7 +85,7 @@ import com.moengage.pushbase.push.PushMessageListener;
 import com.moengage.richnotification.internal.RichNotificationHandlerImpl;
 
 import common.errors.PayloadParseException;
-import common.exceptions.UnexpectedResponseException;
+import kotlin.NoWhenBranchMatchedException;
 import common.lambda.TripleLogMessage;
 
 import config.InitConfig;
@@ -428,7 +428,7 @@ public final class PushHandler {
             CampaignParser.validatePayload(campaignPayload);
         } else {
             if (ordinal != 1) {
-                throw new UnexpectedResponseException();
+                throw new NoWhenBranchMatchedException();
             }
             campaignPayload = CampaignParser.parseNativeCampaign(payloadJson);
         }

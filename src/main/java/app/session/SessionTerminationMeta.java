@@ -2,7 +2,7 @@ package app.session;
 
 import app.nortavan.NortaVanData;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Pairs how a session ended with its test in-app data.

@@ -1,6 +1,6 @@
 package app.support2;
 
-import format.Formatter;
+import text.LogMessageBuilder;
 
 public final class CardWidgetSpec {
     public final int kind;
@@ -47,7 +47,7 @@ public final class CardWidgetSpec {
         // Only kind 2 prints the fields. Every other kind uses Object's default text.
         switch(this.kind) {
             case 2: {
-                return Formatter.finish(new StringBuilder("CardWidget(cardId=").append(this.cardId).append(", verticalImageId=").append(this.verticalImageId)
+                return LogMessageBuilder.finish(new StringBuilder("CardWidget(cardId=").append(this.cardId).append(", verticalImageId=").append(this.verticalImageId)
                         .append(", horizontalCenterCropImageId=").append(this.horizontalCenterCropImageId).append(", horizontalFitCenterImageId="), this.horizontalFitCenterImageId,
                         ')');
             }

@@ -106,7 +106,7 @@ import dart.DartRunner;
 
 import completion.ResultSink;
 
-import holder.ValueBox;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import sessions.SessionEntry;
 import sessions.SessionHandle;
@@ -135,7 +135,7 @@ import tokens.PushToken;
 import logging.SdkLog;
 import logging.SdkLogCompanion;
 
-import lazy.LazyRef;
+import kotlin.Lazy;
 
 import render.NodeDrawer;
 
@@ -192,7 +192,7 @@ public final class TaskRunner implements Runnable {
         synchronized (DownloadWorker.c0) {
             if (DownloadWorker.e0 == null) {
                 SharedPreferences preferences = context.getSharedPreferences("vn.hunghd.downloader.pref", 0);
-                KotlinIntrinsics.checkExpressionNotNull(preferences, "getSharedPreferences(...)");
+                KotlinIntrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 // Zero is read when no dispatcher handle was ever stored. The lookup below then
                 // fails.
                 long callbackHandle = preferences.getLong("callback_dispatcher_handle_key", 0L);
@@ -364,10 +364,10 @@ public final class TaskRunner implements Runnable {
                     ((HashSet) registry.pending).remove(attached);
                     ((HashSet) registry.active).add(attached);
                     SessionHandle current = attached.handle;
-                    ValueBox stateBox;
+                    ObjectRef stateBox;
                     // The handle's key is dropped from handlesByKey when the entry has no handle,
                     // no state, or an inactive state. A null key is never looked up.
-                    if (current == null || (stateBox = current.state) == null || !((SessionState) stateBox.value).isActive()) {
+                    if (current == null || (stateBox = current.state) == null || !((SessionState) stateBox.element).isActive()) {
                         SessionHandle currentHandle = attached.handle;
                         if ((currentHandle != null ? currentHandle.key() : null) != null) {
                             HashMap handlesByKey = (HashMap) registry.handlesByKey;
@@ -386,9 +386,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 Runnable command = (Runnable) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(command, "$command");
+                KotlinIntrinsics.checkNotNullParameter(command, "$command");
                 SerialRunner serialRunner = (SerialRunner) this.data;
-                KotlinIntrinsics.checkParameterNotNull(serialRunner, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(serialRunner, "this$0");
                 try {
                     command.run();
                     return;
@@ -489,7 +489,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 ResultReply reply = (ResultReply) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(reply, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(reply, "this$0");
                 reply.send(this.data);
                 return;
             case 17:
@@ -500,7 +500,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 19:
                 LinkedHashSet tokenListeners = (LinkedHashSet) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(tokenListeners, "$listeners");
+                KotlinIntrinsics.checkNotNullParameter(tokenListeners, "$listeners");
                 String token = (String) this.data;
                 PushService pushService = PushService.FCM;
                 try {
@@ -579,13 +579,13 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(recorder, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(recorder, "this$0");
                 io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.data;
                 final Bitmap bitmap = recorder.L;
                 // The canvas draws straight into recorder.L, so the same bitmap is passed on after
                 // every node has been drawn.
                 Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((LazyRef) recorder.N).getValue());
+                canvas.setMatrix((Matrix) ((Lazy) recorder.N).getValue());
                 rootNode.c(new NodeDrawer(recorder, 4, canvas));
                 recorder.H.t(bitmap);
                 // Q is set before O is cleared.
@@ -606,7 +606,7 @@ public final class TaskRunner implements Runnable {
             case 28:
                 DispatchRunnable finalizeTask = (DispatchRunnable) this.owner;
                 SentryOptions replayOptions = (SentryOptions) this.data;
-                KotlinIntrinsics.checkParameterNotNull(replayOptions, "$options");
+                KotlinIntrinsics.checkNotNullParameter(replayOptions, "$options");
                 try {
                     // Any Throwable from finalizing the previous replay is logged and not
                     // rethrown.

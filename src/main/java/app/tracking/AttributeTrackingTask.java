@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 
@@ -57,7 +57,7 @@ public final class AttributeTrackingTask implements Runnable {
                 DataTrackingHandler ref = this.owner;
                 Context ctx = this.context;
                 FilterOwner event = this.event;
-                ((UserAttributeHandler) ((LazyValue) ref.userAttributeHandler).getValue()).trackAttribute(ctx, event);
+                ((UserAttributeHandler) ((Lazy) ref.userAttributeHandler).getValue()).trackAttribute(ctx, event);
                 return;
             }
 
@@ -67,7 +67,7 @@ public final class AttributeTrackingTask implements Runnable {
                 DataTrackingHandler ref = this.owner;
                 Context ctx = this.context;
                 FilterOwner event = this.event;
-                UserAttributeHandler aliasTracking = (UserAttributeHandler) ((LazyValue) ref.userAttributeHandler).getValue();
+                UserAttributeHandler aliasTracking = (UserAttributeHandler) ((Lazy) ref.userAttributeHandler).getValue();
                 SdkInstance sdkInstance = aliasTracking.sdkInstance;
                 Object aliasId = event.value;
                 try {
@@ -199,7 +199,7 @@ public final class AttributeTrackingTask implements Runnable {
                 Context ctx = this.context;
 
                 FilterOwner pushOrPopEvent = this.event;
-                UserAttributeHandler value = (UserAttributeHandler) ((LazyValue) ref.userAttributeHandler).getValue();
+                UserAttributeHandler value = (UserAttributeHandler) ((Lazy) ref.userAttributeHandler).getValue();
 
                 SdkInstance sdkInstance = value.sdkInstance;
 

@@ -1,13 +1,13 @@
 package app.tracking;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 
 import app.attributes.UniqueIdChangeHandler;
 import app.attributes.UserAttributeHandler;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
 
 import app.meta.DataTrackingHandler;
 
@@ -58,7 +58,7 @@ public final class DataTrackingLambda extends MessageLambdaBase implements Messa
                 DataTrackingHandler ref = this.owner;
                 return new UserAttributeHandler(
                         (SdkInstance) ref.sdkInstance,
-                        (UniqueIdChangeHandler) ((LazyValue) ref.uniqueIdChangeHandler).getValue());
+                        (UniqueIdChangeHandler) ((Lazy) ref.uniqueIdChangeHandler).getValue());
             }
         }
     }

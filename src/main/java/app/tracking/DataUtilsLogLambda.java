@@ -2,9 +2,9 @@ package app.tracking;
 
 import com.google.android.gms.internal.measurement.A1_2;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 
 /**
  * The shared constants cover kinds 0 to 5. Kind 6 and the location message for any higher kind are

@@ -47,7 +47,7 @@ import app.model.TrackedEvent;
 
 import app.payload.NotificationPayload;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * The fields are Object because each kind stores different types. Kind 0 expects

@@ -1,12 +1,12 @@
 package app.tracking;
 
-import app.functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 import java.util.Arrays;
 
-public final class HexByteFormatter extends MessageLambdaBase implements ValueMapper {
+public final class HexByteFormatter extends MessageLambdaBase implements Function1 {
   public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
   @Override

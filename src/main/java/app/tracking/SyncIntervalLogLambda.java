@@ -1,10 +1,10 @@
 package app.tracking;
 
-import app.runtime.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
-import app.functions.MessageSupplier;
+import functions.MessageSupplier;
 
-import app.runtime.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * The constructor's capacity argument is stored as kind. 0 selects the background message and any
@@ -13,9 +13,9 @@ import app.runtime.IntHolder;
 public final class SyncIntervalLogLambda extends MessageLambdaBase implements MessageSupplier {
     public final int kind;
 
-    public final IntHolder source;
+    public final IntRef source;
 
-    public SyncIntervalLogLambda(IntHolder intHolder, int capacity) {
+    public SyncIntervalLogLambda(IntRef intHolder, int capacity) {
         super(0);
         this.kind = capacity;
         this.source = intHolder;
@@ -28,11 +28,11 @@ public final class SyncIntervalLogLambda extends MessageLambdaBase implements Me
                 // The value is read when the message is built, not at construction, so it reflects
                 // the holder at logging time.
                 return "Core_DataUtils getBackgroundSyncInterval() : Sync Interval: "
-                        + this.source.value;
+                        + this.source.element;
             }
             default: {
                 return "Core_DataUtils getPeriodicSyncInterval() : Sync Interval: "
-                        + this.source.value;
+                        + this.source.element;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.version;
 
-import app.text.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 public final class LibraryVersion {
    public final String libraryName;

@@ -3,8 +3,8 @@ package campaign.model;
 import app.session.CampaignSubType;
 import app.session.InAppType;
 import ec.i_2;
-import text.Formatter;
-import util.LogMessageBuilder;
+
+import text.LogMessageBuilder;
 import meta.CampaignContext;
 import layout.NudgePosition;
 
@@ -146,6 +146,6 @@ public final class CampaignMeta {
         sb.append(", position=");
         sb.append(nudgePosition);
         sb.append(", isTestCampaign=");
-        return Formatter.appendAndBuild(sb, testCampaign, ')');
+        return LogMessageBuilder.appendAndBuild(sb, testCampaign, ')');
     }
 }

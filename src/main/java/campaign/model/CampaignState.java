@@ -1,6 +1,6 @@
 package campaign.model;
 
-import text.Formatter;
+import text.LogMessageBuilder;
 
 /**
  * Show history of one campaign: how many times it was shown, when it was last shown, and whether
@@ -48,6 +48,6 @@ public final class CampaignState {
         sb.append(", lastShowTime=");
         sb.append(lastShow);
         sb.append(", isClicked=");
-        return Formatter.appendAndBuild(sb, this.isClicked, ')');
+        return LogMessageBuilder.appendAndBuild(sb, this.isClicked, ')');
     }
 }

@@ -1,7 +1,7 @@
 package campaign.model;
 
 import ec.i_2;
-import util.LogMessageBuilder;
+import text.LogMessageBuilder;
 
 /**
  * Represents an in-app campaign, including its metadata and state.

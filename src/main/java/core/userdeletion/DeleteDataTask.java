@@ -30,17 +30,17 @@ public final class DeleteDataTask implements Runnable {
         DeletionListener listener = this.listener;
         // The null checks run before the callback, so a null listener or result throws and
         // onDeletionResult is not called.
-        KotlinIntrinsics.checkParameterNotNull(listener, "$listener");
+        KotlinIntrinsics.checkNotNullParameter(listener, "$listener");
         UserDeletionData userDeletionData = this.data;
-        KotlinIntrinsics.checkParameterNotNull(userDeletionData, "$userDeletionData");
+        KotlinIntrinsics.checkNotNullParameter(userDeletionData, "$userDeletionData");
         listener.onDeletionResult(userDeletionData);
         return;
 
       default:
         DeletionListener listenerCopy = this.listener;
-        KotlinIntrinsics.checkParameterNotNull(listenerCopy, "$listener");
+        KotlinIntrinsics.checkNotNullParameter(listenerCopy, "$listener");
         UserDeletionData dataCopy = this.data;
-        KotlinIntrinsics.checkParameterNotNull(dataCopy, "$data");
+        KotlinIntrinsics.checkNotNullParameter(dataCopy, "$data");
         listenerCopy.onDeletionResult(dataCopy);
     }
   }

@@ -1,6 +1,6 @@
 package core.userdeletion;
 
-import text.StringBuilderHelper;
+import text.LogMessageBuilder;
 import flags.FeatureFlags;
 import helpers.StorageHelper;
 import app.network.model.DeleteUserPayload;
@@ -8,7 +8,7 @@ import app.network.model.DeleteUserRequest;
 import app.network.model.DeleteUserResponse;
 import errors.RequestException;
 import app.core.Notifier;
-import exceptions.UnexpectedResponseException;
+import kotlin.NoWhenBranchMatchedException;
 import logging.AuthorityBlockLogger;
 import logmessages.LogMessageProvider;
 import network.RequestContext;
@@ -61,7 +61,7 @@ public final class UserDeletionHandler {
   public final SdkInstance sdkInstance;
 
   public UserDeletionHandler(SdkInstance sdkInstance) {
-    KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
+    KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
     this.sdkInstance = sdkInstance;
   }
 
@@ -147,7 +147,7 @@ public final class UserDeletionHandler {
     var uniqueId = storageProvider.getUniqueId();
     // Despite its name, this is a hash built from actualAppId, appId and the unique id, not a
     // time.
-    var requestTime = ContextHelper.hash(StringBuilderHelper
+    var requestTime = ContextHelper.hash(LogMessageBuilder
         .newBuilder(actualAppId, appId)
         .append(storageProvider.getUniqueId())
         .toString()
@@ -219,7 +219,7 @@ public final class UserDeletionHandler {
     if (successResponse instanceof SuccessResponse) {
       String responseBody = ((SuccessResponse) successResponse).body;
       var message = new JSONObject(responseBody).optString("message");
-      KotlinIntrinsics.checkExpressionNotNull(message, "optString(...)");
+      KotlinIntrinsics.checkNotNullExpressionValue(message, "optString(...)");
 
       successResponse = new DeleteUserResponse(true, message, 200);
 
@@ -230,7 +230,7 @@ public final class UserDeletionHandler {
 
       successResponse = new DeleteUserResponse(false, error, statusCode);
 
-    } else throw new UnexpectedResponseException();
+    } else throw new NoWhenBranchMatchedException();
 
     var finalResponse = (DeleteUserResponse) successResponse;
 

@@ -5,7 +5,7 @@ import controller.ActivityTracker;
 import core.SdkInstance;
 import handler.WhereClause;
 import interaction.ActionType;
-import internal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.ListLogMessage;
 import model.ClickPayload;

@@ -5,7 +5,7 @@ import controller.ActivityTracker;
 import core.SdkInstance;
 import events.KeyEventLogger;
 import handler.WhereClause;
-import internal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import types.DismissMode;
 

@@ -1,7 +1,7 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import internal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 import model.ContainerMeta;
 
 /**

@@ -2,7 +2,7 @@ package inapp.view;
 
 import core.ViewDimensions;
 import functions.MessageSupplier;
-import internal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Dimension messages for ViewEngine. Kind 0 is for the pop up, 1 and 2 for the primary container,

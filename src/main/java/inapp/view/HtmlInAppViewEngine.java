@@ -5,7 +5,7 @@ import compat.ViewTagHelper;
 import controller.ActivityTracker;
 import core.SdkInstance;
 import insets.ViewInsetsApplier;
-import internal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import io.sentry.flutter.b_2;
 import listeners.FocusChangeListener;
 import logging.GlobalLogger;

@@ -6,7 +6,7 @@ import controller.PositionLogMessage;
 import core.SdkInstance;
 import core.ViewDimensions;
 import errors.InAppException;
-import internal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import io.sentry.flutter.b_2;
 import logging.GlobalLogger;
 import model.ContainerMargin;

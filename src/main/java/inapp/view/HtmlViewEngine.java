@@ -6,7 +6,7 @@ import core.ViewDimensions;
 import inapp.InAppAssetTask;
 import inapp.InAppVisibleCampaignLog;
 import engine.BaseViewEngine;
-import internal.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.StringLogMessage;
 import model.AssetsData;

@@ -1,7 +1,7 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import internal.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Margin setup messages. The engine argument is not kept, so messages carry only fixed text. Kind

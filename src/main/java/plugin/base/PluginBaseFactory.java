@@ -1,6 +1,6 @@
 package plugin.base;
 
-import Qb.k_2;
+import kotlin.Lazy;
 
 import dc.a_2;
 
@@ -15,7 +15,7 @@ public final class PluginBaseFactory extends j_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        k_2 lol = PluginBaseHolder.lazyInfo;
+        Lazy lol = PluginBaseHolder.lazyInfo;
         LogInstance companion = GlobalLogger.Companion;
         // Logger with the plugin base tag prefix; LogDelegate 0 allows output when debug is on or
         // any SDK instance enables logging.

@@ -1,13 +1,13 @@
 package plugin.base;
 
-import A3.i_2;
+import kotlin.LazyKt;
 
-import Qb.k_2;
+import kotlin.Lazy;
 
 import logging.GlobalLogger;
 
 public abstract class PluginBaseHolder {
-    public static final k_2 lazyInfo = i_2.q(PluginBaseFactory.INSTANCE);
+    public static final Lazy lazyInfo = LazyKt.lazy(PluginBaseFactory.INSTANCE);
 
     /**
      * Every call returns the logger held by lazyInfo, built from PluginBaseFactory.INSTANCE.

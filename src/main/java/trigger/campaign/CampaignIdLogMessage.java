@@ -1,7 +1,7 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Lazy log text naming a campaign id. Modes 0 to 2 pick a handler method, and any other mode gives

@@ -1,7 +1,7 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 import trigger.model.CampaignPath;
 
 /**

@@ -2,7 +2,7 @@ package trigger.campaign;
 
 import core.model.Event;
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Lazy log text for an event. The event is turned into text only when invoke runs. Any mode above

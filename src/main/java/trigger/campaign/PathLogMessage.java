@@ -1,7 +1,7 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Lazy log text chosen by mode alone. Any mode other than 0 gives the reset text.

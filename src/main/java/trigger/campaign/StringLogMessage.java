@@ -1,7 +1,7 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Lazy log text wrapped around one string value. Modes 0 to 28 pick a fixed prefix, and any other

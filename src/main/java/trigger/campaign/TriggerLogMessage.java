@@ -1,7 +1,7 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import lambdas.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 /**
  * Log text is built lazily: the concatenation happens only when the logger calls invoke.

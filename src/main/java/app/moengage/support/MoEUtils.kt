@@ -21,7 +21,7 @@ import app.core.SdkInstanceRegistry
 import app.core.SharedStorage
 import app.debuglog.ContextHelper
 import app.debuglog.DebugLogger
-import app.errors.UnexpectedResponseException
+import kotlin.NoWhenBranchMatchedException
 import app.inapp.AuthCallback
 import app.inapp4.InAppUtils
 import app.jsonutil.toJsonElement
@@ -826,7 +826,7 @@ object MoEUtils {
             sdkInstance.logger.log(message = { "evaluateConditions() : condition evaluator module disabled" })
             return JsonConditionEvaluator(attributes, conditions).evaluate()
         } else {
-            throw UnexpectedResponseException()
+            throw NoWhenBranchMatchedException()
         }
     }
 

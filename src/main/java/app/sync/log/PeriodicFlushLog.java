@@ -1,7 +1,7 @@
 package app.sync.log;
 
-import function.MessageSupplier;
-import lambda.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 public final class PeriodicFlushLog extends MessageLambdaBase implements MessageSupplier {
     public final long time;

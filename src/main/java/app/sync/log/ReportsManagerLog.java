@@ -1,7 +1,7 @@
 package app.sync.log;
 
-import function.MessageSupplier;
-import lambda.MessageLambdaBase;
+import functions.MessageSupplier;
+import runtime.MessageLambdaBase;
 
 /**
  * Each instance yields one fixed message chosen by kind. invoke reads only the final kind, so the

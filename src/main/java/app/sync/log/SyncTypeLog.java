@@ -1,9 +1,9 @@
 package app.sync.log;
 
 import config.PushConfig;
-import function.MessageSupplier;
+import functions.MessageSupplier;
 import java.util.Objects;
-import lambda.MessageLambdaBase;
+import runtime.MessageLambdaBase;
 
 public final class SyncTypeLog extends MessageLambdaBase implements MessageSupplier {
     public final int kind;

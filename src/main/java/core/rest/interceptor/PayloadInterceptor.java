@@ -13,7 +13,7 @@ import core.config.FeatureFlags;
 import core.crypto.CipherAlgorithm;
 import core.encryption.CryptoError;
 import core.encryption.EncryptionError;
-import core.errors.UnexpectedResponseException;
+import kotlin.NoWhenBranchMatchedException;
 import core.exceptions.RequestBodyException;
 import core.rest.ErrorResponse;
 import core.rest.HttpMethod;
@@ -82,7 +82,7 @@ public final class PayloadInterceptor implements Interceptor {
                                     // other type throws, and the catch below turns that into the
                                     // chain fallback.
                                     if (!(response instanceof ErrorResponse)) {
-                                        throw new UnexpectedResponseException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     responseBody = ((ErrorResponse) response).body;
                                 }

@@ -90,7 +90,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.sadhguru.miracleofmind.R
 
-import pairs.ValuePair
+import kotlin.Pair
 
 import pending.PendingIntentFactory
 
@@ -1146,9 +1146,9 @@ object RichPushUtils {
      * Returns (visible, clip rect). The rect is null when the view is detached, its window is not
      * visible, or it or an ancestor is hidden.
      */
-    private fun isVisible(view: View): ValuePair {
+    private fun isVisible(view: View): Pair<Boolean, Rect?> {
         if (!view.isAttachedToWindow || view.windowVisibility != View.VISIBLE) {
-            return ValuePair(false, null)
+            return Pair(false, null)
         }
 
         var parent: Any? = view
@@ -1162,7 +1162,7 @@ object RichPushUtils {
                 }
 
             if (parent.alpha <= 0f || transitionAlpha <= 0f || parent.visibility != View.VISIBLE) {
-                return ValuePair(false, null)
+                return Pair(false, null)
             }
 
             parent = parent.parent
@@ -1171,6 +1171,6 @@ object RichPushUtils {
         val rect = Rect()
         // This is false when the view is fully clipped, yet the rect is still returned.
         val isVisible = view.getGlobalVisibleRect(rect, Point())
-        return ValuePair(isVisible, rect)
+        return Pair(isVisible, rect)
     }
 }

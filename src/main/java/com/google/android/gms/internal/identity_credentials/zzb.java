@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import strings.StringFormatter;
+import text.LogMessageBuilder;
 import parcels.ParcelConstants;
 
 public class zzb  extends Binder implements IInterface {
@@ -20,7 +20,7 @@ public class zzb  extends Binder implements IInterface {
     int dataAvail = parcel.dataAvail();
     if (dataAvail > 0) {
       throw new BadParcelableException(
-          StringFormatter.concat(dataAvail, "Parcel data not fully consumed, unread size: "));
+          LogMessageBuilder.concat(dataAvail, "Parcel data not fully consumed, unread size: "));
     }
   }
 
