@@ -1,0 +1,63 @@
+package logging
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * The SDK's logger: hands each line to the adapters that take its level. The message (and the
+ * tag) are built only when some adapter takes the level; logging never throws into the caller.
+ * Levels: 1 error, 2 warn, 3 info, 4 debug, 5 verbose.
+ */
+class GlobalLogger(
+    @JvmField val tag: String,
+    @JvmField val appId: String,
+    @JvmField val adapters: Set<ResponseCallback>
+) {
+
+    fun log(
+        level: Int = 5,
+        throwable: Throwable? = null,
+        tag: (() -> Any?)? = null,
+        message: () -> Any?
+    ) {
+        try {
+            val takers = adapters.filter { it.isLoggable(level) }
+            if (takers.isEmpty()) return
+            val text = message().toString()
+            val subTag = tag?.invoke()?.toString() ?: ""
+            for (adapter in takers) {
+                adapter.log(level, this.tag, subTag, text, emptyList<Any>(), throwable)
+            }
+        } catch (ignored: Throwable) {
+        }
+    }
+
+    fun print(level: Int = 5, throwable: Throwable? = null, message: () -> Any?) =
+        log(level, throwable, null, message)
+
+    companion object {
+        /** The instance-less logger (see measurement.SdkLogger). */
+        @JvmField
+        val defaultLogger: LogInstance = LogInstance
+
+        /**
+         * The Java form of [log] with defaults: mask bit 1 takes the default level, bit 2 no
+         * throwable, bit 4 no tag.
+         */
+        @JvmStatic
+        fun log(
+            logger: GlobalLogger,
+            level: Int,
+            throwable: Throwable?,
+            tag: Function0<*>?,
+            message: Function0<*>,
+            mask: Int
+        ) {
+            logger.log(
+                if (mask and 1 != 0) 5 else level,
+                if (mask and 2 != 0) null else throwable,
+                if (mask and 4 != 0 || tag == null) null else ({ tag.invoke() }),
+                { message.invoke() }
+            )
+        }
+    }
+}
