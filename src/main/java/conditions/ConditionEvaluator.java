@@ -1,6 +1,6 @@
 package conditions;
 
-import values.TrackedValue;
+import kotlinx.serialization.json.JsonElement;
 
 import filters.Condition;
 
@@ -10,5 +10,5 @@ public interface ConditionEvaluator {
      * Checks the condition against the tracked value. Implementations decide how null input is
      * handled.
      */
-    boolean evaluate(Condition condition, TrackedValue trackedValue);
+    boolean evaluate(Condition condition, JsonElement trackedValue);
 }

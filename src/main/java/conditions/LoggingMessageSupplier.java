@@ -2,7 +2,7 @@ package conditions;
 
 import display.TestInAppDisplay;
 
-import values.TrackedValue;
+import kotlinx.serialization.json.JsonElement;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import local.LocalRepository;
+import local.DataStorage;
 
 import integration.DeviceType;
 import integration.IntegrationMeta;
@@ -39,17 +39,17 @@ import app.profile.ProfileHelper;
 import app.core.repository.SdkRepository;
 import app.inapp.DatabaseRefHolder;
 import text.LogMessageBuilder;
-import attributes.AliasHolder;
-import campaigns.CampaignData;
+import entity.AttributeEntity;
+import models.CampaignData;
 import nortavan.NortaVanHelper;
-import batches.TestInAppBatch;
+import entities.TestInAppBatch;
 import app.inapp2.InAppCampaignHolder;
-import authority.AuthorityManager;
+import core.rest.AuthorityManager;
 import app.network.model.Authority;
 import app.inapp.storage.Marshaller;
 import storage.PreferenceState;
 import analytics.session.SessionHandler;
-import database.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 import plugin.PluginSelfHandledInAppListener;
 import app.plugin.PendingTaskQueue;
 import selfhandled.SelfHandledData;
@@ -60,10 +60,10 @@ import utils.CoreUtility;
 import push.PushHandler;
 import batch.BatchHelper;
 import app.meta.BatchCreationMeta;
-import meta.DataTrackingHandler;
+import app.meta.DataTrackingHandler;
 import app.meta.IntegratedModuleBatchMeta;
 import app.meta.SyncMeta;
-import sync.PushConfig;
+import config.PushConfig;
 import images.WhereClause;
 
 import functions.MessageSupplier;
@@ -98,7 +98,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
         switch (index) {
             case 0:
                 ((ProfileHelper) owner).getClass();
-                return "ConditionEvaluator_StringEvaluator evaluate(): " + ((TrackedValue) value);
+                return "ConditionEvaluator_StringEvaluator evaluate(): " + ((JsonElement) value);
             case 1:
                 ((SdkRepository) owner).getClass();
                 return "Core_CoreRepository syncReports() : Syncing reports: requestId: " + ((String) value);
@@ -110,10 +110,10 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 ((DatabaseRefHolder) owner).getClass();
                 return LogMessageBuilder.build(sb, (String) value, " to the request");
             case 4:
-                ((LocalRepository) owner).getClass();
-                return "Core_LocalRepositoryImpl addOrUpdateAttribute() : Attribute: " + ((AliasHolder) value);
+                ((DataStorage) owner).getClass();
+                return "Core_LocalRepositoryImpl addOrUpdateAttribute() : Attribute: " + ((AttributeEntity) value);
             case 5:
-                ((LocalRepository) owner).getClass();
+                ((DataStorage) owner).getClass();
                 return "Core_LocalRepositoryImpl addOrUpdateDeviceAttribute() : " + ((h1_2) value);
             case 6:
                 ((TestInAppDisplay) owner).getClass();
@@ -205,7 +205,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 StringBuilder ordinal = new StringBuilder("Core_BatchHelper createBatchesForDataPoints() : dropping event ");
                 // A null value throws NullPointerException here, because the field is read without
                 // an earlier check.
-                ordinal.append(((BatchCreationMeta) value).eventName);
+                ordinal.append(((entity.DataPointEntity) value).details);
                 ordinal.append(" due of size limitation");
                 return ordinal.toString();
             case 26:
@@ -217,7 +217,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 meta.getClass();
                 versionMessage.append(meta.lastIntegratedModulesSyncVersion);
                 versionMessage.append(", currentVersion =  ");
-                versionMessage.append(meta.appMeta.version);
+                versionMessage.append(meta.appMeta.versionCode);
                 return versionMessage.toString();
             case 27:
                 ReportsHandler reportsHandler = (ReportsHandler) owner;

@@ -1,7 +1,5 @@
 package inapp;
 
-import app.inapp.InterceptorRequest;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,9 +10,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 
-import text.StringReplacing;
-import text.StringSearching;
-
 import files.FileStore;
 
 import controller.CampaignViewLog;
@@ -24,11 +19,11 @@ import logging.GlobalLogger;
 
 import sdk.SdkInstance;
 
-import payload.CampaignData;
+import models.CampaignData;
 
 import nudge.CachedNudge;
 
-import mapping.PayloadMapper;
+import app.payload.PayloadMapper;
 
 import tracking.StatsTracker;
 
@@ -93,8 +88,8 @@ public final class InAppAssetTask implements Runnable {
                     // Splits key at its last slash into a file name and a directory part. For
                     // example, with campaign "c1", the key "css/a.css" gives "a.css" in
                     // "c1/html/css/".
-                    String subString = key.substring(StringSearching.lastIndexOf("/", key, 6) + 1);
-                    String substring = StringReplacing.replace(key, subString, "");
+                    String subString = key.substring(key.lastIndexOf("/") + 1);
+                    String substring = key.replace(subString, "");
                     // A key with no directory part keeps an empty directory and gets no campaign
                     // prefix.
                     if (substring.length() > 0) {
@@ -137,7 +132,7 @@ public final class InAppAssetTask implements Runnable {
                     if (rootView.indexOfChild(customView) == -1) {
                         GlobalLogger.log(sdkInstance2.logger, 0, null, null, new ViewHandlerFailureLog(viewHandler, 10), 7);
                     } else {
-                        CachedNudge meta = PayloadMapper.toCampaignMeta(campaignData, sdkInstance2);
+                        CachedNudge meta = PayloadMapper.toInAppConfigMeta(campaignData, sdkInstance2);
                         viewHandler.S(meta, context, customView);
                         // Later steps and the dismiss stats get the application context rather
                         // than the context that was passed in.

@@ -1,7 +1,5 @@
 package inapp;
 
-import app.inapp.InterceptorRequest;
-
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
 

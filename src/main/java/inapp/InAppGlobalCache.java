@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import controller.ActivityKeyProvider;
+import controller.ActivityTracker;
 
 import app.core.IdentitySetLogMessage;
 
@@ -37,10 +37,10 @@ public abstract class InAppGlobalCache {
         if (nudge != null) {
             visibleCampaignMap.put(nudge.id, nudge);
         }
-        ActivityKeyProvider provider = ActivityKeyProvider.INSTANCE;
+        ActivityTracker provider = ActivityTracker.INSTANCE;
         // Only campaigns cached under the current activity key are added. The lookup gives null
         // when that key has nothing cached.
-        List cache_obj = (List) campaignsByKey.get(ActivityKeyProvider.currentKey());
+        List cache_obj = (List) campaignsByKey.get(ActivityTracker.getCurrentActivityName());
         if (cache_obj != null) {
             Iterator it = cache_obj.iterator();
             while (it.hasNext()) {

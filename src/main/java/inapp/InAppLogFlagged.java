@@ -1,7 +1,5 @@
 package inapp;
 
-import app.inapp.InterceptorRequest;
-
 import android.view.View;
 
 import encryption.EncryptionVersion;
@@ -10,11 +8,11 @@ import encryption.StorageEncryptionState;
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
 
-import jobs.JobMeta;
+import tasks.Task;
 
 import app.inapp.storage.Marshaller;
 
-import position.NudgePosition;
+import nudge.NudgePosition;
 
 import text.LogMessageBuilder;
 
@@ -31,7 +29,7 @@ public final class InAppLogFlagged extends MessageLambdaBase implements MessageS
     public final Object arg1;
 
     /**
-     * Generic constructor in which the caller picks the mode. Mode 5 needs a JobMeta in arg1. Any
+     * Generic constructor in which the caller picks the mode. Mode 5 needs a Task in arg1. Any
      * mode above 6 needs an HtmlInAppViewEngine in arg0 and a View in arg1. Otherwise invoke
      * throws ClassCastException.
      */
@@ -91,12 +89,12 @@ public final class InAppLogFlagged extends MessageLambdaBase implements MessageS
             case 4:
                 return "Core_ReportsHandler syncData() : triggerPoint: " + this.arg1 + ", shouldAuthenticateRequest: " + this.flag;
             case 5:
-                return "Core_TaskHandlerImpl canAddJobToQueue() : Job with tag " + ((JobMeta) this.arg1).tag + " can be added to queue? " + this.flag;
+                return "Core_TaskHandlerImpl canAddJobToQueue() : Job with tag " + ((Task) this.arg1).tag + " can be added to queue? " + this.flag;
             case 6:
                 return LogMessageBuilder.appendWithSuffix(new StringBuilder("InApp_8.8.1_InAppModuleManager isNudgePositionVisible(): ").append(this.arg1).append(" : ").append(this.flag).append(" : "), (String) this.arg0, '}');
             default:
                 StringBuilder sb = new StringBuilder();
-                sb.append(((HtmlInAppViewEngine) this.arg0).tag);
+                sb.append(((HtmlInAppViewEngine) this.arg0).htmlLogTag);
                 sb.append(" handleBackPress(): onFocusChanged() : id: ");
                 View view = (View) this.arg1;
                 sb.append(view.getId());

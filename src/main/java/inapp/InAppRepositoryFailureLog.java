@@ -3,7 +3,7 @@ package inapp;
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
 
-import responses.ErrorResponse;
+import core.rest.ErrorResponse;
 
 /**
  * The error is printed through string concatenation, so a null error prints as "null". Mode 0 is

@@ -1,12 +1,12 @@
 package inapp;
 
 import campaign.CampaignManager;
-import collections.NoEntriesMap;
-import collections.NoItemsList;
-import collections.NoItemsSet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import download.DownloadClient;
 import session.SessionState;
-import nortavan.NortaVanSession;
+import testinappmodel.NortaVanData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,20 +22,20 @@ import java.util.Set;
  */
 public final class InAppStateHolder {
     public CampaignManager campaignManager;
-    public io.sentry.hints.i_2 sentryHints;
+    public io.sentry.hints.i_2 nudgeListener;
     public DownloadClient downloadClient;
     public boolean isReady;
     public SessionState sessionState;
-    public NortaVanSession testSession;
+    public NortaVanData nudgeCache;
     /**
      * These start as the shared empty list instead of null, so readers see an empty value until
      * the field is replaced.
      */
-    public Object syncWorkerState = NoItemsList.INSTANCE;
-    public Object fallbackState = NoItemsList.INSTANCE;
-    public Object lastShownState = NoItemsList.INSTANCE;
+    public Object generalCampaigns = EmptyList.INSTANCE;
+    public Object nudgeCampaigns = EmptyList.INSTANCE;
+    public Object selfHandledCampaigns = EmptyList.INSTANCE;
     public final ArrayList pendingCampaigns = new ArrayList();
-    public Object currentCampaignState = NoItemsSet.INSTANCE;
+    public Object currentCampaignState = EmptySet.INSTANCE;
     public WeakReference currentActivityRef;
     /**
      * The collections are wrapped as synchronized, so single calls are locked. Iterating one still
@@ -46,7 +46,7 @@ public final class InAppStateHolder {
      * This field is not final, so the whole map is swapped rather than kept for the instance's
      * lifetime.
      */
-    public Map campaignMetaMap = Collections.synchronizedMap(NoEntriesMap.INSTANCE);
+    public Map campaignMetaMap = Collections.synchronizedMap(MapsKt.emptyMap());
     public final Map nudgeMap = Collections.synchronizedMap(new LinkedHashMap());
     public final Set visibleCampaignIds = Collections.synchronizedSet(new LinkedHashSet());
     public final List pendingBatches = Collections.synchronizedList(new ArrayList());
@@ -56,6 +56,18 @@ public final class InAppStateHolder {
      * activity can still be garbage collected.
      */
     public WeakReference activityRef = new WeakReference((Object) null);
+    /** The last screen a general in-app was asked for, with its orientation. */
+    public screen.ScreenData lastScreenData;
+    /** Lifecycle listeners told when an in-app is shown or dismissed. */
+    public final List listeners = Collections.synchronizedList(new ArrayList());
+    /** The listener that receives self-handled campaigns picked by triggers. */
+    public listeners.CampaignListener inAppDataListener;
+    /** Test-in-app events waiting to be written to storage. */
+    public final List nortaVanEvents = Collections.synchronizedList(new ArrayList());
+    /** Whether the in-app meta has been synced (set by SdkRegistry when the holder is made). */
+    public app.inapp4.MetaSyncState inAppConfig;
+    /** True while a test in-app session is being terminated. */
+    public volatile boolean isDisabled;
 
     public InAppStateHolder() {
         WeakReference weakReference = new WeakReference((Object) null);

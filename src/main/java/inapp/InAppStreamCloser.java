@@ -1,7 +1,5 @@
 package inapp;
 
-import app.inapp.InterceptorRequest;
-
 import android.content.Context;
 
 import java.io.InputStream;

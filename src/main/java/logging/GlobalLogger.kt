@@ -1,10 +1,9 @@
 package logging
 
-import kotlin.jvm.functions.Function0
 
 /**
  * The SDK's logger: hands each line to the adapters that take its level. The message (and the
- * tag) are built only when some adapter takes the level; logging never throws into the caller.
+ * log data) are built only when some adapter takes the level; logging never throws into the caller.
  * Levels: 1 error, 2 warn, 3 info, 4 debug, 5 verbose.
  */
 class GlobalLogger(
@@ -16,16 +15,17 @@ class GlobalLogger(
     fun log(
         level: Int = 5,
         throwable: Throwable? = null,
-        tag: (() -> Any?)? = null,
+        logData: (() -> Any?)? = null,
         message: () -> Any?
     ) {
         try {
             val takers = adapters.filter { it.isLoggable(level) }
             if (takers.isEmpty()) return
             val text = message().toString()
-            val subTag = tag?.invoke()?.toString() ?: ""
+            val data = logData?.invoke()
+            val dataList: List<Any?> = if (data == null) emptyList() else listOf(data)
             for (adapter in takers) {
-                adapter.log(level, this.tag, subTag, text, emptyList<Any>(), throwable)
+                adapter.log(level, this.tag, "", text, dataList, throwable)
             }
         } catch (ignored: Throwable) {
         }
@@ -41,21 +41,21 @@ class GlobalLogger(
 
         /**
          * The Java form of [log] with defaults: mask bit 1 takes the default level, bit 2 no
-         * throwable, bit 4 no tag.
+         * throwable, bit 4 no log data.
          */
         @JvmStatic
         fun log(
             logger: GlobalLogger,
             level: Int,
             throwable: Throwable?,
-            tag: Function0<*>?,
+            logData: Function0<*>?,
             message: Function0<*>,
             mask: Int
         ) {
             logger.log(
                 if (mask and 1 != 0) 5 else level,
                 if (mask and 2 != 0) null else throwable,
-                if (mask and 4 != 0 || tag == null) null else ({ tag.invoke() }),
+                if (mask and 4 != 0 || logData == null) null else ({ logData.invoke() }),
                 { message.invoke() }
             )
         }

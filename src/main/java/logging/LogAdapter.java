@@ -19,6 +19,6 @@ public final class LogAdapter implements ResponseCallback {
 
     @Override
     public void log(int level, String tag, String subTag, String message, List logData, Throwable throwable) {
-        JsonCodec.print(level, tag, subTag, message, throwable);
+        JsonCodec.print(level, tag, subTag, JsonCodec.format(message, logData), throwable);
     }
 }

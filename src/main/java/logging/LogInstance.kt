@@ -12,8 +12,8 @@ open class LogInstance internal constructor() {
         GlobalLogger("SDK", "", setOf(LogAdapter(LogConfig(5, false))))
     }
 
-    fun print(level: Int = 5, throwable: Throwable? = null, tag: (() -> Any?)? = null, message: () -> Any?) {
-        if (FeatureFlags.isDebugBuild) logger.log(level, throwable, tag, message)
+    fun print(level: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
+        if (FeatureFlags.isDebugBuild) logger.log(level, throwable, logData, message)
     }
 
     companion object Default : LogInstance()

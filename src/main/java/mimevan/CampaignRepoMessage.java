@@ -2,7 +2,7 @@ package mimevan;
 
 import C4.LocalRepositoryImpl;
 
-import Ha.CampaignPayload;
+import trigger.model.CampaignModule;
 
 import functions.MessageSupplier;
 
@@ -15,12 +15,12 @@ import runtime.MessageLambdaBase;
 public final class CampaignRepoMessage extends MessageLambdaBase implements MessageSupplier {
   public final LocalRepositoryImpl repository;
 
-  public final CampaignPayload payload;
+  public final CampaignModule payload;
 
   public final int kind;
 
   public CampaignRepoMessage(
-      LocalRepositoryImpl repository, CampaignPayload payload, int kind) {
+      LocalRepositoryImpl repository, CampaignModule payload, int kind) {
     super(0);
     this.kind = kind;
     this.repository = repository;

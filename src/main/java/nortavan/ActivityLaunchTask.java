@@ -16,7 +16,7 @@ import androidx.core.app.ActivityRecreator;
 import runnables.DispatchingRunnable;
 
 import inapp.InAppStateHolder;
-import inapp.NortaVanStorage;
+import inapp.InAppRepository;
 
 import testinappmodel.NortaVanData;
 import testinappmodel.NortaVanTrackingData;
@@ -27,10 +27,10 @@ import java.util.Collection;
 
 import measurement.SdkLogger;
 
-import instances.SdkInstanceRegistry;
+import sdk.SdkInstanceManager;
 
-import logs.GlobalLogger;
-import logs.LogInstance;
+import logging.GlobalLogger;
+import logging.LogInstance;
 
 import sdk.SdkInstance;
 
@@ -56,12 +56,12 @@ public final class ActivityLaunchTask implements Runnable {
                 try {
                     // The try wraps the whole loop, so an error for one instance also stops
                     // tracking for the instances after it.
-                    for (SdkInstance sdkInstance : (Collection<SdkInstance>) SdkInstanceRegistry.getAll().values()) {
+                    for (SdkInstance sdkInstance : (Collection<SdkInstance>) SdkInstanceManager.getAll().values()) {
                         // While in-app config is not enabled, the stored test in-app data is
                         // copied into the state holder's cache before the launch is tracked.
                         if (!SdkRegistry.getInstanceState(sdkInstance).inAppConfig.isEnabled()) {
                             GlobalLogger.log(sdkInstance.logger, 0, null, null, NortaVanLogMessage.metaSyncPendingLog, 7);
-                            NortaVanStorage inAppRepository = SdkRegistry.getInAppRepository(activity, sdkInstance);
+                            InAppRepository inAppRepository = SdkRegistry.getInAppRepository(activity, sdkInstance);
                             InAppStateHolder inAppStateHolder = SdkRegistry.getInAppStateHolder(sdkInstance);
                             Object orientations = InAppUtils.orientationsByIndex;
                             SdkLogger.log(0, null, null, InAppLogMessages.META_SYNC_PENDING, 7);

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import sets.SetUtilsKt;
+import kotlin.collections.SetsKt;
 
 import runtime.KotlinIntrinsics;
 
@@ -16,7 +16,7 @@ import campaign.model.InAppCampaign;
 
 import tasks.Task;
 
-import logs.GlobalLogger;
+import logging.GlobalLogger;
 
 import sdk.SdkInstance;
 
@@ -32,7 +32,7 @@ public final class NortaVanEventProcessor {
         // Wrapped in Collections.synchronizedList, so each single call on the cache is
         // synchronized.
         this.nortaVanEventTrackingDataCache = Collections.synchronizedList(new ArrayList());
-        this.triggerEvents = SetUtilsKt.setOf(new String[]{"TRIGGER_TEST_INAPP_EVENT_TRIGGERED", "SHOW_NUDGE_TRIGGERED", "SHOW_SELF_HANDLED_TRIGGERED", "SHOW_INAPP_TRIGGERED"});
+        this.triggerEvents = SetsKt.setOf(new String[]{"TRIGGER_TEST_INAPP_EVENT_TRIGGERED", "SHOW_NUDGE_TRIGGERED", "SHOW_SELF_HANDLED_TRIGGERED", "SHOW_INAPP_TRIGGERED"});
     }
 
     public final void processPendingNortaVanEvents() {
@@ -79,7 +79,7 @@ public final class NortaVanEventProcessor {
                 if (!KotlinIntrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
                     return false;
                 }
-                shouldTrack = inAppCampaign.campaignMeta.displayType.equals("SELF_HANDLED");
+                shouldTrack = inAppCampaign.campaignMeta.templateType.equals("SELF_HANDLED");
             } else {
                 if (!eventName.equals("SHOW_NUDGE_TRIGGERED")) {
                     return true;
@@ -88,7 +88,7 @@ public final class NortaVanEventProcessor {
                     return false;
                 }
                 // Nudge shows count only for the NON_INTRUSIVE display type.
-                shouldTrack = inAppCampaign.campaignMeta.displayType.equals("NON_INTRUSIVE");
+                shouldTrack = inAppCampaign.campaignMeta.templateType.equals("NON_INTRUSIVE");
             }
         } else {
             if (!eventName.equals("SHOW_INAPP_TRIGGERED")) {
@@ -98,7 +98,7 @@ public final class NortaVanEventProcessor {
                 return false;
             }
             // Plain in-app shows count for the POP_UP and FULL_SCREEN display types.
-            shouldTrack = inAppCampaign.campaignMeta.displayType.equals("POP_UP") || inAppCampaign.campaignMeta.displayType.equals("FULL_SCREEN");
+            shouldTrack = inAppCampaign.campaignMeta.templateType.equals("POP_UP") || inAppCampaign.campaignMeta.templateType.equals("FULL_SCREEN");
         }
         return shouldTrack;
     }
@@ -108,6 +108,6 @@ public final class NortaVanEventProcessor {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new NortaVanProcessorLog(this, 7), 7);
         // Processing is queued on the instance's task manager, so this returns before the event is
         // handled.
-        sdkInstance.taskManager.submit(new Task("TEST_IN_APP_EVENT_PROCESS_JOB", false, new ProcessEventRunnable(this, 28, nortaVanTrackingData)));
+        sdkInstance.taskHandler.submit(new Task("TEST_IN_APP_EVENT_PROCESS_JOB", false, new ProcessEventRunnable(this, 28, nortaVanTrackingData)));
     }
 }

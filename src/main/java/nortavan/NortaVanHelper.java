@@ -1,6 +1,6 @@
 package nortavan;
 
-import appcore.FeatureFlags;
+import flags.FeatureFlags;
 
 import collections.CollectionExtensionsKt;
 import collections.MapBuilder;
@@ -20,7 +20,7 @@ import entities.TestInAppBatch;
 import entities.TestInAppEvent;
 
 import inapp.InAppStateHolder;
-import inapp.NortaVanStorage;
+import inapp.InAppRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import conditions.LoggingMessageSupplier;
 
-import strings.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import serializers.EventSerializer;
 
@@ -38,7 +38,7 @@ import exceptions.SdkDisabledException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logs.GlobalLogger;
+import logging.GlobalLogger;
 
 import sdk.ApiError;
 import sdk.SdkInstance;
@@ -84,7 +84,7 @@ public final class NortaVanHelper {
                 if (InAppUtils.isFeatureEnabled(context, this.sdkInstance)) {
                     GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new NortaVanHelperLog(this, 3), 7);
                     LinkedHashMap instanceCache = SdkRegistry.instanceCache;
-                    NortaVanStorage inAppRepository = SdkRegistry.getInAppRepository(context, this.sdkInstance);
+                    InAppRepository inAppRepository = SdkRegistry.getInAppRepository(context, this.sdkInstance);
                     NortaVanData nortaVanData = inAppRepository.getNortaVanData();
                     if (nortaVanData == null) {
                         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, NortaVanLogMessage.testMetaNullLog, 7);
@@ -103,7 +103,7 @@ public final class NortaVanHelper {
                             break;
                         }
                         String campaignId = nortaVanData.campaignId;
-                        JSONObject attributes = nortaVanData.attributes;
+                        JSONObject attributes = nortaVanData.campaignAttributes;
                         ArrayList dataPoints = new ArrayList(CollectionExtensionsKt.sizeOrDefault(events, 10));
                         for (TestInAppEvent nortaVanEvent : events) {
                             // Each stored event's data string is parsed back into a data point and
@@ -153,7 +153,7 @@ public final class NortaVanHelper {
                 if (InAppUtils.isFeatureEnabled(context, this.sdkInstance)) {
                     GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new NortaVanHelperLog(this, 7), 7);
                     LinkedHashMap instanceCache = SdkRegistry.instanceCache;
-                    NortaVanStorage inAppRepository = SdkRegistry.getInAppRepository(context, this.sdkInstance);
+                    InAppRepository inAppRepository = SdkRegistry.getInAppRepository(context, this.sdkInstance);
                     while (true) {
                         // Batches are read again after each full pass until none remain.
                         List<TestInAppBatch> batches = inAppRepository.dao.getBatches();
@@ -168,11 +168,11 @@ public final class NortaVanHelper {
                                 String requestId = nortaVanBatch.requestId;
                                 JSONObject payload = nortaVanBatch.payload;
                                 JSONObject queryParams = new JSONObject();
-                                boolean inForeground = FeatureFlags.isAppInForeground;
+                                boolean inForeground = FeatureFlags.isForeground;
                                 queryParams.put("appState", inForeground ? "foreground" : "background");
                                 // request_time is the time this batch is sent, taken fresh for
                                 // each batch.
-                                long currentTime = ContextHelper.currentTime();
+                                long currentTime = ContextHelper.currentMillis();
                                 queryParams.put("request_time", currentTime);
                                 if (inAppRepository.syncBatch(context, requestId, payload, queryParams) instanceof ApiError) {
                                     GlobalLogger.log(this.sdkInstance.logger, 1, null, null, new NortaVanHelperLog(this, 9), 6);
@@ -219,7 +219,7 @@ public final class NortaVanHelper {
             NortaVanData nortaVanData = inAppStateHolder.nudgeCache;
             if (nortaVanData != null) {
                 String campaignId = nortaVanData.campaignId;
-                NortaVanStorage inAppRepository = SdkRegistry.getInAppRepository(context, sdkInstance);
+                InAppRepository inAppRepository = SdkRegistry.getInAppRepository(context, sdkInstance);
                 // Points are copied and the shared list is cleared before writing; points added
                 // afterwards stay in the list for a later call.
                 ArrayList pending = new ArrayList(list);
@@ -229,7 +229,7 @@ public final class NortaVanHelper {
                     NortaVanDataPoint nortaVanDataPoint = (NortaVanDataPoint) it.next();
                     String timestamp = nortaVanDataPoint.timestamp;
                     // Timestamps are parsed as UTC, so a missing zone suffix is added.
-                    if (!StringExtensionsKt.endsWith(timestamp, "Z", false)) {
+                    if (!StringsKt.endsWith(timestamp, "Z", false)) {
                         timestamp = timestamp.concat("Z");
                     }
                     // getTime() of the parsed value is stored as the event time.

@@ -4,7 +4,7 @@ import runtime.MessageLambdaBase;
 
 import functions.MessageSupplier;
 
-import nudges.NudgePosition;
+import nudge.NudgePosition;
 
 /**
  * Lazy log message for a nudge position. Kinds 0 to 3 have fixed texts; any other value gives the

@@ -2,9 +2,9 @@ package pushaction;
 
 import A2.FilterResult;
 
-import A9.DisplayTiming;
+import payload.DisplayType;
 
-import I8.Campaign;
+import campaign.Campaign;
 import I8.FlagResolver;
 
 import app.dispatch4.ActionLambda;
@@ -13,7 +13,7 @@ import app.inapp4.InAppAction;
 import app.inapp4.InAppController;
 import app.inapp4.SdkRegistry;
 
-import b8.CampaignAttributes;
+import selfhandled.CampaignAttributes;
 
 import android.content.Context;
 
@@ -22,9 +22,9 @@ import inapp.InAppVisibleCampaignLog;
 
 import org.json.JSONException;
 
-import v8.GlobalLogger;
+import logging.GlobalLogger;
 
-import w8.SdkInstance;
+import sdk.SdkInstance;
 
 public final class NotificationActionHandler implements FlagResolver {
   public final Context context;
@@ -51,7 +51,7 @@ public final class NotificationActionHandler implements FlagResolver {
           InAppController controller = SdkRegistry.getController(sdkInstance);
           GlobalLogger.log(
               controller.sdkInstance.logger, 0, null, null, new InAppAction(20, controller), 7);
-          controller.scheduleDisplay(context, DisplayTiming.IMMEDIATE, campaign);
+          controller.scheduleDisplay(context, DisplayType.IMMEDIATE, campaign);
         }
       } else {
         InAppController controller = SdkRegistry.getController(sdkInstance);
@@ -60,7 +60,7 @@ public final class NotificationActionHandler implements FlagResolver {
 
         // A missing "isForced" counts as false. A present non-Boolean value throws
         // ClassCastException instead of being coerced.
-        Object raw = ((CampaignAttributes) campaign.data).values.get("isForced");
+        Object raw = ((CampaignAttributes) campaign.data).attributeMap.get("isForced");
         boolean isForced;
         if (raw == null) {
           isForced = false;
@@ -77,7 +77,7 @@ public final class NotificationActionHandler implements FlagResolver {
           GlobalLogger.log(sdk.logger, 0, null, null, forcedAction, 7);
         } else {
           // Null campaign here, unlike ordinals 6 to 8, which schedule the campaign itself.
-          controller.scheduleDisplay(context, DisplayTiming.IMMEDIATE, null);
+          controller.scheduleDisplay(context, DisplayType.IMMEDIATE, null);
         }
       }
     } else {

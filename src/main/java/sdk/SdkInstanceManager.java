@@ -35,7 +35,7 @@ public final class SdkInstanceManager {
     }
 
     /** A copy of all instances by id. */
-    public static Map<String, SdkInstance> getAllInstances() {
+    public static Map<String, SdkInstance> getAll() {
         synchronized (instances) {
             return new LinkedHashMap<>(instances);
         }

@@ -4,19 +4,18 @@ import callbacks.PayloadLambda;
 
 import utils.TrafficSourceUtils;
 
-import notifier.NotifierLogMessage;
 
-import notifier.NotifierProvider;
+import app.core.Notifier;
 
-import events.SdkEvent;
+import state.StateEvent;
 
-import events.SdkEventNotifier;
+import state.StateNotifier;
 
-import events.SdkEventType;
+import state.StateEventType;
 
 import Rb.s_2;
 
-import core.SharedStorage;
+import provider.SharedStorage;
 
 import android.content.Context;
 import android.net.Uri;
@@ -28,7 +27,7 @@ import kotlin.text.StringsKt;
 
 import reports.ReportsManager;
 
-import reports.SyncReason;
+import app.sync.log.SyncTriggerPoint;
 
 import io.sentry.android.core.x_2;
 
@@ -39,23 +38,23 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 
-import corelog.CoreLogger;
+import measurement.SdkLogger;
 
 import sdk.SdkInstance;
 
 import model.TrafficSource;
 
-import model.UserSession;
+import session.UserSession;
 
-import storage.DataAccessor;
+import prefs.PrefsStore;
 
-import preferences.PreferenceStore;
+import storage.preferences.KeyValueStore;
 
-import parsing.TrafficSourceParser;
+import parser.SessionParser;
 
-import logging.Logger;
+import logging.GlobalLogger;
 
-import logging.LoggerCompanion;
+import logging.LogInstance;
 
 import app.debuglog.DateFormatter;
 
@@ -63,9 +62,9 @@ import app.debuglog.ContextHelper;
 
 import source.SourceExtractor;
 
-import messages.HandlerLogMessage;
+import conditions.LoggingMessageSupplier;
 
-import payload.PropertiesBuilder;
+import properties.PropertyBag;
 
 /**
  * Keeps the current user session in memory and in storage, and decides when a new session is
@@ -84,7 +83,7 @@ public final class SessionHandler {
         this.context = context;
         this.sdkInstance = sdkInstance;
         this.lock = new Object();
-        final PreferenceStore preferences = ((DataAccessor)SharedStorage.getRepository(context, sdkInstance).localRepository.dataAccessor).preferences;
+        final KeyValueStore preferences = ((PrefsStore)SharedStorage.getRepository(context, sdkInstance).storage.storageProvider).preferences;
         UserSession savedSession = null;
         // A missing or blank saved value leaves session null.
         final String string = preferences.getString("user_session", (String)null);
@@ -96,13 +95,13 @@ public final class SessionHandler {
                     Intrinsics.checkNotNullExpressionValue((Object)sessionId, "getString(...)");
                     final String startTime = json.getString("start_time");
                     Intrinsics.checkNotNullExpressionValue((Object)startTime, "getString(...)");
-                    final TrafficSource source = TrafficSourceParser.fromJson(json);
+                    final TrafficSource source = SessionParser.fromJson(json);
                     final long lastInteractionTime = json.getLong("last_interaction_time");
                     savedSession = new UserSession(sessionId, startTime, source, lastInteractionTime);
                 }
             } catch (Exception e) {
-                final LoggerCompanion companion = Logger.companion;
-                CoreLogger.log(1, e, null, AnalyticsLogMessage.USER_SESSION_FROM_JSON_STRING, 4);
+                final LogInstance companion = GlobalLogger.defaultLogger;
+                SdkLogger.log(1, e, null, AnalyticsLogMessage.USER_SESSION_FROM_JSON_STRING, 4);
             }
         }
         this.session = savedSession;
@@ -114,11 +113,11 @@ public final class SessionHandler {
      */
     public final void batchPreviousDataAndCreateNewSession(final Context context, final TrafficSource source) {
         synchronized (this.lock) {
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 0), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 0), 7);
             final ScheduledExecutorService scheduler = ReportsManager.scheduler;
             // Batch and sync with USER_SESSION_EXPIRED run before the session is replaced.
             ReportsManager.batchData(context, this.sdkInstance);
-            ReportsManager.syncData(context, this.sdkInstance, SyncReason.USER_SESSION_EXPIRED);
+            ReportsManager.syncData(context, this.sdkInstance, SyncTriggerPoint.USER_SESSION_EXPIRED);
             this.createAndPersistNewSession(context, source);
         }
     }
@@ -141,19 +140,19 @@ public final class SessionHandler {
         // dispatched.
         this.session = newSession;
         final SdkInstance instance = this.sdkInstance;
-        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 1), 7);
+        GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 1), 7);
         final LinkedHashMap repositories = SharedStorage.repositories;
-        SharedStorage.getRepository(context, instance).storeUserSession(newSession);
-        final LinkedHashMap notifiers = NotifierProvider.cache;
-        final NotifierLogMessage message = new NotifierLogMessage(newSession);
-        Logger.log(instance.logger, 0, null, null, message, 7);
-        final SdkEventNotifier notifier = NotifierProvider.getNotifier(instance);
-        Logger.log(notifier.sdkInstance.logger, 0, null, null, new NotifierLogMessage(notifier, newSession), 7);
+        SharedStorage.getRepository(context, instance).saveUserSession(newSession);
+        final LinkedHashMap notifiers = Notifier.controllerCache;
+        final app.core.SessionLogMessage message = new app.core.SessionLogMessage(newSession);
+        GlobalLogger.log(instance.logger, 0, null, null, message, 7);
+        final StateNotifier notifier = Notifier.getController(instance);
+        GlobalLogger.log(notifier.sdkInstance.logger, 0, null, null, new app.core.SessionLogMessage(notifier, newSession), 7);
         final PayloadLambda fillProperties = new PayloadLambda(4, newSession);
-        final PropertiesBuilder properties = new PropertiesBuilder();
+        final PropertyBag properties = new PropertyBag();
         fillProperties.invoke(properties);
-        final SdkEventType eventType = SdkEventType.SESSION_CHANGED;
-        notifier.dispatch(new SdkEvent(eventType, true, properties));
+        final StateEventType eventType = StateEventType.SESSION_CHANGED;
+        notifier.dispatch(new StateEvent(eventType, true, properties));
     }
 
     /**
@@ -161,18 +160,18 @@ public final class SessionHandler {
      */
     public final void deleteUserSession() {
         final SdkInstance instance = this.sdkInstance;
-        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 3), 7);
+        GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 3), 7);
         this.session = null;
         final LinkedHashMap repositories = SharedStorage.repositories;
-        SharedStorage.getRepository(this.context, instance).deleteUserSession();
+        SharedStorage.getRepository(this.context, instance).clearUserSession();
     }
 
     public final void onActivityStart(final x_2 activityData) {
         final SdkInstance instance = this.sdkInstance;
-        Logger.log(instance.logger, 0, null, null, new HandlerLogMessage(this, 13, activityData), 7);
+        GlobalLogger.log(instance.logger, 0, null, null, new LoggingMessageSupplier(this, 13, activityData), 7);
         if (this.session != null) {
             final SessionLogMessage message = new SessionLogMessage(this, 4);
-            Logger.log(instance.logger, 0, null, null, message, 7);
+            GlobalLogger.log(instance.logger, 0, null, null, message, 7);
         }
         final Context context = this.context;
         if (ContextHelper.isSdkEnabled(context, instance) && ContextHelper.isDataTrackingEnabled(context, instance)) {
@@ -180,11 +179,11 @@ public final class SessionHandler {
             // disabled, the flag stays false.
             if (this.appOpenProcessed) {
                 final SessionLogMessage message = new SessionLogMessage(this, 5);
-                Logger.log(instance.logger, 0, null, null, message, 7);
+                GlobalLogger.log(instance.logger, 0, null, null, message, 7);
                 return;
             }
             try {
-                Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 14), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 14), 7);
                 final SourceExtractor extractor = new SourceExtractor(instance, 2);
                 final Uri uri = (Uri)activityData.E;
                 TrafficSource source;
@@ -197,11 +196,11 @@ public final class SessionHandler {
                         source = new TrafficSource(null, null, null, null, null, null, null, s_2.D);
                     }
                 }
-                Logger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);
                 this.updateSessionIfRequired(context, source);
             } catch (Exception e) {
                 final SessionLogMessage message = new SessionLogMessage(this, 15);
-                Logger.log(instance.logger, 1, e, null, message, 4);
+                GlobalLogger.log(instance.logger, 1, e, null, message, 4);
             }
             // Set even when source handling threw, so a failed attempt is not retried on later
             // starts.
@@ -211,19 +210,19 @@ public final class SessionHandler {
 
     public final void updateSessionIfRequired(final Context context, final TrafficSource newSource) {
         synchronized (this.lock) {
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SourceLogMessage(this, newSource, 1), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SourceLogMessage(this, newSource, 1), 7);
             if (this.session != null) {
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 8), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 8), 7);
                 final UserSession current = this.session;
                 final long currentTimeMillis = System.currentTimeMillis();
                 // The source can only be attached to a session without one that started at most 3 seconds ago
                 if (current == null || (!TrafficSourceUtils.isEmpty(current.trafficSource) || (currentTimeMillis - DateFormatter.parse(current.startTime).getTime()) / 1000 > 3L)) {
-                    Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 11), 7);
+                    GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 11), 7);
                     final UserSession existing = this.session;
                     // sessionTimeout is added to milliseconds. Example: last interaction 10000
                     // plus timeout 1800000 means the session expires once now passes 1810000.
                     if ((existing != null ? existing.lastInteractionTime : 0L) + this.sdkInstance.initConfig.analyticsConfig.sessionTimeout < System.currentTimeMillis()) {
-                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
+                        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
                         this.batchPreviousDataAndCreateNewSession(context, newSource);
                         return;
                     }
@@ -237,21 +236,21 @@ public final class SessionHandler {
                     // A new session is needed when the source went from empty to set, or when both are set and differ
                     if ((!TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource))
                             && (TrafficSourceUtils.isEmpty(previousSource) && !TrafficSourceUtils.isEmpty(newSource) || (TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource)) && !Intrinsics.areEqual(previousSource, newSource))) {
-                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 13), 7);
+                        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 13), 7);
                         this.batchPreviousDataAndCreateNewSession(context, newSource);
                     }
                     return;
                 }
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 9), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 9), 7);
                 final UserSession existing = this.session;
                 if (existing != null) {
                     // Only the in-memory session changes here; nothing is stored.
                     existing.trafficSource = newSource;
                 }
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 10), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 10), 7);
                 return;
             }
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 7), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 7), 7);
             this.batchPreviousDataAndCreateNewSession(context, newSource);
         }
     }

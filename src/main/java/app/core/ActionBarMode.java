@@ -3,7 +3,7 @@ package app.core;
 import android.view.MenuInflater;
 import android.view.View;
 
-import menu.ActionMenu;
+import android.view.Menu;
 
 import properties.PropertyBag;
 
@@ -24,7 +24,7 @@ public abstract class ActionBarMode {
 
     public abstract View getCustomView();
 
-    public abstract ActionMenu getMenu();
+    public abstract Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

@@ -8,9 +8,9 @@ import functions.MessageSupplier;
 
 import runtime.MessageLambdaBase;
 
-import logging.JsonEncoder;
+import kotlinx.serialization.json.Json;
 
-import model.UserAttribute;
+import app.model.FilterOwner;
 
 /**
  * Mode 0 gives a plain string. Every other mode builds the same attribute from the JSON-encoded
@@ -20,9 +20,9 @@ public final class AttributeLogMessage extends MessageLambdaBase implements Mess
 
     public final int mode;
 
-    public final UserAttribute attribute;
+    public final FilterOwner attribute;
 
-    public AttributeLogMessage(UserAttribute attribute, int mode) {
+    public AttributeLogMessage(FilterOwner attribute, int mode) {
         super(0);
         this.mode = mode;
         this.attribute = attribute;
@@ -34,11 +34,11 @@ public final class AttributeLogMessage extends MessageLambdaBase implements Mess
             case 0:
                 return "Core_Notifier onUserAttributeTracked() : " + this.attribute;
             case 1:
-                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+                return EventFactory.create(new Attribute("Attribute", Json.Default.encodeToString(FilterOwner.Companion.serializer(), this.attribute)));
             case 2:
-                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+                return EventFactory.create(new Attribute("Attribute", Json.Default.encodeToString(FilterOwner.Companion.serializer(), this.attribute)));
             default:
-                return EventFactory.create(new Attribute("Attribute", JsonEncoder.encode(UserAttribute.Companion.serializer(), this.attribute)));
+                return EventFactory.create(new Attribute("Attribute", Json.Default.encodeToString(FilterOwner.Companion.serializer(), this.attribute)));
         }
     }
 }

@@ -8,7 +8,7 @@ import functions.MessageSupplier;
 
 import runtime.MessageLambdaBase;
 
-import logging.JsonEncoder;
+import kotlinx.serialization.json.Json;
 
 import model.TrackedEvent;
 
@@ -39,7 +39,7 @@ public final class EventLogMessage extends MessageLambdaBase implements MessageS
             case 2:
                 // Mode 2 returns a structured attribute holding the event encoded by its
                 // serializer, not a string.
-                return EventFactory.create(new Attribute("Event", JsonEncoder.encode(TrackedEvent.Companion.serializer(), this.event)));
+                return EventFactory.create(new Attribute("Event", Json.Default.encodeToString(TrackedEvent.Companion.serializer(), this.event)));
             default:
                 return "InApp_8.8.1_TriggeredInAppHandler showTriggeredInAppIfPossible() : " + this.event;
         }

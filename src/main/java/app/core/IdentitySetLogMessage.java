@@ -4,7 +4,7 @@ import attributes.Attribute;
 
 import formatting.EventFactory;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import functions.MessageSupplier;
 
@@ -47,7 +47,7 @@ public final class IdentitySetLogMessage extends MessageLambdaBase implements Me
             case 3:
                 // Encodes the map with the default JSON format and the shared serializer
                 // reference.
-                return EventFactory.create(new Attribute("identifiers", JsonFormat.DEFAULT.encodeToString(new SerializerHolder(JsonSerializerRef.INSTANCE), this.identifiers)));
+                return EventFactory.create(new Attribute("identifiers", Json.Default.encodeToString(new SerializerHolder(JsonSerializerRef.INSTANCE), this.identifiers)));
             default:
                 return "InApp_8.8.1_ViewBuilder showTriggeredInApp() : campaign ids: " + this.identifiers;
         }

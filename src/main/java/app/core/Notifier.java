@@ -14,12 +14,12 @@ import logging.GlobalLogger;
 
 import messages.CompositeLogMessage;
 
-import model.InstanceMeta;
-import model.SdkInstance;
+import core.model.InstanceMeta;
+import sdk.SdkInstance;
 
 import properties.PropertyBag;
 
-import requests.SerializationRequest;
+import app.identity.SerializationRequest;
 
 import state.IdentityPropertiesWriter;
 import state.LogoutPropertiesWriter;

@@ -10,7 +10,7 @@ import app.dispatch4.PushHelper;
 
 import app.inapp2.InAppCampaignHolder;
 
-import app.batch.BatchHelper;
+import batch.BatchHelper;
 
 import app.query.WhereClause;
 

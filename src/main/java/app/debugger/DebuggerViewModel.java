@@ -9,7 +9,7 @@ import app.debugger.repository.DebuggerRepository;
 
 import runtime.KotlinIntrinsics;
 
-import app.sdkmodel.SdkInstance;
+import sdk.SdkInstance;
 
 /**
  * View model for the debugger screen. Its four live values are filled by tasks run on the SDK task
@@ -46,6 +46,6 @@ public final class DebuggerViewModel extends Y_2 {
         this.debugLiveData = new F_2();
         // The init task is queued from the constructor, so every field it reads must be assigned
         // before this line.
-        sdkInstance.taskManager.execute(new InitDebuggerTask(this, 0));
+        sdkInstance.taskHandler.execute(new InitDebuggerTask(this, 0));
     }
 }

@@ -10,16 +10,16 @@ import app.debugger.local.SdkContext;
 
 import app.json.JsonConverter;
 
-import app.storage.SharedStorage;
+import provider.SharedStorage;
 
 import runtime.KotlinIntrinsics;
 
-import app.sdkcore.GlobalLogger;
+import logging.GlobalLogger;
 import app.sdkcore.JsonCodec;
 
-import app.sdkmodel.SdkInstance;
+import sdk.SdkInstance;
 
-import app.preferences.PreferenceStore;
+import prefs.PrefsStore;
 
 /**
  * Mode 0 loads the stored config and publishes it. Any other mode disables debugger logging and
@@ -47,9 +47,9 @@ public final class InitDebuggerTask implements Runnable {
                 SdkInstance sdkInstance = debuggerViewModel.sdkInstance;
                 DebuggerRepository debuggerRepository = debuggerViewModel.storage;
                 try {
-                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 3), 7);
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 3), 7);
                     SdkContext sdkContext = debuggerRepository.sdkContext;
-                    DebuggerLogConfig debuggerLogConfig = SharedStorage.getRepositoryForInstance(sdkContext.context, sdkContext.sdkInstance).repository.getDebuggerLogConfig();
+                    DebuggerLogConfig debuggerLogConfig = SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getDebuggerLogConfig();
                     long currentTimeMillis = System.currentTimeMillis();
                     JsonConverter jsonConverter = JsonCodec.converter;
                     KotlinIntrinsics.checkNotNullParameter(debuggerLogConfig, "debuggerLogConfig");
@@ -65,15 +65,15 @@ public final class InitDebuggerTask implements Runnable {
                     } else {
                         // The enable task is queued and runs separately. This task goes on to
                         // publish the loaded config regardless.
-                        sdkInstance.taskManager.execute(new EnableDebuggerTask(debuggerViewModel, debuggerViewModel.instanceId, 0));
+                        sdkInstance.taskHandler.execute(new EnableDebuggerTask(debuggerViewModel, debuggerViewModel.instanceId, 0));
                     }
                     // The loaded config is published in both cases, even when it is expired.
                     debuggerViewModel.debuggerConfig.h(debuggerLogConfig);
                     // Each read looks the repository up again through SharedStorage.
-                    debuggerViewModel.accountLiveData.h(SharedStorage.getRepositoryForInstance(sdkContext.context, sdkContext.sdkInstance).repository.getAccountInfo());
-                    debuggerViewModel.debugLiveData.h(SharedStorage.getRepositoryForInstance(sdkContext.context, sdkContext.sdkInstance).repository.getDebugInfo());
+                    debuggerViewModel.accountLiveData.h(SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getAccountInfo());
+                    debuggerViewModel.debugLiveData.h(SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getDebugInfo());
                 } catch (Throwable error) {
-                    GlobalLogger.log$default(sdkInstance.logger, 1, error, null, new ViewModelLogMessage(debuggerViewModel, 4), 4);
+                    GlobalLogger.log(sdkInstance.logger, 1, error, null, new ViewModelLogMessage(debuggerViewModel, 4), 4);
                 }
                 return;
             default:
@@ -81,19 +81,19 @@ public final class InitDebuggerTask implements Runnable {
                 DebuggerRepository debuggerRepository2 = debuggerViewModel.storage;
                 SdkInstance sdkInstance2 = debuggerViewModel.sdkInstance;
                 try {
-                    GlobalLogger.log$default(sdkInstance2.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 0), 7);
+                    GlobalLogger.log(sdkInstance2.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 0), 7);
                     DebuggerLogConfig.Companion.getClass();
                     // The disabled config uses level 3, expiry -1 and logging off. Expiry -1 is
                     // always at or below the current time, so the init check reads it as inactive.
                     DebuggerLogConfig updatedConfig = new DebuggerLogConfig(3, -1, false);
                     debuggerRepository2.clearSession();
                     SdkContext sdkContext2 = debuggerRepository2.sdkContext;
-                    ((PreferenceStore) SharedStorage.getRepositoryForInstance(sdkContext2.context, sdkContext2.sdkInstance).repository.localStorage).storage.remove("sdk_debugger_session_id");
+                    ((PrefsStore) SharedStorage.getRepository(sdkContext2.context, sdkContext2.sdkInstance).storage.storageProvider).preferences.remove("sdk_debugger_session_id");
                     // Live values change only after storage was cleared.
                     debuggerViewModel.debuggerConfig.h(updatedConfig);
                     debuggerViewModel.debuggerState.h(DebuggerState.DISABLED);
                 } catch (Throwable error2) {
-                    GlobalLogger.log$default(sdkInstance2.logger, 1, error2, null, new ViewModelLogMessage(debuggerViewModel, 1), 4);
+                    GlobalLogger.log(sdkInstance2.logger, 1, error2, null, new ViewModelLogMessage(debuggerViewModel, 1), 4);
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import A9.w_2
+import app.payload.CampaignPayload
 
 import Eb.d_2
 import Eb.e_2
@@ -15,7 +15,7 @@ import O3.S_2
 
 import X0.H_2
 
-import X6.y_2
+import app.support.MultiRoleHolder
 
 import android.content.Context
 import android.graphics.Canvas
@@ -28,7 +28,7 @@ import androidx.work.impl.WorkDatabase
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.sentry.ILogger
 import io.sentry.android.core.C_2
-import io.sentry.j1
+import io.sentry.SentryLevel
 
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -39,13 +39,13 @@ import org.json.JSONObject
 
 import q.d1_2
 
-import app.inapp4.G_2
+import app.inappcore.InAppComponents
 import app.inapp4.V_2
 import app.inapp4.Z_2
-import app.inapp4.b0_2
+import app.inapp4.InAppUtils
 import app.inapp4.s_2
 
-import w8.A_2
+import sdk.SdkInstance
 
 import z3.r_2
 
@@ -177,11 +177,11 @@ class TaskDispatcher(
             }
 
             2 -> {
-                val sdkInstance = first as A_2
+                val sdkInstance = first as SdkInstance
                 val context = second as Context
                 val eventName = third as String
-                val attributes = fourth as O9.d_2
-                U7.k_2.e(sdkInstance).d(context, eventName, attributes)
+                val attributes = fourth as app.inapp2.InAppCampaignHolder
+                provider.SharedStorage.getController(sdkInstance).trackEvent(context, eventName, attributes)
             }
 
             3 -> {
@@ -223,7 +223,7 @@ class TaskDispatcher(
                 try {
                     view.draw(canvas)
                 } catch (e: Throwable) {
-                    logger.q(j1.ERROR, "Taking screenshot failed (view.draw).", e)
+                    logger.log(SentryLevel.ERROR, "Taking screenshot failed (view.draw).", e)
                 } finally {
                     countdownLatch.countDown()
                 }
@@ -262,91 +262,91 @@ class TaskDispatcher(
 
             8 -> {
                 val context = first as Context
-                val handler = second as m9.d_2
-                val sdkInstance = handler.a
+                val handler = second as app.dispatch4.NotificationHandler
+                val sdkInstance = handler.sdkInstance
                 val token = third as String
                 val detail = fourth as String
 
                 try {
-                    val res = m9.f_2.b(context, sdkInstance)
-                    val coreInstanceProvider = res.a
+                    val res = app.dispatch4.PushInstanceProvider.getRepository(context, sdkInstance)
+                    val coreInstanceProvider = res.localRepository
 
-                    val primaryInstance = coreInstanceProvider.l()
+                    val primaryInstance = coreInstanceProvider.isPushEnabled()
                     // Nothing runs unless primaryInstance.a is true and sdkInstance.b.m.a is
                     // false.
-                    if (!primaryInstance.a || sdkInstance.b.m.a) {
+                    if (!primaryInstance || !sdkInstance.initConfig.push.fcm.isRegistrationEnabled) {
                         return
                     }
 
-                    val appContext = coreInstanceProvider.a
-                    val coreInstance = coreInstanceProvider.b
-                    val isEnabled = e9.g_2.H(coreInstance) && e9.g_2.P(appContext, coreInstance)
+                    val appContext = coreInstanceProvider.first as Context
+                    val coreInstance = coreInstanceProvider.second as SdkInstance
+                    val isEnabled = app.debuglog.ContextHelper.isInstanceEnabled(coreInstance) && app.debuglog.ContextHelper.isStorageEnabled(appContext, coreInstance)
                     if (!isEnabled) {
-                        v8.h_2.a(coreInstance.d, 0, null, null, U7.j_2.F, 7)
+                        logging.GlobalLogger.log(coreInstance.logger, 0, null, null, U7.j_2.F, 7)
                         return
                     }
 
                     // l().a is read again here, after the enable check, and the token is dropped
                     // when Y reports it.
-                    if (mc.h_2.Y(token) || !coreInstanceProvider.l().a) {
+                    if (mc.h_2.Y(token) || !coreInstanceProvider.isPushEnabled()) {
                         return
                     }
 
-                    handler.a(context, token, detail)
+                    handler.processPushToken(context, token, detail)
                 } catch (e: Throwable) {
                     // Any Throwable, including one thrown by handler.a, is logged rather than
                     // propagated.
-                    v8.h_2.a(sdkInstance.d, 1, e, null, m9.b_2(handler, 0), 4)
+                    logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, m9.b_2(handler, 0), 4)
                 }
             }
 
             9 -> {
-                val sdkInstance = first as A_2
+                val sdkInstance = first as SdkInstance
                 val context = second as Context
                 val trigger = third as I9.c_2
                 val attributes = fourth as JSONObject
-                val controller = q9.H_2.b(sdkInstance)
+                val controller = app.inapp4.SdkRegistry.getController(sdkInstance)
                 // This timestamp is taken once and stored in the new session.
                 val now = System.currentTimeMillis()
-                val session = I9.f_2(
+                val session = testinappmodel.NortaVanData(
                     trigger.a,
                     attributes,
                     now,
                     trigger.d,
                 )
-                val instance = controller.a_3
-                v8.h_2.a(instance.d, 0, null, null, P9.i_2(controller, session, 1), 7)
-                val activeSession = q9.H_2.e(context, instance).o()
+                val instance = controller.sdkInstance
+                logging.GlobalLogger.log(instance.logger, 0, null, null, app.inapp4.TestSessionLogSupplier(controller, session, 1), 7)
+                val activeSession = app.inapp4.SdkRegistry.getRepository(context, instance).getNortaVanSession()
                 // With no active session the new one is started directly; otherwise it is kept in
                 // controller.j and a NEW_SESSION_STARTED job carrying the active session is
                 // queued.
                 if (activeSession == null) {
-                    v8.h_2.a(instance.d, 0, null, null, Z_2(26, controller), 7)
-                    controller.s(context, session)
+                    logging.GlobalLogger.log(instance.logger, 0, null, null, Z_2(26, controller), 7)
+                    controller.startTestSession(context, session)
                 } else {
-                    controller.j = session
-                    v8.h_2.a(instance.d, 0, null, null, Z_2(27, controller), 7)
-                    val sessionEvent = E9.k_2(
-                        E9.l.NEW_SESSION_STARTED,
+                    controller.currentSession = session
+                    logging.GlobalLogger.log(instance.logger, 0, null, null, Z_2(27, controller), 7)
+                    val sessionEvent = app.session.SessionTerminationMeta(
+                        app.session.SessionTerminationReason.NEW_SESSION_STARTED,
                         activeSession,
                     )
-                    val job = D2.f_2.k(
+                    val job = app.inapp.createSessionTerminationTask(
                         context,
                         instance,
                         sessionEvent,
                     )
-                    instance.e.n(job)
+                    instance.taskHandler.submit(job)
                 }
             }
 
             10 -> {
                 val context = first as Context
-                val sdkInstance = second as A_2
+                val sdkInstance = second as SdkInstance
                 val campaigns = third as LinkedHashMap<Any?, Any?>
-                val processor = y_2(context, sdkInstance)
+                val processor = MultiRoleHolder(context, sdkInstance)
                 try {
-                    v8.h_2.a(
-                        sdkInstance.d,
+                    logging.GlobalLogger.log(
+                        sdkInstance.logger,
                         0,
                         null,
                         null,
@@ -355,9 +355,9 @@ class TaskDispatcher(
                     )
                     // When this check fails nothing is recorded by b0_2.r and no campaign is
                     // chosen.
-                    if (!b0_2.b(context, sdkInstance)) {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                    if (!InAppUtils.isInAppEnabled(context, sdkInstance)) {
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             0,
                             null,
                             null,
@@ -370,13 +370,13 @@ class TaskDispatcher(
                         return
                     }
 
-                    b0_2.r(context, sdkInstance)
+                    InAppUtils.refreshInApps(context, sdkInstance)
                     // The campaign is chosen only from the map's keys; its entry is looked up
                     // afterwards.
-                    val campaign = processor.A(Rb.j_2.S0(campaigns.keys))
+                    val campaign = processor.selectCampaign(Rb.j_2.S0(campaigns.keys))
                     if (campaign == null) {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             0,
                             null,
                             null,
@@ -385,8 +385,8 @@ class TaskDispatcher(
                         )
                         return
                     }
-                    v8.h_2.a(
-                        sdkInstance.d,
+                    logging.GlobalLogger.log(
+                        sdkInstance.logger,
                         0,
                         null,
                         null,
@@ -394,10 +394,10 @@ class TaskDispatcher(
                         7,
                     )
                     // A chosen campaign with no entry in the map ends the task.
-                    val entry = campaigns[campaign] as w8.l?
+                    val entry = campaigns[campaign] as sdk.Event?
                     if (entry == null) {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             1,
                             null,
                             null,
@@ -406,12 +406,12 @@ class TaskDispatcher(
                         )
                         return
                     }
-                    val payloadJson = f8.e_2.c(entry.b)
-                    val request = A9.A_2(entry.a, e9.g_2.e(), payloadJson)
-                    val payload = processor.w(campaign, request)
+                    val payloadJson = entry.attributes
+                    val request = A9.A_2(entry.name, app.debuglog.ContextHelper.currentMillis(), payloadJson)
+                    val payload = processor.fetchCampaignPayload(campaign, request)
                     if (payload == null) {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             1,
                             null,
                             null,
@@ -423,11 +423,11 @@ class TaskDispatcher(
                     // Order matters: a campaign b0_2.l marks as self-handled goes to the q9
                     // controller, then a payload typed "SELF_HANDLED" goes to b0_2.s, and only the
                     // rest are shown through G_2.
-                    val isSelfHandled = b0_2.l(campaign)
-                    val listener = fourth as Y9.b_2
+                    val isSelfHandled = InAppUtils.isSelfHandledCampaign(campaign)
+                    val listener = fourth as listeners.CampaignListener?
                     if (isSelfHandled) {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             0,
                             null,
                             null,
@@ -437,13 +437,13 @@ class TaskDispatcher(
                             ),
                             7,
                         )
-                        q9.H_2.b(sdkInstance).m(context, campaign, payload, listener)
+                        app.inapp4.SdkRegistry.getInAppHandler(sdkInstance).showCampaign(context, campaign, payload, listener)
                         return
                     }
 
-                    if (payload.c == "SELF_HANDLED") {
-                        v8.h_2.a(
-                            sdkInstance.d,
+                    if (payload.templateType == "SELF_HANDLED") {
+                        logging.GlobalLogger.log(
+                            sdkInstance.logger,
                             0,
                             null,
                             null,
@@ -453,17 +453,17 @@ class TaskDispatcher(
                             ),
                             7,
                         )
-                        b0_2.s(
+                        InAppUtils.processSelfHandledPayload(
                             sdkInstance,
-                            payload as w_2,
+                            payload as CampaignPayload,
                             campaign,
                             listener,
                         )
                         return
                     }
 
-                    v8.h_2.a(
-                        sdkInstance.d,
+                    logging.GlobalLogger.log(
+                        sdkInstance.logger,
                         0,
                         null,
                         null,
@@ -473,11 +473,11 @@ class TaskDispatcher(
                         ),
                         7,
                     )
-                    val controller = processor.G
-                    (controller as G_2).b.w(context, campaign, payload)
+                    val controller = processor.third
+                    (controller as InAppComponents).viewHandler.buildAndShowInApp(context, campaign, payload)
                 } catch (t: Throwable) {
-                    v8.h_2.a(
-                        sdkInstance.d,
+                    logging.GlobalLogger.log(
+                        sdkInstance.logger,
                         1,
                         t,
                         null,
@@ -502,26 +502,26 @@ class TaskDispatcher(
             12 -> {
                 val owner = first as va.c_2
                 val imageUrl = third as String
-                val imageManager = second as D2.e_2
+                val imageManager = second as inapp.InterceptorRequest
                 // The first element counts images saved; it is raised only when storage.r confirms
                 // the file after J writes it.
                 val isImagesDownloaded = fourth as IntArray
                 val coreInstance = owner.d
                 try {
-                    v8.h_2.a(coreInstance.d, 0, null, null, va.b_2(owner, imageUrl, 0), 7)
-                    val bitmap = e9.g_2.h(imageUrl)
+                    logging.GlobalLogger.log(coreInstance.logger, 0, null, null, va.b_2(owner, imageUrl, 0), 7)
+                    val bitmap = app.debuglog.ContextHelper.downloadBitmap(imageUrl)
                     if (bitmap != null) {
-                        val name = owner.c.a.b
-                        val storage = imageManager.F as C4.l
+                        val name = owner.campaignId
+                        val storage = imageManager.fileManager as files.FileStore
                         var isSaved: Boolean
                         try {
-                            val fileName = e9.g_2.D(imageUrl)
-                            storage.J(name, fileName, bitmap)
-                            isSaved = storage.r(name, fileName)
+                            val fileName = app.debuglog.ContextHelper.getSha256ForString(imageUrl)
+                            storage.saveImage(name, fileName, bitmap)
+                            isSaved = storage.fileExists(name, fileName)
                         } catch (e: NoSuchAlgorithmException) {
-                            val instance = imageManager.E as A_2
-                            v8.h_2.a(
-                                instance.d,
+                            val instance = imageManager.sdkInstance as SdkInstance
+                            logging.GlobalLogger.log(
+                                instance.logger,
                                 1,
                                 e,
                                 null,
@@ -531,12 +531,12 @@ class TaskDispatcher(
                             isSaved = false
                         }
                         if (isSaved) {
-                            v8.h_2.a(coreInstance.d, 0, null, null, va.b_2(owner, imageUrl, 1), 7)
+                            logging.GlobalLogger.log(coreInstance.logger, 0, null, null, va.b_2(owner, imageUrl, 1), 7)
                             isImagesDownloaded[0]++
                         }
                     }
                 } catch (t: Throwable) {
-                    v8.h_2.a(coreInstance.d, 1, t, null, va.a_2(owner, 3), 4)
+                    logging.GlobalLogger.log(coreInstance.logger, 1, t, null, va.a_2(owner, 3), 4)
                 }
             }
 

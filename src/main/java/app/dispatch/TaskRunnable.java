@@ -3,7 +3,7 @@ package app.dispatch;
 import player.ServiceLogger;
 import player.BitSetUtils;
 
-import settings.FeatureFlags;
+import flags.FeatureFlags;
 
 import playback.QueueUpdater;
 import playback.InAppCallbacks;
@@ -34,17 +34,15 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.moengage.core.internal.push.PushManager;
 import com.moengage.core.internal.push.fcm.FcmHandler;
 
-import collect.ListBuilder;
-import collect.FrozenList;
-import collect.ArrayFrozenList;
+import com.google.common.collect.ImmutableList;
 
-import push.PushLogMessage;
+import app.dispatch4.DispatchLogMessage;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import io.sentry.SentryOptions;
-import io.sentry.J0_2;
-import io.sentry.N1_2;
-import io.sentry.P1_2;
+import io.sentry.IScope;
+import io.sentry.PropagationContext;
+import io.sentry.SpanContext;
 import io.sentry.android.replay.x_2;
 import io.sentry.SentryLevel;
 
@@ -57,7 +55,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import model.SdkInstance;
+import sdk.SdkInstance;
 
 import graph.EventRequest;
 
@@ -341,13 +339,13 @@ public final class TaskRunnable implements Runnable {
                     QueueUpdater updater = (QueueUpdater) firstArg;
                     // Calls build() on the queue builder and stores an immutable copy of the
                     // result.
-                    ArrayFrozenList queue = ((ListBuilder) secondArg).build();
+                    ImmutableList queue = ((ImmutableList.Builder) secondArg).build();
                     playeranalytics.EventCollector collector = updater.collector;
                     ServiceLogger currentPlayer = collector.player;
                     // Requires a current player; without one this task throws.
                     Objects.requireNonNull(currentPlayer);
                     periods.PeriodQueue periodQueue = collector.queueTracker;
-                    periodQueue.queue = FrozenList.copyOf(queue);
+                    periodQueue.queue = ImmutableList.copyOf(queue);
                     // With an empty queue, playingId and readingId keep their previous values.
                     // readingId must be non-null only when the queue has elements.
                     if (!queue.isEmpty()) {
@@ -359,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                     // currentId is resolved only once. A value that is already set survives queue
                     // changes.
                     if ((PushPayload) periodQueue.currentId == null) {
-                        periodQueue.currentId = periods.PeriodQueue.resolveCurrent(currentPlayer, (FrozenList) periodQueue.queue, (PushPayload) periodQueue.playingId, (BitSetUtils) periodQueue.periodInfo);
+                        periodQueue.currentId = periods.PeriodQueue.resolveCurrent(currentPlayer, (ImmutableList) periodQueue.queue, (PushPayload) periodQueue.playingId, (BitSetUtils) periodQueue.periodInfo);
                     }
                     // Runs after the queue and ids are in place, so the update sees the new queue.
                     periodQueue.update(currentPlayer.currentState());
@@ -384,10 +382,10 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 {
                     notifier.InAppListenerNotifier owner = (notifier.InAppListenerNotifier) firstArg;
-                    listeners.SelfHandledListener listener = (listeners.SelfHandledListener) secondArg;
+                    listeners.CampaignListener listener = (listeners.CampaignListener) secondArg;
                     selfhandled.SelfHandledData data = (selfhandled.SelfHandledData) thirdArg;
-                    logging.SdkLogger.log(((SdkInstance) owner.sdkInstance).logger, 0, null, null, new inapplogs.NotifyLogMessage(owner, 0), 7);
-                    listener.onData(data);
+                    logging.GlobalLogger.log(((SdkInstance) owner.sdkInstance).logger, 0, null, null, new inapplogs.NotifyLogMessage(owner, 0), 7);
+                    listener.onDataAvailable(data);
                     return;
                 }
             case 10:
@@ -395,42 +393,42 @@ public final class TaskRunnable implements Runnable {
                     SdkInstance sdkInstance = (SdkInstance) firstArg;
                     Context context = (Context) secondArg;
                     LinkedHashMap attributeMap = (LinkedHashMap) thirdArg;
-                    core.CoreController controller = core.Components.controllerFor(sdkInstance);
+                    core.CoreController controller = provider.SharedStorage.getController(sdkInstance);
                     try {
                         controller.appHandler.handleAttributes(context, attributeMap);
                     } catch (Throwable e) {
-                        logging.SdkLogger.log(controller.sdkInstance.logger, 1, e, null, new core.CoreLogMessage(12, controller), 4);
+                        logging.GlobalLogger.log(controller.sdkInstance.logger, 1, e, null, new core.CoreLogMessage(12, controller), 4);
                     }
                     return;
                 }
             case 11:
                 {
-                    sdkcore.SdkHandler handler = (sdkcore.SdkHandler) firstArg;
+                    app.push.PushHandler handler = (app.push.PushHandler) firstArg;
                     SdkInstance sdkInstance = handler.sdkInstance;
                     Context context = (Context) secondArg;
-                    model.ComplianceType type = (model.ComplianceType) thirdArg;
+                    sdk.ComplianceType type = (sdk.ComplianceType) thirdArg;
                     try {
-                        logging.SdkLogger.log(sdkInstance.logger, 0, null, null, new core.SdkLogMessage(handler, 0), 7);
-                        core.Components.repositoryFor(context, sdkInstance).reset();
+                        logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new core.SdkLogMessage(handler, 0), 7);
+                        provider.SharedStorage.getRepository(context, sdkInstance).resetStorage();
                         // The repository is reset for every compliance type. Stored data is
                         // deleted only when the type is not GDPR.
-                        if (type != model.ComplianceType.GDPR) {
-                            datahandler.DataHandler dataHandler = core.Components.dataHandlerFor(context, sdkInstance);
-                            logging.SdkLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.DataLogMessage(dataHandler, 12), 7);
+                        if (type != sdk.ComplianceType.GDPR) {
+                            datahandler.DataHandler dataHandler = provider.SharedStorage.dataHandlerFor(context, sdkInstance);
+                            logging.GlobalLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.DataLogMessage(dataHandler, 12), 7);
                             dataHandler.deleteData();
                         }
                         int level = buildinfo.BuildFlags.level;
                     } catch (Throwable e) {
-                        logging.SdkLogger.log(sdkInstance.logger, 1, e, null, new core.SdkLogMessage(handler, 1), 4);
+                        logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, new core.SdkLogMessage(handler, 1), 4);
                     }
                     return;
                 }
             case 12:
                 {
-                    sdkcore.SdkHandler handler = (sdkcore.SdkHandler) firstArg;
+                    app.push.PushHandler handler = (app.push.PushHandler) firstArg;
                     Context context = (Context) secondArg;
-                    model.SdkStatus status = (model.SdkStatus) thirdArg;
-                    handler.updateSdkStatus(context, status, false);
+                    core.model.SdkStatus status = (core.model.SdkStatus) thirdArg;
+                    handler.updateSdkEnabledStatus(context, status, false);
                     return;
                 }
             case 13:
@@ -438,19 +436,19 @@ public final class TaskRunnable implements Runnable {
                     core.CoreController controller = (core.CoreController) firstArg;
                     Context context = (Context) secondArg;
                     bridge.ResultCallback callback = (bridge.ResultCallback) thirdArg;
-                    LinkedHashMap instances = core.Components.instances;
-                    compliance.ComplianceManager manager = core.Components.complianceFor(controller.sdkInstance);
+                    LinkedHashMap instances = provider.SharedStorage.repositories;
+                    compliance.ComplianceManager manager = provider.SharedStorage.complianceFor(controller.sdkInstance);
                     Context applicationContext = context.getApplicationContext();
                     // Locking on the manager serializes compliance checks for this SDK instance.
                     synchronized (manager) {
                         try {
-                            logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 2), 7);
+                            logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 2), 7);
                             // When the SDK or its storage is disabled, or a check is already
                             // running, nothing is posted. The callback is invoked only after a
                             // check completes or throws.
-                            if (utils.SdkChecks.isSdkEnabled(applicationContext, manager.sdkInstance) && utils.SdkChecks.isStorageEnabled(applicationContext, manager.sdkInstance)) {
+                            if (app.debuglog.ContextHelper.isSdkEnabled(applicationContext, manager.sdkInstance) && app.debuglog.ContextHelper.isStorageEnabled(applicationContext, manager.sdkInstance)) {
                                 if (manager.running) {
-                                    logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 4), 7);
+                                    logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 4), 7);
                                 } else {
                                     // Sets running before any work starts, so an overlapping call
                                     // takes the already-running branch.
@@ -458,7 +456,7 @@ public final class TaskRunnable implements Runnable {
                                     manager.prepare(applicationContext);
                                     results.ComplianceResult result = manager.check(applicationContext);
                                     if (result.success) {
-                                        logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, compliance.ComplianceLogMessage.READY, 7);
+                                        logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, compliance.ComplianceLogMessage.READY, 7);
                                         manager.onEnabled(applicationContext);
                                         // Push token registration happens only if an FCM handler
                                         // has been set.
@@ -466,28 +464,28 @@ public final class TaskRunnable implements Runnable {
                                         if (fcmHandler != null) {
                                             fcmHandler.registerForPushToken(applicationContext);
                                         }
-                                        ((session.SessionTracker) core.Components.controllerFor(manager.sdkInstance).sessionHandler.getValue()).start(applicationContext);
-                                        datahandler.DataHandler dataHandler = core.Components.dataHandlerFor(applicationContext, manager.sdkInstance);
-                                        logging.SdkLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.SyncLogMessage(dataHandler, 2), 7);
+                                        ((session.SessionTracker) provider.SharedStorage.getController(manager.sdkInstance).sessionHandler.getValue()).start(applicationContext);
+                                        datahandler.DataHandler dataHandler = provider.SharedStorage.dataHandlerFor(applicationContext, manager.sdkInstance);
+                                        logging.GlobalLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.SyncLogMessage(dataHandler, 2), 7);
                                         dataHandler.sync(dataHandler.context, null);
                                     } else {
-                                        logging.SdkLogger.log(manager.sdkInstance.logger, 1, null, null, compliance.ComplianceLogMessage.NOT_READY, 6);
+                                        logging.GlobalLogger.log(manager.sdkInstance.logger, 1, null, null, compliance.ComplianceLogMessage.NOT_READY, 6);
                                     }
                                     // running is cleared before the result is posted, so the
                                     // callback can start a new check.
                                     manager.setRunning(false);
-                                    threads.MainThread.handler.post(new compliance.ResultPoster(callback, result, 0));
+                                    threading.MainHandlerHolder.handler.post(new compliance.ResultPoster(callback, result, 0));
                                 }
                             } else {
-                                logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 3), 7);
+                                logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 3), 7);
                             }
                         } catch (Throwable e) {
                             // On failure, running is cleared and a failed result is posted, so the
                             // callback is still answered.
-                            logging.SdkLogger.log(manager.sdkInstance.logger, 1, e, null, new compliance.ComplianceLogMessage(manager, 5), 4);
+                            logging.GlobalLogger.log(manager.sdkInstance.logger, 1, e, null, new compliance.ComplianceLogMessage(manager, 5), 4);
                             manager.setRunning(false);
-                            results.ComplianceResult result = new results.ComplianceResult(utils.SdkChecks.accountMeta(manager.sdkInstance), false);
-                            threads.MainThread.handler.post(new compliance.ResultPoster(callback, result, 1));
+                            results.ComplianceResult result = new results.ComplianceResult(app.debuglog.ContextHelper.getAccountMeta(manager.sdkInstance), false);
+                            threading.MainHandlerHolder.handler.post(new compliance.ResultPoster(callback, result, 1));
                         }
                     }
                     return;
@@ -496,14 +494,14 @@ public final class TaskRunnable implements Runnable {
                 {
                     core.CoreController controller = (core.CoreController) firstArg;
                     Context context = (Context) secondArg;
-                    appstatus.AppStatus status = (appstatus.AppStatus) thirdArg;
-                    lifecycle.AppStatusHandler handler = controller.appHandler;
+                    install.InstallStatus status = (install.InstallStatus) thirdArg;
+                    app.meta.DataTrackingHandler handler = controller.appHandler;
                     SdkInstance sdkInstance = (SdkInstance) handler.sdkInstance;
                     try {
-                        logging.SdkLogger.log(sdkInstance.logger, 0, null, null, new userlogs.StatusLogMessage(handler, 20, status), 7);
-                        if (utils.SdkChecks.isSdkEnabled(context, sdkInstance) && utils.SdkChecks.isStorageEnabled(context, sdkInstance)) {
-                            app.core.repository.SdkRepository repo = core.Components.repositoryFor(context, sdkInstance);
-                            int versionCode = threads.AppInfo.of(context).versionCode;
+                        logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new conditions.LoggingMessageSupplier(handler, 20, status), 7);
+                        if (app.debuglog.ContextHelper.isSdkEnabled(context, sdkInstance) && app.debuglog.ContextHelper.isStorageEnabled(context, sdkInstance)) {
+                            app.core.repository.SdkRepository repo = provider.SharedStorage.getRepository(context, sdkInstance);
+                            int versionCode = app.appmeta.AppInfo.of(context).versionCode;
                             // Ordinal 0 is tracked as an install and 1 as an update. Any other
                             // status tracks neither, but the current version code is still stored.
                             int ordinal = status.ordinal();
@@ -514,12 +512,12 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 handler.trackInstall(context, repo, versionCode);
                             }
-                            ((prefs.PreferenceStore) repo.storage.preferences).store.putInt(versionCode, "appVersion");
+                            repo.storage.storageProvider.preferences.putInt(versionCode, "appVersion");
                         } else {
-                            logging.SdkLogger.log(sdkInstance.logger, 0, null, null, new corelogs.StatusCheckLogMessage(handler, 4), 7);
+                            logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new app.tracking.DataTrackingLambda(handler, 4), 7);
                         }
                     } catch (Throwable e) {
-                        logging.SdkLogger.log(sdkInstance.logger, 1, e, null, new corelogs.StatusCheckLogMessage(handler, 5), 4);
+                        logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, new app.tracking.DataTrackingLambda(handler, 5), 4);
                     }
                     return;
                 }
@@ -582,13 +580,13 @@ public final class TaskRunnable implements Runnable {
                 {
                     bridge.ResultCallback callback = (bridge.ResultCallback) firstArg;
                     Context context = (Context) secondArg;
-                    json.JsonNode payload = (json.JsonNode) thirdArg;
+                    kotlinx.serialization.json.JsonElement payload = (kotlinx.serialization.json.JsonElement) thirdArg;
                     try {
-                        logging.SdkLogger.log(pluginlog.PluginLogger.get(), 0, null, null, new pluginbridge.PayloadLogMessage(payload, 1), 7);
-                        SdkInstance sdkInstance = core.SdkInstances.getInstance(((payloads.InstancePayload) serialization.JsonDecoder.decode(payloads.InstancePayload.Companion.serializer(), payload)).meta.instanceId);
+                        logging.GlobalLogger.log(plugin.base.PluginBaseHolder.getInfo(), 0, null, null, new pluginbridge.PayloadLogMessage(payload, 1), 7);
+                        SdkInstance sdkInstance = sdk.SdkInstanceManager.getInstance(((payloads.InstancePayload) kotlinx.serialization.json.Json.Default.decodeFromJsonElement(payloads.InstancePayload.Companion.serializer(), payload)).meta.instanceId);
                         Map map;
                         if (sdkInstance != null) {
-                            map = core.Components.repositoryFor(context, sdkInstance).storage.getAll();
+                            map = provider.SharedStorage.getRepository(context, sdkInstance).storage.storageProvider.preferences.getAll();
                         } else {
                             map = null;
                         }
@@ -599,7 +597,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable e) {
                         // Failures are only logged. The callback receives neither success nor
                         // error on this path.
-                        logging.SdkLogger.log(pluginlog.PluginLogger.get(), 1, e, null, pluginbridge.BridgeLogMessage.EXPORT_FAILED, 4);
+                        logging.GlobalLogger.log(plugin.base.PluginBaseHolder.getInfo(), 1, e, null, pluginbridge.BridgeLogMessage.EXPORT_FAILED, 4);
                     }
                     return;
                 }
@@ -630,19 +628,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 {
-                    attributes.AttributeTracker tracker = (attributes.AttributeTracker) firstArg;
+                    app.sync.log.ReportsHandler tracker = (app.sync.log.ReportsHandler) firstArg;
                     Context context = (Context) secondArg;
                     // The flag is read when the task runs, not when it is created.
-                    boolean enabled = FeatureFlags.enabled;
-                    tracker.track(context, (attributes.Attribute) thirdArg, enabled);
+                    boolean enabled = !FeatureFlags.isForeground;
+                    tracker.syncData(context, (app.sync.log.SyncTriggerPoint) thirdArg, enabled);
                     return;
                 }
             case 24:
                 {
                     SdkInstance sdkInstance = (SdkInstance) firstArg;
                     Context context = (Context) secondArg;
-                    attributes.Attribute attribute = (attributes.Attribute) thirdArg;
-                    core.Components.attributeHandlerFor(sdkInstance).track(context, attribute);
+                    app.model.FilterOwner attribute = (app.model.FilterOwner) thirdArg;
+                    provider.SharedStorage.attributeHandlerFor(sdkInstance).track(context, attribute);
                     return;
                 }
             case 25:
@@ -650,7 +648,7 @@ public final class TaskRunnable implements Runnable {
                     SdkInstance sdkInstance = (SdkInstance) firstArg;
                     Context context = (Context) secondArg;
                     Bundle bundle = (Bundle) thirdArg;
-                    push.PushComponents.handlerFor(sdkInstance).handlePush(context, bundle);
+                    app.dispatch4.PushInstanceProvider.getController(sdkInstance).handlePush(context, bundle);
                     return;
                 }
             case 26:
@@ -658,16 +656,16 @@ public final class TaskRunnable implements Runnable {
                     SdkInstance sdkInstance = (SdkInstance) firstArg;
                     Context context = (Context) secondArg;
                     Intent intent = (Intent) thirdArg;
-                    sdkcore.SdkHandler handler = new sdkcore.SdkHandler(sdkInstance, 4);
+                    app.push.PushHandler handler = new app.push.PushHandler(sdkInstance, 4);
                     try {
                         // Extras are handled only while the push store reports enabled. A null
                         // extras bundle is ignored.
-                        if (!push.PushComponents.repositoryFor(context, sdkInstance).store.isEnabled()) {
-                            logging.SdkLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(handler, 0), 7);
+                        if (!app.dispatch4.PushInstanceProvider.getRepository(context, sdkInstance).localRepository.isPushEnabled()) {
+                            logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new DispatchLogMessage(handler, 0), 7);
                         } else {
                             Bundle extras = intent.getExtras();
                             if (extras != null) {
-                                handler.handleExtras(context, extras);
+                                handler.processCampaignPayload(context, extras);
                                 // These extras are removed only after handleExtras() has run, so
                                 // later readers of the same intent do not see them.
                                 intent.removeExtra("moe_template_meta");
@@ -678,8 +676,8 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } catch (Throwable e) {
-                        PushLogMessage message = new PushLogMessage(handler, 1);
-                        logging.SdkLogger.log(sdkInstance.logger, 1, e, null, message, 4);
+                        DispatchLogMessage message = new DispatchLogMessage(handler, 1);
+                        logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, message, 4);
                     }
                     return;
                 }
@@ -693,13 +691,13 @@ public final class TaskRunnable implements Runnable {
             default:
                 {
                     io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) firstArg;
-                    N1_2 spanContext = (N1_2) secondArg;
+                    SpanContext spanContext = (SpanContext) secondArg;
                     // With no span context, one is created from thirdArg's propagation context
                     // with operation "default". Either way it is written to "trace.json".
                     if (spanContext == null) {
-                        io.sentry.D0_2 propagation = ((J0_2) thirdArg).q;
-                        N1_2 created = new N1_2((io.sentry.protocol.t_2) propagation.E, (P1_2) propagation.F, "default", null, null);
-                        created.L = "auto";
+                        PropagationContext propagation = ((IScope) thirdArg).getPropagationContext();
+                        SpanContext created = new SpanContext(propagation.getTraceId(), propagation.getSpanId(), "default", null, null);
+                        created.setOrigin("auto");
                         observer.q(created, "trace.json");
                     } else {
                         observer.q(spanContext, "trace.json");

@@ -9,11 +9,10 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
-import background.BackgroundJob
-import campaigns.AppContextHolder
+import tasks.Task
 import campaigns.CampaignRepositories
-import campaigns.ContextChangeHandler
-import campaigns.ContextRules
+import app.inapp4.InAppController
+import app.inapp4.InAppUtils
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.u1_2
 import compat.EmojiMetadataRepo
@@ -26,13 +25,13 @@ import emoji.FontMetadataLoader
 import entities.CampaignEntity
 import events.ViewEvent
 import events.ViewEventType
-import executors.TaskExecutor
+import java.util.concurrent.ExecutorService
 import filters.IndexedFileFilter
 import fonts.TypefaceFactory
 import functions.IndexedFunction
 import futures.CancellationState
 import io.flutter.embedding.engine.FlutterJNI
-import io.sentry.H0_2
+import io.sentry.ReplayRecording
 import io.sentry.SentryLevel
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.D_2
@@ -48,30 +47,29 @@ import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
-import jobs.IndexedRunnable
+import app.dispatch2.DispatchRunnable
 import loader.EngineLoader
 import logging.RemoteLogSink
 import measurement.SdkLogger
-import logs.LogUploaders
 import network.NetworkTypes
-import payloads.PushPayloads
-import pending.PendingKeyValues
+import app.moengage.support.MoEUtils
+import app.inapp2.InAppCampaignHolder
 import playback.SurfaceListener
 import plugin.PlayerSession
 import plugin.TableObserverClient
 import push.RichPushRegistry
 import resources.SharedResource
-import scheduling.Scheduler
+
 import sorting.IndexedComparator
-import state.MetadataEntry
+import metadata.KeyValueMetadata
 import storage.CampaignPayloads
-import store.KeyValues
+import keys.KeyValueMap
 import store.MetadataWriter
-import support.Compat
-import support.FileUtils
+import io.sentry.util.HintUtils
+import io.sentry.util.FileUtils
 import support.IoUtils
-import tasks.IndexedTask
-import time.DateParsing
+import app.dispatch.TaskRunnable
+import io.sentry.DateUtils
 import ui.DismissibleView
 import video.SurfaceOwner
 
@@ -93,8 +91,7 @@ class DispatchRunnable : Runnable {
 
     constructor(client: TableObserverClient, tables: Array<String>) {
         kind = 0
-        // Kind 0 keeps only the table names.
-        target = tables
+        target = client to tables
     }
 
     constructor(block: () -> Unit) {
@@ -179,7 +176,7 @@ class DispatchRunnable : Runnable {
 
     private fun handleRichPushIntent() {
         val intentData = target as io.sentry.android.core.x_2
-        PushPayloads.process(intentData.F as Bundle)
+        MoEUtils.checkPushAppId(intentData.F as Bundle)
 
         // Double-checked creation under the class lock makes a single registry instance even with
         // concurrent intents.
@@ -190,12 +187,12 @@ class DispatchRunnable : Runnable {
         }
         // With no handler for the payload, nothing is submitted.
         RichPushRegistry.handlerFor(intentData.F as Bundle)?.let { handler ->
-            handler.taskHandler.submit(BackgroundJob("MOE_RICH_PUSH_INTENT_ACTION_TASK", false, io.sentry.cache.e_2(handler, 16, intentData)))
+            handler.taskHandler.submit(Task("MOE_RICH_PUSH_INTENT_ACTION_TASK", false, io.sentry.cache.e_2(handler, 16, intentData)))
         }
     }
 
     private fun flushPendingReference() {
-        val task = target as MetadataEntry
+        val task = target as KeyValueMetadata
         val pendingValue = task.pendingValue as AtomicMarkableReference<String?>
 
         var referenceToFlush: String? = null
@@ -219,14 +216,14 @@ class DispatchRunnable : Runnable {
     }
 
     private fun flushPendingEvents() {
-        val task = target as PendingKeyValues
-        (task.pendingTask as AtomicReference<Any?>).set(null)
+        val task = target as InAppCampaignHolder
+        (task.state as AtomicReference<Any?>).set(null)
 
         var eventsToFlush: Map<String, String>? = null
         // The mark is cleared while holding the task's monitor. The write to storage happens after
         // the lock is released.
         synchronized(task) {
-            val values = task.values as AtomicMarkableReference<KeyValues>
+            val values = task.value as AtomicMarkableReference<KeyValueMap>
             if (values.isMarked) {
                 eventsToFlush = values.reference.toMap()
                 values.set(values.reference, false)
@@ -234,17 +231,16 @@ class DispatchRunnable : Runnable {
         }
 
         eventsToFlush?.let {
-            val delegate = task.owner as MetadataEntry
-            (delegate.writer as MetadataWriter).writeKeys(delegate.id as String, it, task.isInternal)
+            val delegate = task.campaignId as KeyValueMetadata
+            (delegate.writer as MetadataWriter).writeKeys(delegate.id as String, it, task.isActive)
         }
     }
 
     override fun run() {
         when (kind) {
             0 -> {
-                target as Array<String>
-                // the callback has no enclosing client to notify
-                throw NullPointerException()
+                val (client, tables) = target as Pair<TableObserverClient, Array<String>>
+                client.notifyObserversByTableNames(tables)
             }
             1 -> {
                 val task = target as PlayerSession
@@ -371,12 +367,12 @@ class DispatchRunnable : Runnable {
                 val scopeObserver = options.findPersistingScopeObserver()
 
                 scopeObserver?.let { observer ->
-                    val replayIdStr = observer.o(options, "replay.json", String::class.java)
+                    val replayIdStr = observer.read(options, "replay.json", String::class.java)
                     if (replayIdStr != null) {
-                        val replayId = io.sentry.protocol.t_2(replayIdStr)
+                        val replayId = io.sentry.protocol.SentryId(replayIdStr)
                         // The empty replay id means nothing to recover. Every exit of this branch
                         // calls m, with either the stored id or an empty string.
-                        if (replayId == io.sentry.protocol.t_2.E) {
+                        if (replayId == io.sentry.protocol.SentryId.EMPTY_ID) {
                             integration.m("")
                             return
                         }
@@ -409,7 +405,7 @@ class DispatchRunnable : Runnable {
                             val frameRateOrNull = map["config.frame-rate"]?.toIntOrNull()
                             val bitRateOrNull = map["config.bit-rate"]?.toIntOrNull()
                             val segmentIdOrNull = map["segment.id"]?.toIntOrNull()
-                            val segmentTimestampOrNull = runCatching { DateParsing.parse(map["segment.timestamp"] ?: "") }.getOrNull()
+                            val segmentTimestampOrNull = runCatching { DateUtils.getDateTime(map["segment.timestamp"] ?: "") }.getOrNull()
                             val replayTypeOrNull = runCatching { io.sentry.B1_2.valueOf(map["replay.type"] ?: "") }.getOrNull()
                             val screenAtStart = map["replay.screen-at-start"]
 
@@ -438,7 +434,7 @@ class DispatchRunnable : Runnable {
                                     // earliest frame after sorting.
                                     val newSegmentId = if (replayTypeOrNull == io.sentry.B1_2.SESSION) segmentIdOrNull else 0
                                     val segmentTimestamp = if (replayTypeOrNull != io.sentry.B1_2.SESSION) {
-                                        DateParsing.fromMillis(frames.first().b)
+                                        DateUtils.getDateTime(frames.first().b)
                                     } else {
                                         segmentTimestampOrNull
                                     }
@@ -447,8 +443,8 @@ class DispatchRunnable : Runnable {
                                     // 5000 ms and 2 fps give 10000 - 5000 + 500 = 5500 ms.
                                     val duration = frames.last().b - segmentTimestamp.time + 1000 / frameRateOrNull
                                     val recording = map["replay.recording"]?.let {
-                                        val replayRecording = options.serializer.deserialize(StringReader(it), H0_2::class.java) as H0_2?
-                                        replayRecording?.E?.let { events -> LinkedList(events) } ?: emptyList()
+                                        val replayRecording = options.serializer.deserialize(StringReader(it), ReplayRecording::class.java) as ReplayRecording?
+                                        replayRecording?.payload?.let { events -> LinkedList(events) } ?: emptyList()
                                     } ?: emptyList()
                                     io.sentry.android.replay.e_2(config, recorderConfig, segmentTimestamp, newSegmentId, duration, replayType, screenAtStart, recording.sortedWith(IndexedComparator(8)))
                                 }
@@ -458,7 +454,7 @@ class DispatchRunnable : Runnable {
                             integration.m("")
                             return
                         }
-                        val jsons = observer.o(options, "breadcrumbs.json", List::class.java) as? List<*>
+                        val jsons = observer.read(options, "breadcrumbs.json", List::class.java) as? List<*>
                         val captureResult = io.sentry.android.replay.capture.j_2.a(
                             integration.H,
                             options,
@@ -478,13 +474,13 @@ class DispatchRunnable : Runnable {
                         )
 
                         if (captureResult is io.sentry.android.replay.capture.k_2) {
-                            val hint = Compat.createHint(io.sentry.android.replay.n_2())
+                            val hint = HintUtils.createWithTypeCheckHint(io.sentry.android.replay.n_2())
                             val hub = integration.H
                             // The recovered segment is captured only when a hub is present. m is
                             // still called either way.
                             if (hub != null) {
-                                hint.f = captureResult.b
-                                hub.t(captureResult.a, hint)
+                                hint.replayRecording = captureResult.b
+                                hub.captureReplay(captureResult.a, hint)
                             }
                         }
                         integration.m(replayIdStr)
@@ -549,15 +545,15 @@ class DispatchRunnable : Runnable {
                         return
                     }
 
-                    val task = IndexedTask(screenshotRecorder, currentWindow, root, 27)
+                    val task = TaskRunnable(screenshotRecorder, currentWindow, root, 27)
                     // The capture itself is posted to F.a, not run on the calling thread.
                     screenshotRecorder.F.a.post(task)
                 }
             }
             18 -> {
-                val i = target as PersistingScopeObserver
+                val i = target as io.sentry.cache.g_2
                 try {
-                    (i.b.a() as io.sentry.cache.tape.f_2).clear()
+                    (i.b.a() as io.sentry.cache.tape.ObjectQueue<*>).clear()
                 } catch (ioException: IOException) {
                     // A failed clear is logged at ERROR and leaves the queue as it is.
                     i.a.logger.log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", ioException)
@@ -567,17 +563,17 @@ class DispatchRunnable : Runnable {
             19 -> throw target as Throwable
             20 -> loadEmojiTypeface()
             21 -> {
-                val dispatcher = target as Scheduler
-                val task = IndexedRunnable(20, dispatcher)
-                (dispatcher.executor as TaskExecutor).submit(task)
+                val dispatcher = target as FontMetadataLoader
+                val task = DispatchRunnable(20, dispatcher)
+                (dispatcher.executor as ExecutorService).submit(task)
             }
             22 -> {
-                val dispatcher = target as ContextChangeHandler
+                val dispatcher = target as InAppController
                 val context = dispatcher.sdkInstance
                 try {
                     context.logger.print { "LogEvent asynchronous task" }
 
-                    val sdkContext = AppContextHolder.getContext()
+                    val sdkContext = app.inapp4.SdkRegistry.getStateHolder(context).activityRef.get() as android.content.Context?
                     val child = sdkContext?.applicationContext
 
                     // No application context means no campaign lookup, so the event is dropped.
@@ -609,15 +605,15 @@ class DispatchRunnable : Runnable {
                         val assetBuildInfo = CampaignRepositories.cacheFor(context).activeContexts
                         val eventBuildContent = it.campaign.trigger.condition.contexts
 
-                        // A campaign is shown only when its contexts no longer match the active
-                        // ones and the evaluator allows it. The trigger is tagged
+                        // A campaign is shown only when its contexts match the active ones and
+                        // the evaluator allows it. The trigger is tagged
                         // "context_change".
-                        if (!ContextRules.contextsMatch(context, assetBuildInfo, eventBuildContent)) {
+                        if (InAppUtils.isContextMatching(context, assetBuildInfo, eventBuildContent)) {
                             val event = eventInfo[it.campaign.id]
                             if (event != null) {
                                 context.logger.print { "Contexts changed for campaign $event" }
 
-                                if (dispatcher.evaluator.canShow(event, child, null)) {
+                                if (InAppUtils.canShowCampaign(child, context, event, null)) {
                                     CampaignDisplay.show(child, context, event, "context_change")
                                 }
                             }
@@ -655,7 +651,7 @@ class DispatchRunnable : Runnable {
                         // the isEmpty check.
                         val logMessage = s.queue.poll() ?: break
                         // Messages after a failed upload stay queued.
-                        LogUploaders.forInstance(s.context, s.sdkInstance).upload(logMessage)
+                        provider.SharedStorage.getRepository(s.context, s.sdkInstance).sendLogs(listOf(logMessage))
                     }
                 } catch (throwable: Throwable) {
                     // any failure ends the drain

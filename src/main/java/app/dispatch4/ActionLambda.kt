@@ -1,33 +1,32 @@
 package app.dispatch4
 
-import app.attributes.AliasHolder
-import app.model.Attribute
-import app.model.RemoteLogConfig
-import app.nudge.CachedNudge
+import entity.AttributeEntity
+import attributes.Attribute
+import app.config.RemoteLogConfig
+import nudge.CachedNudge
 import app.encoder.EncoderParams
-import app.session.Alignment
+import layout.ViewAlignment as Alignment
 import app.focus.FocusTarget
-import app.campaign.Campaign
-import app.json.JsonFormat
+import campaign.Campaign
+import kotlinx.serialization.json.Json
 import kotlin.Unit
 import text.LogMessageBuilder
-import app.identity.SerializationRequest
-import app.action.ActionType
-import app.events.EventFactory
-import app.inappdata.CampaignDelays
-import app.inappdata.CampaignPayload
-import app.inappdata.ContainerMargin
-import app.inappdata.ImageSpec
+import actions.ActionType
+import formatting.EventFactory
+import campaign.payload.CampaignDelays
+import app.payload.CampaignPayload
+import model.ContainerMargin
+import app.payload.ImageSpec
 import app.convert.JsonSerializerRef
 import app.convert.SerializerHolder
 import app.debuglog.ContextHelper
 import app.debuglog.DateFormatter
-import app.inapp3.InAppController
+import okio.Path.Companion.toOkioPath
 import app.plugin.PushClickListener
 import app.dependency.DependencyHolder
 import app.environment.Environment
 import app.di.DependencyWrapper
-import io.sentry.A1_2
+import io.sentry.SentryOptions
 import io.sentry.SentryLevel
 import io.sentry.android.replay.video.a_2
 import kotlin.Triple
@@ -35,8 +34,8 @@ import text.StringUtils
 import app.errors.ErrorReporter
 import app.richpush.CouponAction
 import app.richpush.NavigationAction
-import app.codec.JsonCodec
-import app.views.InAppView
+
+import widgets.InAppView
 import app.integration.IntegrationMeta
 import com.moengage.inapp.internal.activity.MoEInAppActivity
 import android.content.Context
@@ -68,14 +67,14 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
         // ClassCastException. Any opCode not listed, negative ones included, falls to the last
         // branch.
         return when (opCode) {
-            0 -> ContextHelper.fromContext(payload as Context)
+            0 -> ContextHelper.toApplicationContext(payload as Context)
             1 -> DependencyWrapper(payload as DependencyHolder)
-            2 -> "Core_UserAttributeHandler setAlias() : Not a valid unique id. Tracked Value: " + (payload as AliasHolder).value
-            3 -> EventFactory.create(Attribute("updatedIdentifiers", JsonFormat.Default.encode(SerializerHolder(JsonSerializerRef.INSTANCE), payload as SerializationRequest)))
+            2 -> "Core_UserAttributeHandler setAlias() : Not a valid unique id. Tracked Value: " + (payload as AttributeEntity).value
+            3 -> EventFactory.create(Attribute("updatedIdentifiers", Json.Default.encodeToString(SerializerHolder(JsonSerializerRef), payload as Map<String, String>)))
             4 -> {
                 val paramsContainer = payload as EncoderParams
                 val videoConfig = paramsContainer.config as a_2
-                val sentryOptions = paramsContainer.options as A1_2
+                val sentryOptions = paramsContainer.options as SentryOptions
 
                 // Starts from the configured bitrate. It is clamped only if the codec's
                 // capabilities can be read.
@@ -86,13 +85,13 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
                     val encoderCapabilities: MediaCodecInfo.VideoCapabilities = capabilities.getCapabilitiesForType(videoConfig.f).videoCapabilities
                     val range: Range<Int> = encoderCapabilities.bitrateRange
                     if (!range.contains(bitRate)) {
-                        sentryOptions.getLogger().j(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + bitRate + ", the value will be clamped to the closest one")
+                        sentryOptions.getLogger().log(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + bitRate + ", the value will be clamped to the closest one")
                         // Clamping moves the value to the nearer end of the encoder's range, so
                         // the format below never requests a bitrate the encoder rejects.
                         bitRate = range.clamp(bitRate)
                     }
                 } catch (th: Throwable) {
-                    sentryOptions.getLogger().q(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", th)
+                    sentryOptions.getLogger().log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", th)
                 }
                 // This runs after the try block, so it uses the clamped bitrate when one was
                 // found.
@@ -112,7 +111,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
                     throw IllegalStateException(("File extension for file: " + invoke + " does not match required extension for Preferences file: preferences_pb").toString())
                 }
                 val absoluteFile: File = invoke.getAbsoluteFile()
-                InAppController.fromFile(absoluteFile)
+                absoluteFile.toOkioPath()
             }
             6 -> {
                 val longTriple = payload as Triple<Long, Long, Long>
@@ -126,7 +125,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
             }
             7 -> {
                 val pushClickListener = payload as PushClickListener
-                pushClickListener.handle(null)
+                pushClickListener.onDataAvailable(null)
                 VOID__RESULT
             }
             8 -> {
@@ -151,7 +150,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
             }
             14 -> "InApp_8.8.1_Utils onSelfHandledAvailable() : Payload: " + (payload as CampaignPayload)
             15 -> "InApp_8.8.1_Utils removeProcessingAndVisibleNudgeFromCache() : " + (payload as CachedNudge)
-            16 -> EventFactory.create(Attribute("IntegrationMeta", JsonCodec.encode(IntegrationMeta.serializer(), payload as IntegrationMeta)))
+            16 -> EventFactory.create(Attribute("IntegrationMeta", Json.encodeToString(IntegrationMeta.serializer(), payload as IntegrationMeta)))
             17 -> LogMessageBuilder.concat(StringBuilder(), (payload as MoEInAppActivity).D, " onDestroy() : Destroying activity.")
             // This is true for every throwable except NoClassDefFoundError and its subclasses.
             18 -> (payload as Throwable) is NoClassDefFoundError == false
@@ -168,8 +167,8 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
             25 -> "RichPush_5.2.0_DefaultActionUpdater updateNavigationAction() : Navigation Action: " + (payload as NavigationAction)
             26 -> "RichPush_5.2.0_RichPushUtils clearNotificationsAndCancelAlarms() : active template campaigns: " + (payload as List<*>).size
             27 -> "Core__RemoteLogManager setupLogger() : " + (payload as RemoteLogConfig)
-            28 -> LogMessageBuilder.concat(StringBuilder(), (payload as InAppView).tag, " create(): scaling close button.")
-            else -> LogMessageBuilder.concat(StringBuilder(), (payload as InAppView).tag, " create(): will create video view")
+            28 -> LogMessageBuilder.concat(StringBuilder(), (payload as InAppView).logTag, " create(): scaling close button.")
+            else -> LogMessageBuilder.concat(StringBuilder(), (payload as InAppView).logTag, " create(): will create video view")
         }
     }
 }

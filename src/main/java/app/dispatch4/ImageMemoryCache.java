@@ -3,8 +3,8 @@ package app.dispatch4;
 import java.util.HashMap;
 
 import runtime.KotlinIntrinsics;
-import app.sdklog.GlobalLogger;
-import app.sdkmodel.SdkInstance;
+import logging.GlobalLogger;
+import sdk.SdkInstance;
 import text.StringUtils;
 
 public final class ImageMemoryCache {

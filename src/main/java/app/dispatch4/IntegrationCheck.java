@@ -6,7 +6,7 @@ import app.configmodel.EncryptionConfig;
 import functions.MessageSupplier;
 import app.integration.Kit;
 import runtime.MessageLambdaBase;
-import app.security.CryptoUtils;
+import core.security.CryptoUtils;
 import text.StringUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class IntegrationCheck extends MessageLambdaBase implements Message
             case 3:
                 return Boolean.valueOf(!data.networkConfig.authentication.enabled || data.networkConfig.authentication.enabled && CryptoUtils.securityModule != null);
             case 4:
-                return Boolean.valueOf(!data.storageConfig.encryption.enabled || data.storageConfig.encryption.enabled && CryptoUtils.securityModule != null);
+                return Boolean.valueOf(!data.securityConfig.encryptionConfig.enabled || data.securityConfig.encryptionConfig.enabled && CryptoUtils.securityModule != null);
             case 5:
                 // The kit class is looked up by name, so this passes only when that class is
                 // present at runtime.

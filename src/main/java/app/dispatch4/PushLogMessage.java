@@ -29,30 +29,30 @@ import functions.MessageSupplier;
 import app.identity.Identifiers;
 import app.inapp4.DeliveryLogger;
 import app.inapp4.InAppController;
-import app.inapp4.InterceptorResult;
-import app.inapp4.TriggeredInAppHandler;
-import app.inappdata.ListenerData;
-import app.inappdata.SelfHandledData;
-import app.inappmodel.CampaignData;
+import app.inapp4.ConfigurationChangeHandler;
+import app.inapp4.InAppManager;
+import campaigndata.LifecycleEventData;
+import selfhandled.SelfHandledData;
+import models.CampaignData;
 import app.inappmodel.CampaignPayloads;
 import app.inappmodel.MetaSync;
 import runtime.KotlinIntrinsics;
 import runtime.MessageLambdaBase;
 import kotlin.Unit;
-import app.listeners.CampaignListener;
-import app.nudges.CachedNudge;
-import app.pushlisteners.ListenerLog;
+import listeners.CampaignListener;
+import nudge.CachedNudge;
+import push.listener.ListenerLogMessage;
 import app.pushmodel.PushCampaign;
 import app.pushrepository.PushBaseRepository;
 import app.pushvalidation.ConditionValidator;
-import app.sdklog.GlobalLogger;
-import app.sdklog.JsonCodec;
-import app.sdkmodel.SdkInstance;
-import app.sdkmodel.UserAttribute;
+import logging.GlobalLogger;
+import kotlinx.serialization.json.Json;
+import sdk.SdkInstance;
+import app.model.FilterOwner;
 import app.session.SessionTerminationMeta;
-import app.userattributes.UserAttributeHandler;
+import app.attributes.UserAttributeHandler;
 import app.userattributes.UserIdentityHandler;
-import app.userstate.UserSessionState;
+import campaign.Campaign;
 import app.support.MultiRoleHolder;
 
 /**
@@ -88,9 +88,9 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
             case 1:
                 // Mode 1 needs second to be a non-null Bundle. It logs through the listener's own
                 // logger, and the payload is not passed to the listener.
-                PushMessageListener listener = PushInstanceProvider.getListenerHolder(((NotificationHandler) obj2).sdkInstance).messageListener;
+                PushMessageListener listener = PushInstanceProvider.getListenerHolder(((NotificationHandler) obj2).sdkInstance).listener;
                 KotlinIntrinsics.checkNotNullParameter((Bundle) obj, "payload");
-                GlobalLogger.log(listener.a.logger, 0, null, null, new ListenerLog(listener, 3), 7);
+                GlobalLogger.log(listener.a.logger, 0, null, null, new ListenerLogMessage(listener, 3), 7);
                 return unit;
             // In the message modes the discarded getClass() calls only make a null first throw
             // NullPointerException.
@@ -107,13 +107,13 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 return new File(applicationContext.getApplicationContext().getFilesDir(), "datastore/".concat(fileName));
             case 4:
                 ((UserAttributeHandler) obj2).getClass();
-                return "Core_UserAttributeHandler getEventForCustomAttribute() : " + ((UserAttribute) obj);
+                return "Core_UserAttributeHandler getEventForCustomAttribute() : " + ((FilterOwner) obj);
             case 5:
                 ((UserAttributeHandler) obj2).getClass();
                 return "Core_UserAttributeHandler processUserUniqueId(): New User is identified with Id: " + ((String) obj);
             case 6:
                 ((UserIdentityHandler) obj2).getClass();
-                return "Core_UserIdentityHandler onUserAttributeTracked() : " + ((UserAttribute) obj);
+                return "Core_UserIdentityHandler onUserAttributeTracked() : " + ((FilterOwner) obj);
             case 7:
                 ((ConditionValidator) obj2).getClass();
                 return "PushBase_8.4.0_RedirectionHandler handleNonDefaultClickAction() : Action " + ((ClickAction) obj);
@@ -133,9 +133,9 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 ((PushConfig) obj2).getClass();
                 SdkInstance sdkInstance = (SdkInstance) obj;
                 // Serializes the sdk instance's whole init config to JSON for the message.
-                return "Core_InitialisationHandler initialiseSdk() : InitConfig: ".concat(JsonCodec.toJson(ConfigHolder.Companion.serializer(), sdkInstance.initConfig));
+                return "Core_InitialisationHandler initialiseSdk() : InitConfig: ".concat(Json.Default.encodeToString(ConfigHolder.Companion.serializer(), sdkInstance.initConfig));
             case 13:
-                ((InterceptorResult) obj2).getClass();
+                ((ConfigurationChangeHandler) obj2).getClass();
                 CampaignData campaignData = (CampaignData) obj;
                 // state.name() gives the enum constant name, and a null state throws here.
                 return "InApp_8.8.1_ConfigurationChangeHandler saveLastInAppShownData() : Saving last in-app shown data: " + campaignData.campaignId + " " + campaignData.state.name();
@@ -147,13 +147,13 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 return "InApp_8.8.1_Evaluator canShowInAppOnActivity() : InApp blocked on screen: ".concat((String) obj);
             case 16:
                 ((InAppController) obj2).getClass();
-                return "InApp_8.8.1_InAppController notifyLifecycleChange() : Notifying Listener with data: " + ((ListenerData) obj);
+                return "InApp_8.8.1_InAppController notifyLifecycleChange() : Notifying Listener with data: " + ((LifecycleEventData) obj);
             case 17:
                 ((InAppController) obj2).getClass();
                 return "InApp_8.8.1_InAppController onSessionTerminated(): NortaVanSession terminated: " + ((SessionTerminationMeta) obj);
             case 18:
                 ((InAppController) obj2).getClass();
-                return "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : will validate context for  ".concat(((InAppCampaign) obj).meta.campaignId);
+                return "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : will validate context for  ".concat(((InAppCampaign) obj).campaignMeta.campaignId);
             case 19:
                 ((InAppController) obj2).getClass();
                 return "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : removing " + ((CachedNudge) obj).id;
@@ -162,7 +162,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 return "InApp_8.8.1_InAppController showTriggerInAppIfPossible() : " + ((LinkedHashMap) obj);
             case 21:
                 ((InAppController) obj2).getClass();
-                return "InApp_8.8.1_InAppController syncInAppMeta() : User State Data: " + ((UserSessionState) obj);
+                return "InApp_8.8.1_InAppController syncInAppMeta() : User State Data: " + ((Campaign) obj);
             case 22:
                 ((InAppController) obj2).getClass();
                 // second is used untyped here, so any object, including null, is printed.
@@ -174,7 +174,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 ((u_2) obj2).getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta() :  identifiers: " + ((Identifiers) obj) + " ";
             case 25:
-                ((TriggeredInAppHandler) obj2).getClass();
+                ((InAppManager) obj2).getClass();
                 return "InApp_8.8.1_TriggeredInAppHandler onCampaignEvaluationSuccess() : " + ((Map) obj);
             case 26:
                 // The only message mode that never touches first. Both values are printed through

@@ -5,20 +5,20 @@ import android.os.BaseBundle;
 
 import org.json.JSONObject;
 
-import app.actions.ParserLogMessage;
+import app.dispatch4.ParserLogMessage;
 import app.config.ConfigHolder;
-import app.configmodel.LogConfig;
-import app.coreprovider.CoreInstanceProvider;
+import app.config.LogConfig;
+import provider.SharedStorage;
 import app.datasync.DataSyncHandler;
 import app.datasync.SyncType;
 import app.push.PushHandler;
 import app.holders.Holder;
 import runtime.KotlinIntrinsics;
 import app.pushmodel.PushCampaign;
-import app.pushutil.PushUtils;
-import app.sdklog.GlobalLogger;
-import app.sdkmodel.SdkInstance;
-import app.storage.SharedPrefStore;
+import push.utils.PushUtils;
+import logging.GlobalLogger;
+import sdk.SdkInstance;
+import prefs.PrefsStore;
 
 /**
  * The order of constructor arguments picks the job. (handler, context, payload) gives mode 0,
@@ -65,7 +65,7 @@ public final class PushSyncTask implements Runnable {
                                 String syncType = syncData.getString("type");
                                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new ParserLogMessage(10, pushHandler, syncType), 7);
                                 if (KotlinIntrinsics.areEqual(syncType, "config")) {
-                                    CoreInstanceProvider.getController(sdkInstance).syncConfig(context, 3600000L);
+                                    SharedStorage.getController(sdkInstance).syncConfig(context, 3600000L);
                                 } else if (KotlinIntrinsics.areEqual(syncType, "data")) {
                                     DataSyncHandler.syncData(context, sdkInstance, SyncType.PUSH_NOTIFICATION_SYNC_DATA);
                                 }
@@ -88,7 +88,7 @@ public final class PushSyncTask implements Runnable {
                 SdkInstance repositorySdkInstance = (SdkInstance) repository.second;
                 // The flag is written to preferences whether it is true or false.
                 KotlinIntrinsics.checkNotNullParameter(repositorySdkInstance, "sdkInstance");
-                ((SharedPrefStore) CoreInstanceProvider.getRepository(repositoryContext, repositorySdkInstance).storage.store).preferences.putBoolean("enable_logs", enableLogs);
+                ((PrefsStore) SharedStorage.getRepository(repositoryContext, repositorySdkInstance).storage.storageProvider).preferences.putBoolean("enable_logs", enableLogs);
                 // Only true replaces initConfig.logConfig. False leaves the in-memory log setting
                 // as it was.
                 if (enableLogs) {

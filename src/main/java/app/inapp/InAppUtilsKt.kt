@@ -1,9 +1,12 @@
+@file:JvmName("InAppUtilsKt")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.inapp
 
 import flags.FeatureFlags
 import colors.ColorResources
 import encoding.TypeKey
-import serializers.ObjectSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import keys.SerializerKey
 import scopes.ContextBase
 import scopes.ContextElement
@@ -11,7 +14,7 @@ import scopes.ContextKey
 import scopes.EmptyContext
 import scopes.PlusFold
 import support.ExtensionVersions
-import models.InAppPayload
+import app.payload.NativeCampaignPayload
 import styles.ContainerStyle
 import serialization.SerializerErrors
 import app.tasks2.TaskRunner
@@ -20,23 +23,23 @@ import app.support2.CardWidgetSpec
 import cards.CardItems
 import imagepicker.PickerOptions
 import logging.GlobalLogger
-import printing.LogPrinter
+import measurement.SdkLogger
 import messages.PushTokenMessage
 import sdk.SdkInstance
-import nudges.CachedNudge
+import nudge.CachedNudge
 import storage.DatabaseWrapper
 import storage.WrapperHolder
 import tasks.Task
 import threading.MainHandlerHolder
-import notify.TokenListenersNotifier
-import processing.PushTokenTask
-import pushbase.InstanceFactory
-import pushbase.ListenerRegistry
+
+import app.dispatch.TaskDispatcher
+import app.dispatch4.PushInstanceProvider
+import pushtokens.PushTokenRegistry
 import pushbase.LogMessages
 import text.StringExtensions
 import text.StringUtils
-import providers.PushProvider
-import instances.SdkInstances
+import push.PushService
+import sdk.SdkInstanceManager
 import sync.SyncRunnable
 import fetch.TokenFetchRunnable
 import push.PushException
@@ -68,20 +71,20 @@ import java.util.concurrent.TimeUnit
  * Returns the serializer, or reports the missing registration and throws NullPointerException if
  * reportNotRegistered returns.
  */
-fun TaskRunner.findSerializerOrThrow(
+fun AbstractPolymorphicSerializer<Any>.findSerializerOrThrow(
     predicate: SerializerKey?,
     target: String?,
-): ObjectSerializer = findSerializer(predicate, target) ?: run {
-    SerializerErrors.reportNotRegistered(target, getRegistry())
+): kotlinx.serialization.DeserializationStrategy<Any> = findPolymorphicSerializerOrNull(predicate!!, target) ?: run {
+    SerializerErrors.reportNotRegistered(target, baseClass)
     throw NullPointerException()
 }
 
-fun TaskRunner.findValueSerializerOrThrow(
+fun AbstractPolymorphicSerializer<Any>.findValueSerializerOrThrow(
     predicate: TypeKey?,
     value: Any,
-): ObjectSerializer = findValueSerializer(predicate, value) ?: run {
+): kotlinx.serialization.SerializationStrategy<Any> = findPolymorphicSerializerOrNull(predicate!!, value) ?: run {
     val valueClass = value::class
-    val baseClass = getRegistry()
+    val baseClass = this.baseClass
     val name = valueClass.simpleName
     // simpleName is null for anonymous and local classes, so the class's toString is reported
     // instead.
@@ -112,25 +115,25 @@ fun getErrorDetails(throwable: Throwable): ArrayList<Any?> {
  * and hands the token to every instance with registration enabled.
  */
 fun processPushToken(context: Context, pushToken: String) {
-    val dispatcher = GlobalLogger.dispatcher
-    LogPrinter.print(0, null, null, PushTokenMessage(pushToken, 12), 7)
+    val dispatcher = GlobalLogger.defaultLogger
+    SdkLogger.print(0, null, null, PushTokenMessage(pushToken, 12), 7)
     var token = pushToken
     // Blank tokens skip the prefix check and are passed on unchanged.
     if (!StringUtils.isBlank(token) && StringExtensions.startsWith(token, "|ID|")) {
         token = token.substring(7)
     }
-    val provider = PushProvider.FCM
-    val listeners = ListenerRegistry.listeners
+    val provider = PushService.FCM
+    val listeners = PushTokenRegistry.listeners
     // Listeners are notified on the main handler with the stripped token, before any per-instance
     // task is submitted.
-    MainHandlerHolder.handler.post(TokenListenersNotifier(listeners, token))
+    MainHandlerHolder.handler.post(TaskRunner(listeners, token))
     // Instances with FCM registration disabled never receive the token.
-    for (instance in SdkInstances.getAll().values as Collection<SdkInstance>) {
+    for (instance in SdkInstanceManager.getAll().values as Collection<SdkInstance>) {
         if (instance.initConfig.push.fcm.isRegistrationEnabled) {
-            val handler = InstanceFactory.getHandler(instance)
+            val handler = PushInstanceProvider.getController(instance)
             val sdkInstance = handler.sdkInstance
-            val task = PushTokenTask(context, handler, token, "MoE", 8)
-            sdkInstance.taskHandler.submit(task)
+            val task = TaskDispatcher(context, handler, token, "MoE", 8)
+            sdkInstance.taskHandler.schedule(task)
         }
     }
 }
@@ -139,9 +142,9 @@ fun refreshPushToken(
     context: Context
 ) {
     try {
-        val dispatcher = GlobalLogger.dispatcher
-        LogPrinter.print(0, null, null, LogMessages.TOKEN_FETCH, 7)
-        val groupedValues = SdkInstances.getAll().values as Collection<SdkInstance>
+        val dispatcher = GlobalLogger.defaultLogger
+        SdkLogger.print(0, null, null, LogMessages.TOKEN_FETCH, 7)
+        val groupedValues = SdkInstanceManager.getAll().values as Collection<SdkInstance>
         val hasEnabledInstance = groupedValues.any { it.initConfig.push.fcm.isRegistrationEnabled }
         // No fetch is started unless at least one instance has registration enabled.
         if (!hasEnabledInstance) return
@@ -152,12 +155,12 @@ fun refreshPushToken(
         messaging.f.execute(fetch)
         completion.task.addListener(TokenListener(context))
     } catch (throwable: Throwable) {
-        val dispatcher = GlobalLogger.dispatcher
-        LogPrinter.print(1, throwable, null, LogMessages.TOKEN_FETCH_FAILED, 4)
+        val dispatcher = GlobalLogger.defaultLogger
+        SdkLogger.print(1, throwable, null, LogMessages.TOKEN_FETCH_FAILED, 4)
     }
 }
 
-fun getContainerStyle(payload: InAppPayload): ContainerStyle {
+fun getContainerStyle(payload: NativeCampaignPayload): ContainerStyle {
     // A missing primary container throws; a style of another type fails the cast.
     val primaryWidget = payload.primaryContainer ?: throw IllegalStateException("no primary container found")
     return primaryWidget.style as ContainerStyle
@@ -237,8 +240,8 @@ fun scheduleDelayedSync(context: Context) {
     // With the flag off, nothing is logged or scheduled.
     if (!FeatureFlags.isEnabled) return
 
-    val dispatcher = GlobalLogger.dispatcher
-    LogPrinter.print(0, null, null, LogMessages.TOKEN_FETCH_SCHEDULED, 7)
+    val dispatcher = GlobalLogger.defaultLogger
+    SdkLogger.print(0, null, null, LogMessages.TOKEN_FETCH_SCHEDULED, 7)
     // A shut-down scheduler cannot take tasks, so a new single-thread one is created.
     if (scheduler == null || scheduler!!.isShutdown) {
         scheduler = Executors.newScheduledThreadPool(1)
@@ -248,7 +251,7 @@ fun scheduleDelayedSync(context: Context) {
 
     if (executor != null) {
         var delaySeconds = 0L
-        for (instance in SdkInstances.getAll().values as Collection<SdkInstance>) {
+        for (instance in SdkInstanceManager.getAll().values as Collection<SdkInstance>) {
             val pushConfig = instance.initConfig.push
             // The longest delay wins, e.g. intervals 10 and 30 plus one disabled instance give
             // max(10, 30, 20) = 30 seconds; with no instances the delay is 0.

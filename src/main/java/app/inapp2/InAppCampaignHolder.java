@@ -9,20 +9,20 @@ import app.dispatch2.DispatchRunnable;
 import app.entity.CampaignEntity;
 import app.errors.ErrorCategory;
 import app.geo.GeoLocation;
-import app.inapp.InterceptorRequest;
+import app.tabs.CustomTabsIntent;
 import app.inapp.JobSpec;
 import app.inapp4.SdkRegistry;
-import app.logging.GlobalLogger;
-import app.logging.LogInstance;
+import logging.GlobalLogger;
+import logging.LogInstance;
 import app.mapping.MapBuilder;
 import app.media.MediaAudioAttributes;
 import app.media.TrackFormat;
 import app.parser.MessageSupplier;
 import app.richpush.RichPushUtils;
 import app.scheme.ColorSchemeBuilder;
-import app.sdk.SdkInstance;
+import sdk.SdkInstance;
 import app.session.CampaignUpdateType;
-import app.storage.StorageProvider;
+import prefs.PrefsStore;
 import app.support3.JobConstraints;
 import app.support3.JobData;
 import app.support3.JobRequest;
@@ -33,7 +33,7 @@ import app.task.MediaUtil;
 import app.task.TimedQueue;
 import app.time.ConditionalPropertyParcel;
 import app.tracking.DataUtilsLogLambda;
-import app.util.SetHelper;
+import kotlin.collections.SetsKt;
 
 import campaign.model.CampaignMeta;
 import campaign.model.CampaignState;
@@ -146,7 +146,7 @@ public final class InAppCampaignHolder {
                     ((LinkedHashMap) this.value).put(attributeName, attributeValue);
                 }
             } catch (Throwable e) {
-                LogInstance logInstance = GlobalLogger.companion;
+                LogInstance logInstance = GlobalLogger.defaultLogger;
                 SdkLogger.log(1, e, null, new AttributeErrorMessage(this, 0), 4);
             }
         }
@@ -161,7 +161,7 @@ public final class InAppCampaignHolder {
      * Custom-tab role. A SESSION extra is added even with a null binder, since its presence marks
      * the intent as a Custom Tabs launch. An existing session is kept.
      */
-    public InterceptorRequest buildCustomTabLaunch() {
+    public CustomTabsIntent buildCustomTabLaunch() {
         Intent intent = (Intent) this.value;
         boolean hasSession = intent.hasExtra("android.support.customtabs.extra.SESSION");
         Bundle emptyOptions = null;
@@ -203,7 +203,7 @@ public final class InAppCampaignHolder {
         }
         ActivityOptions options = (ActivityOptions) this.campaignId;
         Bundle optionsBundle = options != null ? options.toBundle() : emptyOptions;
-        return new InterceptorRequest(17, intent, optionsBundle, false);
+        return new CustomTabsIntent(17, intent, optionsBundle, false);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class InAppCampaignHolder {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             try {
-                LogInstance logInstance = GlobalLogger.companion;
+                LogInstance logInstance = GlobalLogger.defaultLogger;
                 SdkLogger.log(0, null, null, new MessageSupplier(this, key, value), 7);
                 // A null value fails here and is caught below, so it is skipped, not fatal.
                 Intrinsics.checkNotNullParameter(value, "attributeValue");
@@ -312,12 +312,12 @@ public final class InAppCampaignHolder {
                 } else if (value instanceof JSONArray) {
                     attributeBuilder.h(ContextHelper.convertArray((JSONArray) value), key);
                 } else if (value instanceof JSONObject) {
-                    attributeBuilder.h(ContextHelper.convertObject((JSONObject) value), key);
+                    attributeBuilder.h(ContextHelper.jsonToMap((JSONObject) value), key);
                 } else {
                     attributeBuilder.h(value, key);
                 }
             } catch (Throwable e) {
-                LogInstance logInstance2 = GlobalLogger.companion;
+                LogInstance logInstance2 = GlobalLogger.defaultLogger;
                 SdkLogger.log(1, e, null, new AttributeErrorMessage(this, 1), 4);
             }
         }
@@ -340,7 +340,7 @@ public final class InAppCampaignHolder {
                 timestamps.put(timestampObject);
                 customAttributes.put("timestamp", timestamps);
             } catch (Throwable e2) {
-                LogInstance logInstance3 = GlobalLogger.companion;
+                LogInstance logInstance3 = GlobalLogger.defaultLogger;
                 SdkLogger.log(1, e2, null, new DataUtilsLogLambda(attributeBuilder, 6), 4);
             }
         }
@@ -365,7 +365,7 @@ public final class InAppCampaignHolder {
                 latLongObjectsArray.put(latLongObject);
                 customAttributes.put("location", latLongObjectsArray);
             } catch (Throwable th) {
-                LogInstance logInstance5 = GlobalLogger.companion;
+                LogInstance logInstance5 = GlobalLogger.defaultLogger;
                 SdkLogger.log(1, th, null, new DataUtilsLogLambda(attributeBuilder, 7), 4);
             }
         }
@@ -533,9 +533,9 @@ public final class InAppCampaignHolder {
             boolean isActive = this.isActive;
             CampaignMeta meta = campaign.campaignMeta;
             if (!isActive || meta.templateType.equals("SELF_HANDLED")) {
-                ((StorageProvider) repository.localRepository.storage).preferences.putLong(currentTime, "MOE_LAST_IN_APP_SHOWN_TIME");
+                ((PrefsStore) repository.localRepository.preferences).preferences.putLong(currentTime, "MOE_LAST_IN_APP_SHOWN_TIME");
                 CampaignState old = campaign.campaignState;
-                int updatedCount = repository.updateCampaignState(new CampaignState(old.showCount + 1L, currentTime, old.clicked), meta.campaignId);
+                int updatedCount = repository.updateCampaignState(new CampaignState(old.showCount + 1L, currentTime, old.isClicked), meta.campaignId);
                 repository.refreshCache();
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new ActionLogMessage(updatedCount, 1, this), 7);
                 return;
@@ -685,7 +685,7 @@ public final class InAppCampaignHolder {
         String uuid = ((UUID) this.value).toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
         this.state = new JobSpec(uuid, 0, cls.getName(), (String) null, (JobData) null, (JobData) null, 0, 0, 0, (JobConstraints) null, 0, 0, 0, 0, 0, 0, false, 0, 0, 0, 0, 0, 8388602);
-        this.campaignId = SetHelper.mutableSetOf(new String[]{cls.getName()});
+        this.campaignId = SetsKt.mutableSetOf(new String[]{cls.getName()});
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Parcel;
 import actionparsing.PayloadUtils;
 
 import actions.AttributeType;
+import actions.ToggleData;
 import actions.CampaignPayload;
 import actions.CampaignType;
 import actions.CouponData;
@@ -22,19 +23,18 @@ import actions.UserAttribute;
 
 import app.core.repository.SdkRepository;
 
-import app.database.helper.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 
 import app.database.support.BaseDaoLogger;
 import app.database.support.DatabaseAccessor;
 
-import app.database.wrapper.DatabaseWrapper;
+import wrapper.DatabaseWrapper;
 
 import app.debuglog.ContextHelper;
 import app.debuglog.DateFormatter;
 
 import app.inapp2.InAppCampaignHolder;
 
-import app.inapp4.DispatchingRepository;
 import app.inapp4.InAppLogMessage;
 import app.inapp4.InAppUtils;
 import app.inapp4.SdkRegistry;
@@ -55,25 +55,24 @@ import app.remoteconfig.LoadConfigLogMessage;
 import app.remoteconfig.RemoteConfig;
 import app.remoteconfig.RemoteConfigDefaults;
 
-import app.session.CampaignState;
+import app.session.CampaignUpdateType;
 
-import app.support.MultiRoleHolder;
+import taskqueue.TaskHandler;
 
 import builders.MutableMapBuilder;
 
 import app.dispatch4.ActionLambda;
 
-import campaignevents.CampaignEvents;
+import eventhelper.InAppEventHelper;
 
 import checks.ArgumentChecks;
 
 import codec.CodecSelector;
 
-import collections.EmptyMaps;
-import collections.EmptySets;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 import collections.MapBuilder;
 
-import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.J2_2;
 import com.google.android.gms.internal.measurement.K2_2;
 import com.google.android.gms.internal.measurement.L2_2;
@@ -98,7 +97,7 @@ import components.RegisteredComponent;
 import conditions.ConditionEvaluator;
 import conditions.DoubleEvaluatorMessages;
 
-import contextevents.ContextEvent;
+import testinappmodel.NortaVanTrackingData;
 
 import crashshield.CrashShield;
 
@@ -115,14 +114,14 @@ import factories.DispatchingFactory;
 
 import features.FeatureInfo;
 
-import filterlog.FilterLog;
-
-import filters.CampaignAttributeFilter;
+import filters.Condition;
 import filters.FilterOperator;
 
-import geo.LocationData;
+import app.geo.GeoLocation;
 
 import holders.TokenData;
+
+import campaigninfo.CampaignInfo;
 
 import identity.UidLogMessage;
 import identity.UidMigrator;
@@ -131,9 +130,9 @@ import images.ImageListener;
 
 import imagesource.ImageSource;
 
-import impressions.ImpressionTracker;
+import impressions.ImpressionLogger;
 
-import inbox.InboxListener;
+import app.errors.ErrorReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,9 +144,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import jobs.SdkJob;
+import tasks.Task;
 
-import json.JsonValue;
+import kotlinx.serialization.json.JsonElement;
 import json.JsonValues;
 
 import keyvalue.KeyValueEntry;
@@ -176,19 +175,19 @@ import measurement.SdkLogger;
 
 import messages.MessageLambda;
 
-import moduleinfo.ModuleInfo;
+import sdk.ModuleInfo;
 
+import modules.ModuleSelection;
 import modules.ResponseCallback;
 import modules.VersionSource;
 
-import modulesupport.SelectionResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paths.ByteSequence;
-import paths.DataBuffer;
-import paths.FilePath;
+import okio.ByteString;
+import okio.Buffer;
+import okio.Path;
 
 import pathsupport.PathSupport;
 
@@ -196,21 +195,22 @@ import push.PushService;
 
 import pushpayload.ConditionalPropertyParcel;
 
-import sdkcore.SdkCache;
-import sdkcore.SharedStorage;
+import sdk.SdkInstanceManager;
+import provider.SharedStorage;
 
-import sdkmodel.SdkInstance;
+import sdk.SdkInstance;
 
-import selfhandled.CampaignContext;
+import meta.CampaignContext;
 import selfhandled.SelfHandledConfig;
 import selfhandled.SelfHandledData;
 
 import services.CoreServices;
 
-import sources.CampaignSource;
+import account.AccountMeta;
 
-import storage.StorageProvider;
+import prefs.PrefsStore;
 
+import styles.CalendarItemStyle;
 import styles.StyleableAttrs;
 
 import tasks.CompletionSource;
@@ -291,21 +291,21 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public void clearData(Context context, SdkInstance instance) {
         GlobalLogger.log(instance.logger, 0, null, null, new ActionLambda(9, this), 7);
         SdkRepository repository = SharedStorage.getRepository(context, instance);
-        repository.localRepository.clearUserData();
-        repository.localRepository.clearEventData();
-        repository.localRepository.clearBatchData();
-        repository.localRepository.clearDeviceData();
+        repository.storage.clearAttributeCache();
+        repository.storage.clearDataPoints();
+        repository.storage.clearBatches();
+        repository.storage.clearCachedData();
         repository.clearPreferences();
         repository.setLastSyncTime(0L);
-        StorageProvider mongooseStorage = (StorageProvider) repository.localRepository.storage;
-        TokenData configRepositoryImpl = mongooseStorage.configStore;
+        PrefsStore mongooseStorage = repository.storage.storageProvider;
+        DatabaseAccessor configRepositoryImpl = repository.storage.databaseAccessor;
         String[] scopes = new String[]{"remote_configuration"};
-        DatabaseWrapper dbWrapper = ((DatabaseAccessor) configRepositoryImpl.second).wrapper;
+        DatabaseWrapper dbWrapper = configRepositoryImpl.database;
         dbWrapper.getClass();
         // A database failure is only logged, so the preference removal and the resets below still
         // run.
         try {
-            DatabaseHelper helper = (DatabaseHelper) dbWrapper.openHelper;
+            DatabaseHelper helper = (DatabaseHelper) dbWrapper.helper;
             SQLiteDatabase database = helper.getWritableDatabase();
             database.delete("KEY_VALUE_STORE", "key = ?", scopes);
         } catch (Throwable e) {
@@ -314,8 +314,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         }
         mongooseStorage.preferences.remove("remote_configuration");
         repository.setConfigFetched(false);
-        repository.resetSession();
-        repository.setConfigSyncTime(0L);
+        repository.clearUserSession();
+        repository.storeConfigSyncTime(0L);
     }
 
     /**
@@ -324,13 +324,13 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public void flush(Context context, String appId) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        SdkInstance instance = SdkCache.getInstance(appId);
+        SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             LogInstance logger = GlobalLogger.defaultLogger;
             SdkLogger.print(0, null, null, new ActionWrapper(this, 4), 7);
             return;
         }
-        SdkRegistry.getRepository(instance).flush(context);
+        SdkRegistry.getRepository(context, instance).uploadStats();
     }
 
     /**
@@ -340,11 +340,11 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public void handlePush(Context context, String appId, PushClickListener listener) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        SdkInstance instance = SdkCache.getInstance(appId);
+        SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 1), 7);
-            DispatchingRepository repository = SdkRegistry.getRepository(instance);
-            repository.loadSelfHandled(context, listener);
+            app.inapp4.InAppController repository = SdkRegistry.getRepository(instance);
+            repository.showInApp(context, listener);
         } else {
             LogInstance global = GlobalLogger.defaultLogger;
             SdkLogger.print(1, null, null, new ActionWrapper(this, 0), 6);
@@ -356,14 +356,14 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * When no instance is registered for workspaceId, the listener is handed to a task posted on
      * the main thread instead of going to the repository.
      */
-    public void fetchInbox(Context context, String workspaceId, InboxListener onSuccess) {
+    public void fetchInbox(Context context, String workspaceId, ErrorReporter onSuccess) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(workspaceId, "workspaceId");
-        SdkInstance instance = SdkCache.getInstance(workspaceId);
+        SdkInstance instance = SdkInstanceManager.getInstance(workspaceId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 3), 7);
-            DispatchingRepository repo = SdkRegistry.getRepository(instance);
-            repo.loadInbox(context, onSuccess);
+            app.inapp4.InAppController repo = SdkRegistry.getRepository(instance);
+            repo.showNudgeAsync(context, onSuccess);
         } else {
             LogInstance global = GlobalLogger.defaultLogger;
             SdkLogger.print(1, null, null, new ActionWrapper(this, 2), 6);
@@ -400,26 +400,26 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      */
     public static void onSelfHandledShown(Context context, SelfHandledData data) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
-        SdkInstance sdkInstance = SdkCache.defaultInstance;
+        SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
         if (sdkInstance == null) return;
-        if (!InAppUtils.isModuleEnabled(context, sdkInstance)) return;
-        DispatchingRepository repository = SdkRegistry.getRepository(sdkInstance);
+        if (!InAppUtils.isInAppEnabled(context, sdkInstance)) return;
+        app.inapp4.InAppController repository = SdkRegistry.getRepository(sdkInstance);
         SdkInstance repositoryInstance = repository.sdkInstance;
-        TokenData campaignPayload = data.campaign;
+        CampaignInfo campaignPayload = data.campaign;
         try {
             GlobalLogger.log(repositoryInstance.logger, 0, null, null, new SelfHandledLogSupplier(repository, data), 7);
-            ImpressionTracker.trackImpression(context, repositoryInstance, campaignPayload);
-            MultiRoleHolder taskManager = repositoryInstance.taskHandler;
-            CampaignState state = CampaignState.SHOWN;
-            String campaignId = (String) campaignPayload.second;
+            ImpressionLogger.logImpression(context, repositoryInstance, campaignPayload);
+            TaskHandler taskManager = repositoryInstance.taskHandler;
+            CampaignUpdateType state = CampaignUpdateType.SHOWN;
+            String campaignId = campaignPayload.campaignId;
             KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
             // The state update is submitted as a job rather than run on the calling thread.
-            SdkJob task = new SdkJob("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new StateUpdateTask(context, repositoryInstance, campaignId, 0));
+            Task task = new Task("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new StateUpdateTask(context, repositoryInstance, campaignId, 0));
             taskManager.submit(task);
         } catch (Throwable error) {
             GlobalLogger.log(repositoryInstance.logger, 1, error, null, new InAppLogMessage(21, repository), 4);
         }
-        CampaignEvents.onShown(sdkInstance, (String) campaignPayload.second);
+        InAppEventHelper.updateShownCampaign(sdkInstance, campaignPayload.campaignId);
     }
 
     /**
@@ -428,29 +428,29 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      */
     public static void setContexts(String appId, Set contexts) {
         KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        SdkInstance instance = SdkCache.getInstance(appId);
+        SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) return;
-        DispatchingRepository repo = SdkRegistry.getRepository(instance);
-        repo.updateContexts(contexts);
-        ContextEvent event = new ContextEvent("CONTEXT_SET", InAppUtils.getInstanceMeta(instance));
+        app.inapp4.InAppController repo = SdkRegistry.getRepository(instance);
+        repo.setExcludedScreens(contexts);
+        NortaVanTrackingData event = new NortaVanTrackingData("CONTEXT_SET", InAppUtils.getUserIdentity(instance));
         GlobalLogger.log(instance.logger, 0, null, null, new DispatchingLambda(15, event), 7);
-        SdkRegistry.getEventNotifier(instance).notifyEvent(event);
+        InAppEventHelper.dispatchEvent(instance, event);
     }
 
     public static void resetContext(String appId) {
         KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        SdkInstance instance = SdkCache.getInstance(appId);
+        SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             return;
         }
-        DispatchingRepository contextRepo = SdkRegistry.getRepository(instance);
-        Set emptySet = EmptySets.INSTANCE;
+        app.inapp4.InAppController contextRepo = SdkRegistry.getRepository(instance);
+        Set emptySet = EmptySet.INSTANCE;
         // A reset stores an empty set rather than null, so readers of the contexts never see null
         // after a reset.
-        contextRepo.updateContexts(emptySet);
-        ContextEvent event = new ContextEvent("CONTEXT_RESET", InAppUtils.getInstanceMeta(instance));
+        contextRepo.setExcludedScreens(emptySet);
+        NortaVanTrackingData event = new NortaVanTrackingData("CONTEXT_RESET", InAppUtils.getUserIdentity(instance));
         GlobalLogger.log(instance.logger, 0, null, null, new DispatchingLambda(15, event), 7);
-        SdkRegistry.getEventNotifier(instance).notifyEvent(event);
+        InAppEventHelper.dispatchEvent(instance, event);
     }
 
     /**
@@ -477,8 +477,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         KotlinIntrinsics.checkNotNullExpressionValue(contextId, "getString(...)");
         HashMap contextAttributes = ContextHelper.jsonToMap(campaignContext);
         CampaignContext campaignCtx = new CampaignContext(contextId, campaignContext, contextAttributes);
-        TokenData campaignData = new TokenData(campaignCtx, campaignId, campaignName);
-        CampaignSource campaignSource = new CampaignSource(meta.id, 5);
+        CampaignInfo campaignData = new CampaignInfo(campaignCtx, campaignId, campaignName);
+        AccountMeta campaignSource = new AccountMeta(meta.id, 5);
         JSONObject selfHandled = data.getJSONObject("selfHandled");
         KotlinIntrinsics.checkNotNullExpressionValue(selfHandled, "getJSONObject(...)");
         String payload = selfHandled.getString("payload");
@@ -523,7 +523,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                         // Blank keys are skipped rather than stored as attributes.
                         if (key != null && !StringUtils.isBlank(key)) {
                             Object value = generalAttributes.get(key);
-                            builder.addAttribute(value, key);
+                            builder.putAttribute(value, key);
                         }
                     }
                 }
@@ -541,7 +541,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                             String dateStr = dateTimeAttributes.getString(key);
                             KotlinIntrinsics.checkNotNullExpressionValue(dateStr, "getString(...)");
                             if (!StringUtils.isBlank(key)) {
-                                ((LinkedHashMap) builder.dateAttributes).put(key, DateFormatter.parse(dateStr));
+                                ((LinkedHashMap) builder.campaignId).put(key, DateFormatter.parse(dateStr));
                             }
                         }
                     }
@@ -566,8 +566,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                             KotlinIntrinsics.checkNotNullExpressionValue(locJson, "getJSONObject(...)");
                             double latitude = locJson.getDouble("latitude");
                             double longitude = locJson.getDouble("longitude");
-                            LocationData locationData = new LocationData(latitude, longitude);
-                            builder.addAttribute(locationData, key);
+                            GeoLocation locationData = new GeoLocation(latitude, longitude);
+                            builder.putAttribute(locationData, key);
                         } else break;
                     }
                 } else {
@@ -581,7 +581,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         // its default.
         boolean isNonInteractive = data.optBoolean("isNonInteractive", false);
         if (isNonInteractive) {
-            builder.interactive = false;
+            builder.isActive = false;
         }
         return new EventParcel(meta, eventName, builder);
     }
@@ -639,7 +639,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * The type and the boolean state are both required. A missing field or an unknown type throws
      * instead of falling back to a default.
      */
-    public static A1_2 parseToggle(JSONObject jsonObj) throws JSONException {
+    public static ToggleData parseToggle(JSONObject jsonObj) throws JSONException {
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
@@ -648,7 +648,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         ToggleType toggleType = ToggleType.valueOf(typeUpper);
         boolean state = data.getBoolean("state");
-        return new A1_2(meta, toggleType, state);
+        return new ToggleData(meta, toggleType, state);
     }
 
     /**
@@ -677,7 +677,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                 KotlinIntrinsics.checkNotNull(attributeName);
                 double latitude = locationJson.getDouble("latitude");
                 double longitude = locationJson.getDouble("longitude");
-                LocationData locationData = new LocationData(latitude, longitude);
+                GeoLocation locationData = new GeoLocation(latitude, longitude);
                 return new UserAttribute(meta, attributeName, locationData, attributeType);
             }
             KotlinIntrinsics.checkNotNull(attributeName);
@@ -710,8 +710,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         RemoteConfig remoteConfig = RemoteConfigDefaults.defaultConfig();
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new LoadConfigLogMessage(this, 0), 7);
-            StorageProvider sdkStorage = (StorageProvider) SharedStorage.getRepository(context, sdkInstance).localRepository.storage;
-            KeyValueEntry cachedConfig = sdkStorage.configStore.findEntry("remote_configuration");
+            PrefsStore sdkStorage = SharedStorage.getRepository(context, sdkInstance).storage.storageProvider;
+            KeyValueEntry cachedConfig = sdkStorage.keyValueStore.findEntry("remote_configuration");
             String configJson = null;
             if (cachedConfig != null) configJson = cachedConfig.value;
             if (configJson == null) configJson = sdkStorage.preferences.getString("remote_configuration", null);
@@ -732,12 +732,12 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         int moduleVersion = ModuleInfo.VERSION;
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        CoreServices services = SharedStorage.getComponents(sdkInstance).coreServices;
+        CoreServices services = SharedStorage.getCoreServices(sdkInstance);
         UidMigrator migrator = (UidMigrator) ((Lazy) services.uidMigrator).getValue();
         SdkInstance migratorInstance = migrator.sdkInstance;
         try {
             GlobalLogger.log(migratorInstance.logger, 0, null, null, new UidLogMessage(9, migrator), 7);
-            Set trackedIdentities = (Set) migratorInstance.initConfig.tracking.identityKeys;
+            Set trackedIdentities = (Set) migratorInstance.initConfig.trackingConfig.identityKeys;
             // An empty tracked set ends the call early, just like a set without "uid".
             if (trackedIdentities.isEmpty()) {
                 GlobalLogger.log(migratorInstance.logger, 0, null, null, new UidLogMessage(10, migrator), 7);
@@ -748,22 +748,22 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                 return;
             }
             SdkRepository repository = SharedStorage.getRepository(context, migratorInstance);
-            String uid = repository.localRepository.getStoredUid();
+            String uid = repository.storage.getUniqueId();
             if (uid == null || uid.length() == 0) {
                 GlobalLogger.log(migratorInstance.logger, 0, null, null, new UidLogMessage(12, migrator), 7);
                 return;
             }
             // A null identities map is treated as empty. An existing "uid" entry is never
             // overwritten.
-            Map identities = repository.localRepository.getIdentities();
-            if (identities == null) identities = EmptyMaps.INSTANCE;
+            Map identities = repository.storage.getIdentities();
+            if (identities == null) identities = MapsKt.emptyMap();
             if (identities.containsKey("uid")) {
                 GlobalLogger.log(migratorInstance.logger, 0, null, null, new UidLogMessage(13, migrator), 7);
             } else {
                 MutableMapBuilder builder = new MutableMapBuilder();
                 builder.putAll(identities);
                 builder.put("uid", uid);
-                repository.saveIdentities(builder.build());
+                repository.storeUserIdentifiers(builder.build());
             }
         } catch (Throwable error) {
             GlobalLogger.log(migratorInstance.logger, 1, error, null, new UidLogMessage(14, migrator), 4);
@@ -806,13 +806,13 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     }
 
     @Override
-    public boolean evaluate(CampaignAttributeFilter campaignAttributeFilter, JsonValue userAttributeValue) {
+    public boolean evaluate(Condition campaignAttributeFilter, JsonElement userAttributeValue) {
         KotlinIntrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
-        FilterLog.log(new MessageLambda(this, 28, userAttributeValue));
+        SdkLogger.log(new MessageLambda(this, 28, userAttributeValue));
         FilterOperator conditionOperator = campaignAttributeFilter.operator;
-        JsonValue targetValue = campaignAttributeFilter.value;
+        JsonElement targetValue = campaignAttributeFilter.value;
         if (targetValue == null) {
-            FilterLog.log(new DoubleEvaluatorMessages(this, 0));
+            SdkLogger.log(new DoubleEvaluatorMessages(this, 0));
             // With no target value, only EXISTS matches. This return comes before any parsing, so
             // a non-numeric user value cannot fail here.
             return conditionOperator == FilterOperator.EXISTS;
@@ -828,11 +828,11 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             case 2:
                 return parsedSelectedAttrDouble > Double.parseDouble(JsonValues.asPrimitive(targetValue).content());
             case 3: {
-                JsonValue upperTargetValue = campaignAttributeFilter.upperValue;
+                JsonElement upperTargetValue = campaignAttributeFilter.upperValue;
                 // A range without an upper value never matches. It logs and returns false instead
                 // of treating the range as open-ended.
                 if (upperTargetValue == null) {
-                    FilterLog.log(new DoubleEvaluatorMessages(this, 1));
+                    SdkLogger.log(new DoubleEvaluatorMessages(this, 1));
                     return false;
                 }
                 double lowerBound = Double.parseDouble(JsonValues.asPrimitive(targetValue).content());
@@ -844,12 +844,12 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             case 4:
                 // List membership uses exact double equality after parsing, so the items "3" and
                 // "3.0" both match a user value of 3.
-                for (JsonValue item : (List<JsonValue>) JsonValues.asArray(targetValue).items) {
+                for (JsonElement item : (List<JsonElement>) JsonValues.asArray(targetValue).items) {
                     if (Double.parseDouble(JsonValues.asPrimitive(item).content()) == parsedSelectedAttrDouble) return true;
                 }
                 return false;
             default:
-                FilterLog.log(new DoubleEvaluatorMessages(this, 2));
+                SdkLogger.log(new DoubleEvaluatorMessages(this, 2));
                 return false;
         }
     }
@@ -859,8 +859,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
 
     // Prefers the remote module version and falls back to the local one.
     @Override
-    public SelectionResult selectVersion(Context context, String moduleId, VersionSource versions) {
-        SelectionResult result = new SelectionResult();
+    public ModuleSelection selectVersion(Context context, String moduleId, VersionSource versions) {
+        ModuleSelection result = new ModuleSelection();
         int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
         result.remoteVersion = remoteVersion;
         // A version of 0 means none is available. The local version is only queried when the
@@ -1016,16 +1016,16 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * The string is written as UTF-8 into a buffer and then converted. The normalize flag is
      * passed through unchanged.
      */
-    public static FilePath fromString(String str, boolean normalize) {
+    public static Path fromString(String str, boolean normalize) {
         KotlinIntrinsics.checkNotNullParameter(str, "<this>");
-        ByteSequence slash = PathSupport.SLASH;
-        DataBuffer buffer = new DataBuffer();
+        ByteString slash = PathSupport.SLASH;
+        Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
         return PathSupport.toPath(buffer, normalize);
     }
 
-    public static FilePath fromFile(File file) {
-        String separator = FilePath.SEPARATOR;
+    public static Path fromFile(File file) {
+        String separator = Path.DIRECTORY_SEPARATOR;
         String string = file.toString();
         KotlinIntrinsics.checkNotNullExpressionValue(string, "toString()");
         // File paths are converted without normalization, so the path keeps the form File.toString
@@ -1036,7 +1036,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     /**
      * Rejects a styleResId of 0 before reading anything.
      */
-    public static InAppController createStyle(Context context, int styleResId) {
+    public static CalendarItemStyle createStyle(Context context, int styleResId) {
         ArgumentChecks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray attributes = context.obtainStyledAttributes(styleResId, StyleableAttrs.MaterialCalendarItem);
         // The styleable indices are not in Rect order: left comes from index 0, top from 2, right
@@ -1055,7 +1055,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         int strokeWidth =
                 attributes.getDimensionPixelSize(8, 0);
         FixedCornerSize cornerSize = new FixedCornerSize(0);
-        ProfileStore.builder(
+        ProfileStore itemShape = ProfileStore.builder(
                 context,
                 attributes.getResourceId(5, 0),
                 attributes.getResourceId(6, 0),
@@ -1063,7 +1063,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         // Every read from the TypedArray has to happen before recycle, because a recycled
         // TypedArray must not be used again.
         attributes.recycle();
-        InAppController style = new InAppController(14);
+        CalendarItemStyle style = new CalendarItemStyle(fillColor, textColor, strokeColor, strokeWidth, itemShape, insets);
         ArgumentChecks.checkNonNegative(insets.left);
         ArgumentChecks.checkNonNegative(insets.top);
         ArgumentChecks.checkNonNegative(insets.right);

@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import actions.ActionType;
-import data.WhereClause;
+import clauses.WhereClause;
 import functions.MessageSupplier;
 import models.CampaignData;
 import runtime.MessageLambdaBase;

@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import data.WhereClause;
+import clauses.WhereClause;
 import functions.MessageSupplier;
 import models.CampaignData;
 import runtime.MessageLambdaBase;

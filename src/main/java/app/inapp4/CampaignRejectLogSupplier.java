@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import app.push.PushHandler;
-import app.session.SessionReason;
+import app.session.EvaluationStatus;
 import campaign.model.InAppCampaign;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,12 +12,12 @@ public final class CampaignRejectLogSupplier extends Lambda implements Function0
     public final int caseIndex;
 
     public final InAppCampaign campaign;
-    public final SessionReason reason;
+    public final EvaluationStatus reason;
 
     /**
      * evaluator is accepted but never stored.
      */
-    public CampaignRejectLogSupplier(PushHandler evaluator, InAppCampaign campaign, SessionReason reason, int caseIndex) {
+    public CampaignRejectLogSupplier(PushHandler evaluator, InAppCampaign campaign, EvaluationStatus reason, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.campaign = campaign;

@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import cache.CachedNudge;
+import nudge.CachedNudge;
 import functions.MessageSupplier;
 import text.LogMessageBuilder;
 import runtime.MessageLambdaBase;

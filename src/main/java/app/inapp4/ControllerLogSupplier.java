@@ -8,7 +8,7 @@ import ec.j_2;
  * falls to the updateInAppContext text. Several kinds return identical strings, so the log text
  * alone cannot tell those call sites apart.
  */
-public final class ControllerLogSupplier extends j_2 implements a_2 {
+public class ControllerLogSupplier extends j_2 implements a_2 {
     public final int kind;
     public final InAppController owner;
 

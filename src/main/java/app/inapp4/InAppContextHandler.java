@@ -7,7 +7,7 @@ import ec.j_2;
 import Qb.v_2;
 
 /**
- * Passes a Context to the controller by kind: 0 and 2 run onAppOpen, while 1 and any other kind
+ * Passes a Context to the controller by kind: 0 and 2 run showInAppIfEligible, while 1 and any other kind
  * run resetPending.
  */
 public final class InAppContextHandler extends j_2 implements l {
@@ -28,7 +28,7 @@ public final class InAppContextHandler extends j_2 implements l {
                 // holds in every branch.
                 Context it = (Context) p02;
                 i_2.e(it, "it");
-                this.owner.onAppOpen(it);
+                this.owner.showInAppIfEligible(it);
                 return v_2.a;
             case 1:
                 Context it2 = (Context) p02;
@@ -38,7 +38,7 @@ public final class InAppContextHandler extends j_2 implements l {
             case 2:
                 Context it3 = (Context) p02;
                 i_2.e(it3, "it");
-                this.owner.onAppOpen(it3);
+                this.owner.showInAppIfEligible(it3);
                 return v_2.a;
             default:
                 Context it4 = (Context) p02;

@@ -39,40 +39,41 @@ import campaign.model.InAppCampaign;
 import campaigndata.CampaignLifecycleData;
 import campaigndata.LifecycleEventData;
 import campaigninfo.CampaignInfo;
-import campaigns.CachedNudge;
+import nudge.CachedNudge;
 import campaigns.InlineCampaign;
 import campaigns.NudgeCampaign;
 import core.InstanceStateProvider;
-import coremodel.SdkInstance;
-import corelog.GlobalLogger;
+import sdk.SdkInstance;
+import logging.GlobalLogger;
+import measurement.SdkLogger;
 import eventhelper.InAppEventHelper;
-import eventlog.EventLogMessage;
+import app.parser.DispatchingLambda;
 import impressions.ImpressionLogger;
 import inapp.InAppBooleanLog;
-import inapp.InAppCache;
+import inapp.InAppStateHolder;
 import inapp.InAppGlobalCache;
 import inapp.InAppGlobalCacheLog;
 import inapp.InAppRepository;
 import initializer.InAppEntryPoint;
-import job.TaskJob;
+import tasks.Task;
 import lifecycle.LifecycleListener;
-import lifecycle.TriggerState;
+
 import listeners.CampaignListener;
-import logger.Logger;
+
 import nudge.NudgePosition;
-import payload.CampaignData;
+import models.CampaignData;
 import payload.DisplayType;
-import reporting.ErrorReporter;
+import app.errors.ErrorReporter;
 import results.ResultCode;
 import screen.ScreenData;
 import showlog.ShowLogMessages;
-import showtask.ShowInAppTask;
+import app.sync.log.LifecycleTask;
 import storage.SharedPrefsProvider;
 import taskqueue.TaskHandler;
-import nortavan.NortaVanData;
-import nortavan.NortaVanEvent;
+import testinappmodel.NortaVanData;
+import testinappmodel.NortaVanTrackingData;
 import threads.BackgroundExecutor;
-import triggers.TriggerTask;
+import app.dispatch.TaskDispatcher;
 
 /**
  * Coordinates in-app, nudge and test-session display for one SdkInstance: parks requests while the
@@ -93,7 +94,7 @@ public final class InAppController {
     public ScheduledExecutorService pollingExecutor;
     public final LifecycleHelper lifecycleHelper;
     public ScheduledExecutorService scheduler;
-    public final h1_2 taskRunner;
+    public final h1_2 viewHandler;
 
     public final SdkInstance sdkInstance;
     public ControllerCallback callback;
@@ -101,7 +102,7 @@ public final class InAppController {
 
     public InAppController(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
-        this.taskRunner = new h1_2(sdkInstance, 19);
+        this.viewHandler = new h1_2(sdkInstance, 19);
         this.lifecycleHelper = new LifecycleHelper();
         this.lock = new Object();
         this.displayGate = new androidx.core.app.u_2(sdkInstance);
@@ -115,7 +116,7 @@ public final class InAppController {
         boolean pendingInAppShow = inAppController.pendingInAppShow;
         SdkInstance sdkInstance = inAppController.sdkInstance;
         if (pendingInAppShow) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 20), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 20), 7);
             inAppController.pendingInAppShow = false;
             CampaignListener campaignListener = (CampaignListener) ExperimentFlags.getCache(sdkInstance).activityRef.get();
             if (campaignListener != null) {
@@ -124,12 +125,12 @@ public final class InAppController {
             }
         }
         if (inAppController.pendingNudgeShow) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 21), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 21), 7);
             inAppController.pendingNudgeShow = false;
             ErrorReporter errorReporter = (ErrorReporter) ExperimentFlags.getCache(sdkInstance).currentActivityRef.get();
             if (errorReporter != null) {
                 InAppUtils.processNudgePayload(sdkInstance, ResultCode.DROPPED, null, errorReporter);
-                ExperimentFlags.getCache(sdkInstance).activityRef.clear();
+                ExperimentFlags.getCache(sdkInstance).currentActivityRef.clear();
             }
         }
         SharedPrefsProvider.initialise();
@@ -148,17 +149,17 @@ public final class InAppController {
                 return;
             }
             Future scheduledFuture = delayedInAppData.scheduledFuture;
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 0), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 0), 7);
             scheduledFuture.cancel(true);
             // cancel(true) only marks the future cancelled if it had not yet completed, so a
             // campaign whose delay already ran is not reported as CANCELLED_BEFORE_DELAY. The
             // entry stays in campaignMap; only cancelAllTasks clears the map.
             if (scheduledFuture.isCancelled()) {
                 ExperimentFlags.getStatusUpdater(sdkInstance).updateState(delayedInAppData.payload, DeliveryState.CANCELLED_BEFORE_DELAY);
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 1), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 1), 7);
             }
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new StateLogMessage(this, 0), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new StateLogMessage(this, 0), 4);
         }
     }
 
@@ -168,14 +169,14 @@ public final class InAppController {
     public final void cancelAllTasks() {
         synchronized (this.lock) {
             try {
-                Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 1), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 1), 7);
                 // cancelTask never removes entries, so iterating the live entry set is stable here
                 // and the clear in the finally block does the removal.
                 for (Object entry : ExperimentFlags.getCache(this.sdkInstance).campaignMap.entrySet()) {
                     cancelTask((String) ((Map.Entry) entry).getKey());
                 }
             } catch (Throwable th) {
-                Logger.logWithDefaults(this.sdkInstance.logger, 1, th, null, new StateLogMessage(this, 2), 4);
+                GlobalLogger.log(this.sdkInstance.logger, 1, th, null, new StateLogMessage(this, 2), 4);
             } finally {
                 // The delayed campaign map is always emptied, even when cancelling failed.
                 ExperimentFlags.getCache(this.sdkInstance).campaignMap.clear();
@@ -185,7 +186,7 @@ public final class InAppController {
 
     public final void showInApp(Context context, CampaignListener campaignListener) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 5), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 5), 7);
         if (!ExperimentFlags.getRepository(context, sdkInstance).canShowInApp()) {
             InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
             return;
@@ -196,14 +197,14 @@ public final class InAppController {
         // false it is parked below; otherwise it is shown.
         if (gateReady && !gate.b) {
             StateLogMessage logMessage = new StateLogMessage(this, 6);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
             return;
         }
         if (!gateReady) {
             // Not ready yet: remember the listener so the request can be replayed later.
             StateLogMessage logMessage = new StateLogMessage(this, 7);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             // Only one listener can wait at a time: a listener already waiting gets the
             // null-payload result before the new one replaces it.
             CampaignListener previousListener = (CampaignListener) ExperimentFlags.getCache(sdkInstance).activityRef.get();
@@ -215,17 +216,17 @@ public final class InAppController {
             // showInAppIfEligible and resetPending.
             ExperimentFlags.getCache(sdkInstance).activityRef = new WeakReference<>(campaignListener);
             StateLogMessage storedLogMessage = new StateLogMessage(this, 8);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, storedLogMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, storedLogMessage, 7);
             return;
         }
         // The application context is passed to the background job instead of the caller's context.
         Context appContext = ContextHelper.toApplicationContext(context);
-        TaskJob showJob = new TaskJob("INAPP_SHOW_SELF_HANDLED_TASK", true, new io.sentry.flutter.b_2(appContext, sdkInstance, campaignListener, 7));
-        sdkInstance.taskHandler.tryTrackCampaign(showJob);
+        Task showJob = new Task("INAPP_SHOW_SELF_HANDLED_TASK", true, new io.sentry.flutter.b_2(appContext, sdkInstance, campaignListener, 7));
+        sdkInstance.taskHandler.execute(showJob);
     }
 
     public final void showNudgeAsync(Context context, ErrorReporter errorReporter) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 9), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 9), 7);
         BackgroundExecutor.getExecutor().execute(new io.sentry.flutter.b_2(context, this, errorReporter, 10));
     }
 
@@ -235,66 +236,66 @@ public final class InAppController {
      */
     public final synchronized void checkSessionTimeout(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 15), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 15), 7);
         NortaVanData nortaVanData = ExperimentFlags.getRepository(context, sdkInstance).getNortaVanSession();
         if (nortaVanData == null) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 18), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 18), 7);
             return;
         }
         // Test sessions expire one hour after they started.
         if (System.currentTimeMillis() - nortaVanData.sessionStartTime > 3600000L) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 16), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 16), 7);
             scheduleSessionTimeout(context);
             return;
         }
         ExperimentFlags.getCache(sdkInstance).nudgeCache = nortaVanData;
         startPolling(context);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 17), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 17), 7);
     }
 
     public final void dispatchCampaignEvent(CachedNudge cachedNudge, CampaignLifecycleState lifecycleState) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DispatchLambda(this, cachedNudge, lifecycleState, 4), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new DispatchLambda(this, cachedNudge, lifecycleState, 4), 7);
         Activity activity = ActivityTracker.getCurrentActivity();
         // With no current activity the event is dropped and logged at error level; listeners are
         // not called.
         if (activity == null) {
             StateLogMessage logMessage = new StateLogMessage(this, 19);
-            Logger.logWithDefaults(sdkInstance.logger, 1, null, null, logMessage, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, logMessage, 6);
             return;
         }
         // The cached nudge's context, id and name identify the campaign to listeners.
-        CampaignInfo campaignInfo = new CampaignInfo(cachedNudge.campaignContext, cachedNudge.campaignId, cachedNudge.campaignName);
+        CampaignInfo campaignInfo = new CampaignInfo(cachedNudge.campaignContext, cachedNudge.id, cachedNudge.campaignName);
         AccountMeta accountMeta = ContextHelper.getAccountMeta(sdkInstance);
         CampaignLifecycleData lifecycleData = new CampaignLifecycleData(campaignInfo, accountMeta);
         LifecycleEventData eventData = new LifecycleEventData(activity, lifecycleData);
         PushLogMessage pushLogMessage = new PushLogMessage(this, 16, eventData);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, pushLogMessage, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, pushLogMessage, 7);
         // Each listener is invoked on the main thread through its own posted task.
-        for (Object item : ExperimentFlags.getCache(sdkInstance).pendingCampaigns) {
+        for (Object item : ExperimentFlags.getCache(sdkInstance).listeners) {
             LifecycleListener listener = (LifecycleListener) item;
-            ContextHelper.runOnMainThread(new DispatchLambda(lifecycleState, listener, eventData, 5));
+            ContextHelper.postOnMain(new DispatchLambda(lifecycleState, listener, eventData, 5));
         }
     }
 
     public final void showInAppMessage(Activity activity, CampaignData campaignData) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new PayloadLogMessage(this, campaignData, 0), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new InAppLogSupplier(this, campaignData, 0), 7);
         Context applicationContext = activity.getApplicationContext();
-        InterceptorResult interceptorResult = InterceptorResult.instance;
+        ConfigurationChangeHandler interceptorResult = ConfigurationChangeHandler.instance;
         // Lazily creates the shared instance under the class lock, with a second null check inside
         // so concurrent callers end up sharing one instance.
         if (interceptorResult == null) {
-            synchronized (InterceptorResult.class) {
-                interceptorResult = InterceptorResult.instance;
+            synchronized (ConfigurationChangeHandler.class) {
+                interceptorResult = ConfigurationChangeHandler.instance;
                 if (interceptorResult == null) {
-                    interceptorResult = new InterceptorResult(0);
+                    interceptorResult = new ConfigurationChangeHandler(0);
                 }
-                InterceptorResult.instance = interceptorResult;
+                ConfigurationChangeHandler.instance = interceptorResult;
             }
         }
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(interceptorResult, 13, campaignData), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(interceptorResult, 13, campaignData), 7);
             CachedNudge cachedNudge = PayloadMapper.toInAppConfigMeta(campaignData, sdkInstance);
             // Campaigns other than nudge and inline replace the single last-shown slot rather than
             // being appended.
@@ -303,7 +304,7 @@ public final class InAppController {
             } else {
                 // Nudge and inline campaigns are kept per activity.
                 String activityName = ActivityTracker.getCurrentActivityName();
-                GlobalLogger.printWithDefaults(0, null, null, new InAppGlobalCacheLog(activityName, cachedNudge, 0), 7);
+                SdkLogger.log(0, null, null, new InAppGlobalCacheLog(activityName, cachedNudge, 0), 7);
                 ConcurrentHashMap campaignsByKey = InAppGlobalCache.campaignsByKey;
                 Object campaigns = campaignsByKey.get(activityName);
                 if (campaigns == null) {
@@ -319,7 +320,7 @@ public final class InAppController {
             }
         } catch (Throwable th) {
             ResultLogMessage resultLogMessage = new ResultLogMessage(6, interceptorResult);
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, resultLogMessage, 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, resultLogMessage, 4);
             // Any failure while mapping or caching wipes both the single last-shown campaign and
             // every per-activity list, so the caches never hold a partial update.
             InAppGlobalCache.lastShownNudge = null;
@@ -331,19 +332,19 @@ public final class InAppController {
         InAppEventHelper.updateShownCampaign(this.sdkInstance, campaignData.campaignId);
         SdkInstance sdkInstance3 = this.sdkInstance;
         TaskHandler taskHandler = sdkInstance3.taskHandler;
-        CampaignStateUpdateTask updateTask = new CampaignStateUpdateTask(applicationContext, sdkInstance3, campaignData.campaignId, 2);
-        taskHandler.markCampaignShown(new TaskJob("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, updateTask));
+        StateUpdateTask updateTask = new StateUpdateTask(applicationContext, sdkInstance3, campaignData.campaignId, 2);
+        taskHandler.submit(new Task("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, updateTask));
         // Lifecycle listeners are told SHOWN only after the impression and state update have been
         // queued.
         dispatchCampaignEvent(PayloadMapper.toInAppConfigMeta(campaignData, this.sdkInstance), CampaignLifecycleState.SHOWN);
     }
 
     public final void showInAppIfEligible(Context context) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 22), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 22), 7);
         // Replays requests that were parked while the display gate was closed. Each flag is
         // cleared before its replay, so a replay that parks again sets it afresh.
         if (this.pendingSdkInit) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 23), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 23), 6);
             this.pendingSdkInit = false;
             InAppEntryPoint entryPoint = InAppEntryPoint.instance;
             if (entryPoint == null) {
@@ -355,10 +356,10 @@ public final class InAppController {
                     InAppEntryPoint.instance = entryPoint;
                 }
             }
-            entryPoint.showInApp(context, "YOUR_APP_ID");
+            entryPoint.showInApp(context, this.sdkInstance.instanceMeta.instanceId);
         }
         if (this.pendingInAppShow) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 24), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 24), 6);
             this.pendingInAppShow = false;
             CampaignListener campaignListener = (CampaignListener) ExperimentFlags.getCache(this.sdkInstance).activityRef.get();
             if (campaignListener != null) {
@@ -367,7 +368,7 @@ public final class InAppController {
             }
         }
         if (this.pendingNudgeShow) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 25), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 25), 6);
             this.pendingNudgeShow = false;
             // Nudge requests are parked in currentActivityRef, not activityRef.
             ErrorReporter errorReporter = (ErrorReporter) ExperimentFlags.getCache(this.sdkInstance).currentActivityRef.get();
@@ -383,21 +384,21 @@ public final class InAppController {
             showPendingNudge(context);
         }
         this.lifecycleHelper.onAppForeground(this.sdkInstance);
-        ExperimentFlags.getEventProcessor(this.sdkInstance).processPendingEvents();
-        StatsLogger statsLogger = ExperimentFlags.getStatsLogger(context, this.sdkInstance);
+        ExperimentFlags.getEventProcessor(this.sdkInstance).processPendingNortaVanEvents();
+        DeliveryLogger statsLogger = ExperimentFlags.getStatsLogger(context, this.sdkInstance);
         SdkInstance statsSdkInstance = statsLogger.sdkInstance;
-        Logger.logWithDefaults(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(0, statsLogger), 7);
+        GlobalLogger.log(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(0, statsLogger), 7);
         LinkedHashMap pendingStats = statsLogger.pendingStats;
         try {
             // Pending stats are cleared only after writeStats returns; if it throws they stay for
             // the next foreground.
             if (!pendingStats.isEmpty()) {
-                Logger.logWithDefaults(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(1, statsLogger), 7);
+                GlobalLogger.log(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(1, statsLogger), 7);
                 statsLogger.writeStats(pendingStats);
                 pendingStats.clear();
             }
         } catch (Throwable th) {
-            Logger.logWithDefaults(statsSdkInstance.logger, 1, th, null, new StatsLogMessage(2, statsLogger), 4);
+            GlobalLogger.log(statsSdkInstance.logger, 1, th, null, new StatsLogMessage(2, statsLogger), 4);
         }
         SharedPrefsProvider.initialise();
         SharedPrefsProvider.getPreferences(context).putBoolean("core_is_first_app_open", false);
@@ -405,7 +406,7 @@ public final class InAppController {
 
     public final void scheduleSessionTimeout(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 26), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 26), 7);
         // The controller is marked as in background even when there is no test session to end.
         setInBackground(true);
         NortaVanData nortaVanData = ExperimentFlags.getRepository(context, sdkInstance).getNortaVanSession();
@@ -413,15 +414,15 @@ public final class InAppController {
             return;
         }
         StateLogMessage logMessage = new StateLogMessage(this, 27);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
-        TaskJob terminationJob = InAppUtilsKt.createSessionTerminationTask(context, sdkInstance, new SessionTerminationMeta(SessionTerminationReason.SESSION_TIMEOUT, nortaVanData));
-        sdkInstance.taskHandler.tryTrackCampaign(terminationJob);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
+        Task terminationJob = InAppUtilsKt.createSessionTerminationTask(context, sdkInstance, new SessionTerminationMeta(SessionTerminationReason.SESSION_TIMEOUT, nortaVanData));
+        sdkInstance.taskHandler.execute(terminationJob);
         StateLogMessage scheduledLogMessage = new StateLogMessage(this, 28);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, scheduledLogMessage, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, scheduledLogMessage, 7);
     }
 
     public final void onSessionUpdated(Context context, SessionTerminationMeta sessionTerminationMeta) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 17, sessionTerminationMeta), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 17, sessionTerminationMeta), 7);
         NortaVanData nortaVanData = this.currentSession;
         if (nortaVanData != null) {
             startTestSession(context, nortaVanData);
@@ -434,8 +435,8 @@ public final class InAppController {
     public final void showPendingNudge(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new StateLogMessage(this, 29), 6);
-            InAppCache cache = ExperimentFlags.getCache(sdkInstance);
+            GlobalLogger.log(sdkInstance.logger, 3, null, null, new StateLogMessage(this, 29), 6);
+            InAppStateHolder cache = ExperimentFlags.getCache(sdkInstance);
             List list = cache.pendingBatches;
             if (list.isEmpty()) {
                 return;
@@ -444,10 +445,10 @@ public final class InAppController {
             // Only the head of the queue is taken per call, so queued nudges come out oldest
             // first. Later entries wait for the next time pendingNudgeCheck is set.
             list.remove(nudgePosition);
-            Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new NudgePositionLog(this, nudgePosition, 0), 6);
+            GlobalLogger.log(sdkInstance.logger, 3, null, null, new NudgeLogSupplier(this, nudgePosition, 0), 6);
             showNudge(context, nudgePosition);
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 0), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 0), 4);
         }
     }
 
@@ -457,27 +458,27 @@ public final class InAppController {
     public final void scheduleCampaign(Context context, InAppCampaign inAppCampaign, CampaignData campaignData, CampaignListener campaignListener) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DispatchLambda(this, campaignData, inAppCampaign, 6), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DispatchLambda(this, campaignData, inAppCampaign, 6), 7);
             long delay = inAppCampaign.campaignMeta.displayControl.delay;
             TaskRunnable taskRunnable = new TaskRunnable(this, context, inAppCampaign, campaignData, campaignListener, 5);
             // The delay is in seconds; a delay of 0 runs the task as soon as the scheduler is
             // free.
             ScheduledFuture future = InAppScheduler.scheduler.schedule(taskRunnable, delay, TimeUnit.SECONDS);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PayloadLogMessage(this, campaignData, 1), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppLogSupplier(this, campaignData, 1), 7);
             // The entry is keyed by campaign id and stored only after scheduling succeeded.
             // Scheduling the same id again replaces the entry, and cancelTask then reaches only
             // the latest future.
             ExperimentFlags.getCache(sdkInstance).campaignMap.put(campaignData.campaignId, new DelayedInAppData(campaignData, future));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new PayloadLogMessage(this, campaignData, 2), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new InAppLogSupplier(this, campaignData, 2), 4);
         }
     }
 
     public final void startPolling(Context context) {
         try {
-            Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 4), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 4), 7);
             NortaVanSyncTask nortaVanSyncTask = new NortaVanSyncTask(this, context, 0);
-            GlobalLogger.printWithDefaults(0, null, null, new DisplayLogMessage(this, 5), 7);
+            SdkLogger.log(0, null, null, new DisplayLogMessage(this, 5), 7);
             ExecutorService executorService = this.pollingExecutor;
             // The executor is rebuilt only when absent or shut down. A running executor is reused,
             // so each call adds another repeating sync task.
@@ -491,7 +492,7 @@ public final class InAppController {
                 scheduledExecutorService.scheduleWithFixedDelay(nortaVanSyncTask, 20L, 20L, TimeUnit.SECONDS);
             }
         } catch (Throwable th) {
-            GlobalLogger.printWithDefaults(1, th, null, new DisplayLogMessage(this, 6), 4);
+            SdkLogger.log(1, th, null, new DisplayLogMessage(this, 6), 4);
         }
     }
 
@@ -499,18 +500,18 @@ public final class InAppController {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             Context appContext = ContextHelper.toApplicationContext(context);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 9), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 9), 7);
             boolean isInitialised = InstanceStateProvider.getState(sdkInstance).initState.isInitialised;
             TaskHandler taskHandler = sdkInstance.taskHandler;
             if (!isInitialised) {
                 // Retry once the SDK has finished initialising.
-                Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 10), 6);
-                taskHandler.postToBackground(new NortaVanSyncTask(this, appContext, 1));
+                GlobalLogger.log(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 10), 6);
+                taskHandler.schedule(new NortaVanSyncTask(this, appContext, 1));
                 return;
             }
             Activity activity = ActivityTracker.getCurrentActivity();
             if (activity == null) {
-                Logger.logWithDefaults(sdkInstance.logger, 1, null, null, new DisplayLogMessage(this, 15), 6);
+                GlobalLogger.log(sdkInstance.logger, 1, null, null, new DisplayLogMessage(this, 15), 6);
                 return;
             }
             ScreenData lastScreenData = ExperimentFlags.getCache(sdkInstance).lastScreenData;
@@ -524,18 +525,18 @@ public final class InAppController {
                 // stored ("Main", 1) and current ("Main", 2) returns here, while stored (null, -1)
                 // always passes.
                 if ((lastScreenName != null || lastOrientation != -1) && (!Objects.equals(lastScreenName, activityName) || lastOrientation != orientation)) {
-                    Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 11), 7);
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 11), 7);
                     return;
                 }
             }
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, ShowLogMessages.SHOW_TRIGGERED_LOG, 7);
-            NortaVanEvent event = new NortaVanEvent("SHOW_INAPP_TRIGGERED", InAppUtils.getUserIdentity(sdkInstance));
-            EventLogMessage eventLogMessage = new EventLogMessage(15, event);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, eventLogMessage, 7);
-            ExperimentFlags.getEventProcessor(sdkInstance).addEvent(event);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, ShowLogMessages.SHOW_TRIGGERED_LOG, 7);
+            NortaVanTrackingData event = new NortaVanTrackingData("SHOW_INAPP_TRIGGERED", InAppUtils.getUserIdentity(sdkInstance));
+            DispatchingLambda eventLogMessage = new DispatchingLambda(15, event);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, eventLogMessage, 7);
+            ExperimentFlags.getEventProcessor(sdkInstance).processNortaVanEvent(event);
             ExperimentFlags.getCache(sdkInstance).lastScreenData = new ScreenData(ActivityTracker.getCurrentActivityName(), InAppUtils.getOrientation(activity), 4);
             if (ActivityTracker.isActivityChanging) {
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 12), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 12), 7);
                 return;
             }
             if (!ExperimentFlags.getRepository(appContext, sdkInstance).canShowInApp()) {
@@ -544,28 +545,28 @@ public final class InAppController {
             // With the gate closed, the show is replayed from showInAppIfEligible through the
             // entry point once pendingSdkInit is seen.
             if (!this.displayGate.c()) {
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 13), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 13), 7);
                 this.pendingSdkInit = true;
                 return;
             }
-            taskHandler.tryTrackCampaign(new TaskJob("INAPP_SHOW_TASK", true, new ShowInAppTask(appContext, sdkInstance, 4)));
+            taskHandler.execute(new Task("INAPP_SHOW_TASK", true, new LifecycleTask(appContext, sdkInstance, 4)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 14), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 14), 4);
         }
     }
 
     public final void showNudge(Context context, NudgePosition nudgePosition) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new NudgePositionLog(this, nudgePosition, 1), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new NudgeLogSupplier(this, nudgePosition, 1), 7);
             Context applicationContext = context.getApplicationContext();
             boolean isInitialised = InstanceStateProvider.getState(sdkInstance).initState.isInitialised;
             TaskHandler taskHandler = sdkInstance.taskHandler;
             // Before initialisation the same nudge request is reposted to the background handler
             // rather than dropped.
             if (!isInitialised) {
-                Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 16), 6);
-                taskHandler.postToBackground(new io.sentry.flutter.b_2(this, applicationContext, nudgePosition, 11));
+                GlobalLogger.log(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 16), 6);
+                taskHandler.schedule(new io.sentry.flutter.b_2(this, applicationContext, nudgePosition, 11));
                 return;
             }
             // The nudge request is logged before the eligibility and gate checks, so suppressed
@@ -576,17 +577,17 @@ public final class InAppController {
             }
             if (!this.displayGate.c()) {
                 // Queue the nudge until the display gate opens.
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 17), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 17), 7);
                 this.pendingNudgeCheck = true;
                 // Queued positions are consumed one at a time by showPendingNudge.
                 ExperimentFlags.getCache(sdkInstance).pendingBatches.add(nudgePosition);
                 return;
             }
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 18), 7);
-            taskHandler.tryTrackCampaign(new TaskJob("INAPP_SHOW_NUDGE_TASK", false,
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 18), 7);
+            taskHandler.execute(new Task("INAPP_SHOW_NUDGE_TASK", false,
                     new io.sentry.flutter.b_2(applicationContext, sdkInstance, nudgePosition, 8)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 19), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 19), 4);
         }
     }
 
@@ -596,23 +597,23 @@ public final class InAppController {
     public final void checkAndShowTriggerBasedInApp(Context context, LinkedHashMap map) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 20, map), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 20, map), 7);
             TaskHandler taskHandler = sdkInstance.taskHandler;
             Context appContext = ContextHelper.toApplicationContext(context);
-            TriggerState triggerState = ExperimentFlags.getCache(sdkInstance).triggerState;
-            taskHandler.tryTrackCampaign(new TaskJob("INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK", false, new TriggerTask(appContext, sdkInstance, map, triggerState, 10)));
+            CampaignListener triggerState = ExperimentFlags.getCache(sdkInstance).inAppDataListener;
+            taskHandler.execute(new Task("INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK", false, new TaskDispatcher(appContext, sdkInstance, map, triggerState, 10)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 20), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 20), 4);
         }
     }
 
     public final void stopPolling() {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 21), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 21), 7);
         ExecutorService executorService = this.pollingExecutor;
         if (executorService != null && !executorService.isShutdown()) {
             DisplayLogMessage logMessage = new DisplayLogMessage(this, 22);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             ExecutorService executorService2 = this.pollingExecutor;
             if (executorService2 != null) {
                 // shutdownNow interrupts a sync in progress; the next startPolling creates a fresh
@@ -625,7 +626,7 @@ public final class InAppController {
     public final void startTestSession(Context context, NortaVanData nortaVanData) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new TestSessionLog(this, nortaVanData, 0), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new TestSessionLogSupplier(this, nortaVanData, 0), 7);
             long currentTimeMillis = System.currentTimeMillis();
             String campaignId = nortaVanData.campaignId;
             JSONObject campaignAttributes = nortaVanData.campaignAttributes;
@@ -643,19 +644,19 @@ public final class InAppController {
             jSONObject.put("session_start_time", currentTimeMillis);
             String string = jSONObject.toString();
             repository.storeNortaVanMeta(string);
-            ExperimentFlags.getCache(sdkInstance).nudgeCache = nortaVanData;
-            InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanEvent("TEST_INAPP_SESSION_STARTED", InAppUtils.getUserIdentity(sdkInstance)));
-            InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanEvent("TEST_INAPP_NOTIFICATION_CLICKED", InAppUtils.getUserIdentity(sdkInstance)));
+            ExperimentFlags.getCache(sdkInstance).nudgeCache = restartedSession;
+            InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanTrackingData("TEST_INAPP_SESSION_STARTED", InAppUtils.getUserIdentity(sdkInstance)));
+            InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanTrackingData("TEST_INAPP_NOTIFICATION_CLICKED", InAppUtils.getUserIdentity(sdkInstance)));
             startPolling(context);
             this.displayGate.d();
-            this.displayGate.e(context, DisplayType.IMMEDIATE, null, new DisplayCallback(this, 0), new DisplayCallback(this, 1));
-            ExperimentFlags.getEventProcessor(sdkInstance).processPendingEvents();
+            this.displayGate.e(context, DisplayType.IMMEDIATE, null, new InAppContextHandler(this, 0), new InAppContextHandler(this, 1));
+            ExperimentFlags.getEventProcessor(sdkInstance).processPendingNortaVanEvents();
             // onSessionUpdated restarts the session only while currentSession is non-null;
             // clearing it here allows one restart per assignment.
             this.currentSession = null;
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new TestSessionLog(this, restartedSession, 1), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new TestSessionLogSupplier(this, restartedSession, 1), 7);
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, FixedLogMessage.SESSION_START_FAILED, 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, FixedLogMessage.SESSION_START_FAILED, 4);
         }
     }
 
@@ -663,9 +664,9 @@ public final class InAppController {
      * Both callbacks are bound to this controller so results come back here.
      */
     public final void showInAppWithCallback(Context context, DisplayType displayType, Campaign campaign) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 21, campaign), 7);
-        DisplayCallback onResult = new DisplayCallback(this, 2);
-        DisplayCallback onSelected = new DisplayCallback(this, 3);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 21, campaign), 7);
+        InAppContextHandler onResult = new InAppContextHandler(this, 2);
+        InAppContextHandler onSelected = new InAppContextHandler(this, 3);
         this.displayGate.e(context, displayType, campaign, onResult, onSelected);
     }
 
@@ -676,16 +677,16 @@ public final class InAppController {
     public final void setExcludedScreens(Set set) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 22, set), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 22, set), 7);
             ExperimentFlags.getCache(sdkInstance).currentCampaignState = set;
-            sdkInstance.taskHandler.postToBackground(new DispatchRunnable(22, this));
+            sdkInstance.taskHandler.executeRunnable(new DispatchRunnable(22, this));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 23), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 23), 4);
         }
     }
 
     public final void setInBackground(boolean z) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new InAppBooleanLog(this, z, 8), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new InAppBooleanLog(this, z, 8), 7);
         this.inBackground = z;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Lazily builds the in-app controller's log messages; caseIndex selects the message. */
-public final class InAppControllerLogSupplier extends Lambda implements Function0 {
+public class InAppControllerLogSupplier extends Lambda implements Function0 {
 
     /**
      * Selects one of 30 fixed messages. 0 to 28 map to cases, and anything else falls through to

@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import campaign.CampaignData;
+import models.CampaignData;
 import dc.a_2;
 import ec.j_2;
 import text.LogMessageBuilder;

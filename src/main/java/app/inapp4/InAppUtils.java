@@ -19,53 +19,54 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.payload.CampaignData;
+import models.CampaignData;
 import app.payload.CampaignPayload;
 import app.payload.DisplayInfo;
-import app.payload.GlobalDelayConfig;
+import campaign.payload.CampaignDelays;
 import app.payload.ImageSpec;
 import app.payload.NativeCampaignPayload;
 import app.sdkstate.SdkStateLog;
 import app.session.Orientation;
 import app.session.PayloadType;
-import app.session.ValidationResult;
+import app.session.EvaluationStatus;
 import app.inapp2.InAppCampaignHolder;
-import callbacks.ErrorReporter;
+import app.errors.ErrorReporter;
+import results.ResultCode;
 import campaign.model.InAppCampaign;
-import campaigninfo.SelfHandledIdentity;
+import campaigninfo.CampaignInfo;
 import collections.ArrayAsList;
-import collections.ArrayUtilsKt;
-import collections.ListUtilsKt;
-import collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.push.PushHandler;
 import exceptions.ExceptionLambdaContext;
 import functions.MessageSupplier;
 import helpers.ClassChecker;
 import app.debuglog.ContextHelper;
 import identity.UserIdentity;
-import listeners.SelfHandledAvailableListener;
-import logger.GlobalLogger;
-import logger.LogInstance;
+import listeners.CampaignListener;
+import logging.GlobalLogger;
+import logging.LogInstance;
 import logmessages.LogMessageBuilder;
 import measurement.SdkLogger;
-import nudges.CachedNudge;
-import nudges.NudgeMeta;
-import nudges.PositionMeta;
-import parsing.DataParser;
+import nudge.CachedNudge;
+import campaigns.NudgeCampaign;
+import campaigns.InlineCampaign;
+import account.AccountMeta;
 import nortavan.NudgePositionLogMessage;
-import positions.NudgePosition;
+import nudge.NudgePosition;
 import app.dispatch4.ActionLambda;
 import app.dispatch4.PushLogMessage;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkInstance;
-import sdk.ViewSize;
+import core.ViewDimensions;
 import selfhandled.CampaignAttributes;
-import selfhandled.NudgeTiming;
+import selfhandled.SelfHandledConfig;
 import selfhandled.SelfHandledData;
 import inapp.InAppStateHolder;
 import statelog.InAppStateLog;
 import text.StringUtils;
-import threading.MainThread;
+import threading.MainHandlerHolder;
 import kotlin.Pair;
 import app.richpush.RichPushUtils;
 
@@ -84,7 +85,7 @@ public abstract class InAppUtils {
     static {
         // Keys 1 and 2 are Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE. Undefined
         // (0) and square (3) have no entry, so they look up as null.
-        orientationsByIndex = MapUtils.mapOf(new Pair(Integer.valueOf(1), Orientation.PORTRAIT), new Pair(Integer.valueOf(2), Orientation.LANDSCAPE));
+        orientationsByIndex = MapsKt.mapOf(new Pair(Integer.valueOf(1), Orientation.PORTRAIT), new Pair(Integer.valueOf(2), Orientation.LANDSCAPE));
         glideClassNames = new String[]{"com.bumptech.glide.load.MultiTransformation",
                 "com.bumptech.glide.load.resource.bitmap.RoundedCorners"};
     }
@@ -124,10 +125,10 @@ public abstract class InAppUtils {
         final String nudgeTarget = UserPositionRegistry.getUserId();
         // A missing user id is passed as an empty string. Orientation and tablet state are read
         // from this context at call time.
-        ValidationResult validation = payloadBuilder.validateInAppCampaign(campaign, campaignContexts, nudgeTarget == null ? "" : nudgeTarget, SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig(), getOrientation(context), ContextHelper.isTablet(context), context);
-        if (validation != ValidationResult.SUCCESS) {
+        EvaluationStatus validation = payloadBuilder.validateInAppCampaign(campaign, campaignContexts, nudgeTarget == null ? "" : nudgeTarget, SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig(), getOrientation(context), ContextHelper.hasNotificationPermission(context), context);
+        if (validation != EvaluationStatus.SUCCESS) {
             InAppLogMessage message = InAppLogMessage.CAMPAIGN_NOT_ELIGIBLE;
-            GlobalLogger.log(sdkInstance.logInstance, 3, null, null, message, 6);
+            GlobalLogger.log(sdkInstance.logger, 3, null, null, message, 6);
             SdkRegistry.getCampaignManager(sdkInstance).onValidationFailed(campaignData, validation);
             return false;
         }
@@ -150,7 +151,7 @@ public abstract class InAppUtils {
             }
             return i;
         } catch (Throwable th) {
-            LogInstance logInstance = GlobalLogger.logInstance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             SdkLogger.log(0, null, null, new DelayedTask(campaignPayload, 1), 7);
             return -1;
         }
@@ -181,7 +182,7 @@ public abstract class InAppUtils {
      */
     public static final boolean hasExpiry(InAppCampaign campaign) {
         Intrinsics.checkNotNullParameter(campaign, "campaign");
-        if (campaign.campaignMeta.campaignState.expiry != -1L) {
+        if (campaign.campaignMeta.expiryTime != -1L) {
             return true;
         }
         return false;
@@ -197,23 +198,23 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(currentContexts, "currentContexts");
         try {
             MessageSupplier log = new PushLogMessage(currentContexts, 26, set2);
-            GlobalLogger.log(sdkInstance.logInstance, 0, null, null, log, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, log, 7);
             if (set2 != null && !set2.isEmpty()) {
                 if (Collections.disjoint(currentContexts, set2)) {
                     log = InAppLogMessage.CONTEXTS_NOT_MATCHING;
-                    GlobalLogger.log(sdkInstance.logInstance, 0, null, null, log, 7);
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null, log, 7);
                     return false;
                 }
                 log = InAppLogMessage.CONTEXTS_MATCHING;
-                GlobalLogger.log(sdkInstance.logInstance, 0, null, null, log, 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, log, 7);
             } else {
                 log = InAppLogMessage.NO_CAMPAIGN_CONTEXTS;
-                GlobalLogger.log(sdkInstance.logInstance, 0, null, null, log, 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, log, 7);
             }
             return true;
         } catch (Throwable th) {
             InAppLogMessage message = InAppLogMessage.CONTEXT_CHECK_ERROR;
-            GlobalLogger.log(sdkInstance.logInstance, 1, th, null, message, 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, message, 4);
             return false;
         }
     }
@@ -226,7 +227,7 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         final boolean sdkEnabled = SdkRegistry.getDataContext(context, sdkInstance).isSdkEnabled();
         if (!sdkEnabled) {
-            LogInstance logInstance = GlobalLogger.logInstance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             final InAppLogMessage message = InAppLogMessage.SDK_DISABLED;
             SdkLogger.log(0, null, null, message, 7);
         }
@@ -245,12 +246,12 @@ public abstract class InAppUtils {
             ArrayList arrayList = new ArrayList(new ArrayAsList(strArr, false));
             String[] elements = InAppUtils.glideClassNames;
             Intrinsics.checkNotNullParameter(elements, "elements");
-            arrayList.addAll(ArrayUtilsKt.asList(elements));
+            arrayList.addAll(ArraysKt.asList(elements));
             boolean z = new ClassChecker(0).areAvailable((String[]) arrayList.toArray(new String[0]));
             RichPushUtils.logValidatedException(new ExceptionLambdaContext("Glide Library is required for using InApp with image"), new LogMessageBuilder(10, z));
             return z;
         } catch (Throwable th) {
-            LogInstance logInstance = GlobalLogger.logInstance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             SdkLogger.log(1, null, null, InAppLogMessage.GLIDE_CHECK_ERROR, 6);
             return false;
         }
@@ -268,7 +269,7 @@ public abstract class InAppUtils {
             inAppEnabled = false;
         }
         LogMessageBuilder message = new LogMessageBuilder(9, inAppEnabled);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
         return inAppEnabled;
     }
 
@@ -288,7 +289,7 @@ public abstract class InAppUtils {
      */
     public static final boolean isOrientationSupported(final int n, final Set supportedOrientations) {
         Intrinsics.checkNotNullParameter(supportedOrientations, "supportedOrientations");
-        return ListUtilsKt.contains(supportedOrientations, ((Map) orientationsByIndex).get(n));
+        return CollectionsKt.contains(supportedOrientations, ((Map) orientationsByIndex).get(n));
     }
 
     /**
@@ -306,7 +307,7 @@ public abstract class InAppUtils {
     public static final DisplayInfo getDisplayInfo(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics windowManager = context.getResources().getDisplayMetrics();
-        ViewSize screenSize = new ViewSize(windowManager.widthPixels, windowManager.heightPixels);
+        ViewDimensions screenSize = new ViewDimensions(windowManager.widthPixels, windowManager.heightPixels);
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = 0;
         if (identifier > 0) {
@@ -333,18 +334,18 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(src, "src");
         ActionLambda message = new ActionLambda(12, imageSpec);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
         // An ImageView may be changed only on the main thread, so loading is posted to its handler
         // even when called from there. The call returns before the image is set.
-        MainThread.handler.post(new ImageLoadTask(n, imageSpec, context, imageView, src, sdkInstance, b));
+        MainHandlerHolder.handler.post(new ImageLoadTask(n, imageSpec, context, imageView, src, sdkInstance, b));
     }
 
-    public static final ViewSize measureView(final View view) {
+    public static final ViewDimensions measureView(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // 0 is MeasureSpec.UNSPECIFIED with size 0, so the view reports the size it wants with no
         // parent limit.
         view.measure(0, 0);
-        return new ViewSize(view.getMeasuredWidth(), view.getMeasuredHeight());
+        return new ViewDimensions(view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     /**
@@ -354,15 +355,15 @@ public abstract class InAppUtils {
     public static final void onSelfHandledCampaignsAvailable(final SdkInstance sdkInstance, final List list, final List list2, final ErrorReporter errorReporter) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         SelfHandledLog message = new SelfHandledLog(list);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
         if (errorReporter == null) {
             UtilsLogMessage message2 = UtilsLogMessage.NO_CAMPAIGNS_LISTENER;
-            GlobalLogger.log(sdkInstance.logInstance, 1, null, null, message2, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, message2, 6);
             return;
         }
         final ArrayList selfHandledCampaigns = new ArrayList();
         if (list2 != null) {
-            DataParser dataParser = ContextHelper.getDataParser(sdkInstance);
+            AccountMeta dataParser = ContextHelper.getAccountMeta(sdkInstance);
             label1:
             for (final CampaignData payload : (List<CampaignData>) list) {
                 try {
@@ -370,14 +371,14 @@ public abstract class InAppUtils {
                     if (!(payload instanceof CampaignPayload)) {
                         continue;
                     }
-                    SelfHandledIdentity campaignIdentity = new SelfHandledIdentity(payload.attributes, payload.campaignId, payload.campaignName);
+                    CampaignInfo campaignIdentity = new CampaignInfo(payload.campaignContext, payload.campaignId, payload.campaignName);
                     String containerId = ((CampaignPayload) payload).containerId;
-                    long timeMillis = payload.timeMillis;
+                    long timeMillis = payload.dismissInterval;
                     Iterator iterator = list2.iterator();
                     while (iterator.hasNext()) {
                         InAppCampaign campaign = (InAppCampaign) iterator.next();
                         if (campaign.campaignMeta.campaignId.equals(payload.campaignId)) {
-                            NudgeTiming timing = new NudgeTiming(containerId, timeMillis, campaign.campaignMeta.campaignState.rules);
+                            SelfHandledConfig timing = new SelfHandledConfig(containerId, timeMillis, campaign.campaignMeta.displayControl.rules);
                             selfHandledCampaigns.add(new SelfHandledData(campaignIdentity, dataParser, timing));
                             // Only the first campaign with a matching id is used; later duplicates
                             // are ignored.
@@ -389,11 +390,28 @@ public abstract class InAppUtils {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 } catch (Throwable th) {
                     UtilsLogMessage message3 = UtilsLogMessage.SELF_HANDLED_BUILD_ERROR;
-                    GlobalLogger.log(sdkInstance.logInstance, 1, th, null, message3, 4);
+                    GlobalLogger.log(sdkInstance.logger, 1, th, null, message3, 4);
                 }
             }
         }
         ContextHelper.postToBackground(new CallbackTask(errorReporter, sdkInstance, selfHandledCampaigns, 9));
+    }
+
+    /**
+     * Answers a request for several self-handled campaigns that ends without a list (for example
+     * DROPPED when the meta sync failed). A null reporter is only logged.
+     */
+    public static final void processNudgePayload(final SdkInstance sdkInstance, final ResultCode resultCode, final List list, final ErrorReporter errorReporter) {
+        if (errorReporter == null) {
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, UtilsLogMessage.NO_CAMPAIGNS_LISTENER, 6);
+            return;
+        }
+        ContextHelper.postToBackground(new CallbackTask(errorReporter, sdkInstance, resultCode, list, 9));
+    }
+
+    /** A campaign whose template type is SELF_HANDLED is rendered by the app, not by the SDK. */
+    public static final boolean isSelfHandledCampaign(final InAppCampaign campaign) {
+        return "SELF_HANDLED".equals(campaign.campaignMeta.templateType);
     }
 
     /**
@@ -416,25 +434,25 @@ public abstract class InAppUtils {
      * A null listener stops everything. A missing container id or campaign still notifies the
      * listener, with null data.
      */
-    public static final void processSelfHandledPayload(final SdkInstance sdkInstance, final CampaignPayload inAppCampaignData, final InAppCampaign inAppCampaign, final SelfHandledAvailableListener selfHandledListener) {
+    public static final void processSelfHandledPayload(final SdkInstance sdkInstance, final CampaignPayload inAppCampaignData, final InAppCampaign inAppCampaign, final CampaignListener selfHandledListener) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         ActionLambda message = new ActionLambda(14, inAppCampaignData);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
         if (selfHandledListener == null) {
             UtilsLogMessage message2 = UtilsLogMessage.NO_SELF_HANDLED_LISTENER;
-            GlobalLogger.log(sdkInstance.logInstance, 1, null, null, message2, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, message2, 6);
             return;
         }
         SelfHandledData selfHandledData = null;
         if ((inAppCampaignData != null ? inAppCampaignData.containerId : null) != null && inAppCampaign != null) {
-            selfHandledData = new SelfHandledData(new SelfHandledIdentity(inAppCampaignData.attributes, inAppCampaignData.campaignId, inAppCampaignData.campaignName), ContextHelper.getDataParser(sdkInstance), new NudgeTiming(inAppCampaignData.containerId, inAppCampaignData.timeMillis, inAppCampaign.campaignMeta.campaignState.rules));
+            selfHandledData = new SelfHandledData(new CampaignInfo(inAppCampaignData.campaignContext, inAppCampaignData.campaignId, inAppCampaignData.campaignName), ContextHelper.getAccountMeta(sdkInstance), new SelfHandledConfig(inAppCampaignData.containerId, inAppCampaignData.dismissInterval, inAppCampaign.campaignMeta.displayControl.rules));
         } else {
             UtilsLogMessage message3 = UtilsLogMessage.MISSING_SELF_HANDLED_DATA;
-            GlobalLogger.log(sdkInstance.logInstance, 1, null, null, message3, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, message3, 6);
         }
         SelfHandledLogSupplier message4 = new SelfHandledLogSupplier(selfHandledData);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message4, 7);
-        ContextHelper.postToBackground(new PushLogMessage(selfHandledListener, 27, selfHandledData));
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message4, 7);
+        ContextHelper.postOnMain(new PushLogMessage(selfHandledListener, 27, selfHandledData));
     }
 
     /**
@@ -445,12 +463,12 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         InAppLogMessage message = InAppLogMessage.LOG_IN_APP_STATE;
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
         SdkStateLog sdkState = new SdkStateLog(sdkInstance);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, sdkState, 7);
-        final GlobalDelayConfig globalDelayConfig = SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig();
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, sdkState, 7);
+        final CampaignDelays globalDelayConfig = SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig();
         final ActionLambda delayConfigLog = new ActionLambda(13, globalDelayConfig);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, delayConfigLog, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, delayConfigLog, 7);
     }
 
     /**
@@ -463,38 +481,38 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         try {
             final CampaignPositionLog message = new CampaignPositionLog(position, campaignId, 3);
-            GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
             final UserPositionRegistry userPositionRegistry = UserPositionRegistry.INSTANCE;
             UserPositionRegistry.removeUserPosition(position, UserPositionRegistry.getCurrentUserId());
             final InAppStateHolder stateHolder = SdkRegistry.getStateHolder(sdkInstance);
             stateHolder.visibleCampaignIds.remove(campaignId);
         } catch (Throwable th) {
             final UtilsLogMessage message3 = UtilsLogMessage.REMOVE_POSITION_ERROR;
-            GlobalLogger.log(sdkInstance.logInstance, 1, null, null, message3, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, message3, 6);
         }
     }
 
     /**
-     * Only NudgeMeta and PositionMeta carry a position. Any other type returns before anything is
+     * Only NudgeCampaign and InlineCampaign carry a position. Any other type returns before anything is
      * logged or removed.
      */
     public static final void removeCampaignMeta(final SdkInstance sdkInstance, final CachedNudge inAppConfigMeta, final String userId) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         Intrinsics.checkNotNullParameter(inAppConfigMeta, "inAppConfigMeta");
         NudgePosition position;
-        if (inAppConfigMeta instanceof NudgeMeta) {
-            position = ((NudgeMeta) inAppConfigMeta).position;
-        } else if (inAppConfigMeta instanceof PositionMeta) {
-            position = ((PositionMeta) inAppConfigMeta).position;
+        if (inAppConfigMeta instanceof NudgeCampaign) {
+            position = ((NudgeCampaign) inAppConfigMeta).position;
+        } else if (inAppConfigMeta instanceof InlineCampaign) {
+            position = ((InlineCampaign) inAppConfigMeta).position;
         } else {
             return;
         }
         ActionLambda message = new ActionLambda(15, inAppConfigMeta);
-        GlobalLogger.log(sdkInstance.logInstance, 0, null, null, message, 7);
-        final String campaignId = inAppConfigMeta.campaignId;
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
+        final String campaignId = inAppConfigMeta.id;
         try {
             CampaignPositionLog positionLog = new CampaignPositionLog(position, campaignId, 2);
-            GlobalLogger.log(sdkInstance.logInstance, 0, null, null, positionLog, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, positionLog, 7);
             final UserPositionRegistry userPositionRegistry = UserPositionRegistry.INSTANCE;
             Intrinsics.checkNotNullParameter(position, "position");
             final NudgePositionLogMessage logMessage = new NudgePositionLogMessage(position, 2);
@@ -519,7 +537,7 @@ public abstract class InAppUtils {
             }
         } catch (Throwable th) {
             final UtilsLogMessage message3 = UtilsLogMessage.REMOVE_META_ERROR;
-            GlobalLogger.log(sdkInstance.logInstance, 1, null, null, message3, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, message3, 6);
         }
     }
 }

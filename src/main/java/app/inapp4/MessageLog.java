@@ -11,20 +11,20 @@ import campaign.model.InAppCampaign;
 import com.moengage.pushbase.push.PushMessageListener;
 import com.moengage.richnotification.internal.MoERichPushIntentService;
 import functions.MessageSupplier;
-import geometry.ViewDimension;
+import core.ViewDimensions;
 import inapp.view.ContainerBuilder;
 import inapp.view.HtmlNudgeViewEngine;
 import io.sentry.h1_2;
 import java.util.ArrayList;
 import layout.ViewAlignment;
 import text.LogMessageBuilder;
-import models.ContainerMargin;
+import model.ContainerMargin;
 import models.Widget;
 import nudge.NudgeBuilder;
 import observers.RichNotificationUserStateObserver;
 import org.json.JSONObject;
-import position.NudgePosition;
-import push.NotificationPayload;
+import nudge.NudgePosition;
+import push.model.NotificationPayload;
 import richpush.CarouselBuilder;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -33,9 +33,9 @@ import styles.MediaStyle;
 import styles.WidgetStyle;
 import templates.Card;
 import templates.ProgressInfo;
-import templates.TextContent;
+import push.model.TextContent;
 import timer.TimerTemplateBuilder;
-import user.Campaign;
+import campaign.Campaign;
 import video.VideoViewBuilder;
 import widgets.ButtonWidgetFactory;
 import widgets.CampaignViewFactory;
@@ -91,7 +91,7 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
                 String nudgeLogTag = ((HtmlNudgeViewEngine) this.target).nudgeLogTag;
 
-                ViewDimension dimension = (ViewDimension) this.argument;
+                ViewDimensions dimension = (ViewDimensions) this.argument;
 
                 // Example: height 600 and width 400 give "<tag> createPrimaryContainer(): Height:
                 // 600 - Width: 400".
@@ -121,7 +121,7 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
                 ((io.flutter.plugin.editing.i_2) this.target).getClass();
 
-                return "InApp_8.8.1_WidgetBuilder createWidget() : toExclude: " + (ViewDimension) this.argument;
+                return "InApp_8.8.1_WidgetBuilder createWidget() : toExclude: " + (ViewDimensions) this.argument;
 
             case 8:
 
@@ -145,7 +145,7 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
                 ((NudgeBuilder) this.target).getClass();
 
-                return "InApp_8.8.1_NudgeBuilder setPrimaryContainerDimensions() : fullScreen dimension: " + (ViewDimension) this.argument;
+                return "InApp_8.8.1_NudgeBuilder setPrimaryContainerDimensions() : fullScreen dimension: " + (ViewDimensions) this.argument;
 
             case 12:
 
@@ -187,7 +187,7 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
 
                 String logTag2 = ((CampaignViewFactory) this.target).logTag;
 
-                ViewDimension dimension2 = (ViewDimension) this.argument;
+                ViewDimensions dimension2 = (ViewDimensions) this.argument;
 
                 return logTag2 + " create() : Campaign dimensions: " + dimension2;
 
@@ -198,7 +198,7 @@ public final class MessageLog extends MessageLambdaBase implements MessageSuppli
                 MediaStyle gifDimensions = (MediaStyle) this.argument;
 
                 // Width and height are cast to int, truncating toward zero, so 120.9 logs as 120.
-                return logTag3 + " loadGif() : Real dimensions: ViewDimension(width:" + (int) gifDimensions.width + ", height: " + (int) gifDimensions.height;
+                return logTag3 + " loadGif() : Real dimensions: ViewDimensions(width:" + (int) gifDimensions.width + ", height: " + (int) gifDimensions.height;
 
             case 20:
 

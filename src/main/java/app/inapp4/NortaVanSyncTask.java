@@ -7,7 +7,7 @@ import logging.GlobalLogger;
 import logging.LogInstance;
 import measurement.SdkLogger;
 import sdk.SdkInstance;
-import tasks.SyncJob;
+import tasks.Task;
 
 /** Runs either the test in-app event sync (case 0) or the eligibility-based in-app display. */
 public final class NortaVanSyncTask implements Runnable {
@@ -37,7 +37,7 @@ public final class NortaVanSyncTask implements Runnable {
                 // Throws before any work if owner or appContext is null.
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$appContext");
-                owner.showInAppIfEligible(context);
+                owner.showGeneralInApp(context);
                 break;
             }
             case 0: {
@@ -47,12 +47,12 @@ public final class NortaVanSyncTask implements Runnable {
                 // thread running this task. The failure is logged with ControllerLogSupplier index
                 // 8 instead.
                 try {
-                    LogInstance logInstance = GlobalLogger.defaultInstance;
+                    LogInstance logInstance = GlobalLogger.defaultLogger;
                     SdkLogger.log(0, null, null, new ControllerLogSupplier(owner, 7), 7);
                     SdkInstance sdkInstance = owner.sdkInstance;
-                    sdkInstance.taskHandler.execute(new SyncJob("TEST_IN_APP_EVENT_SYNC_TASK", false, new LifecycleTask(sdkInstance, context, 5)));
+                    sdkInstance.taskHandler.execute(new Task("TEST_IN_APP_EVENT_SYNC_TASK", false, new LifecycleTask(sdkInstance, context, 5)));
                 } catch (Throwable error) {
-                    LogInstance logInstance = GlobalLogger.defaultInstance;
+                    LogInstance logInstance = GlobalLogger.defaultLogger;
                     SdkLogger.log(1, error, null, new ControllerLogSupplier(owner, 8), 4);
                 }
                 return;

@@ -2,7 +2,7 @@ package app.inapp4;
 
 import dc.a_2;
 import ec.j_2;
-import nortavan.NortaVanData;
+import testinappmodel.NortaVanData;
 
 public final class TestSessionLogSupplier extends j_2 implements a_2 {
     public final int kind;

@@ -15,14 +15,14 @@ import android.text.Editable;
 import android.text.Selection;
 import android.util.Base64;
 
-import attributes.Attribute;
+import app.model.FilterOwner;
 
 import bitmaps.BitmapProvider;
 
 import bundles.BundleMapper;
 
-import campaigns.AttributeFilter;
-import campaigns.FilterOperator;
+import filters.Condition;
+import filters.FilterOperator;
 import campaigns.MatchMode;
 
 import codec.CodecAdapter;
@@ -47,22 +47,20 @@ import com.google.android.gms.internal.measurement.q3_2;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.internal.measurement.z3_2;
-import com.google.gson.internal.k_2;
-import com.google.gson.internal.l;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import conditions.ConditionEvaluator;
 import conditions.StringArrayEvaluatorMessages;
 
 import conditionvalues.ConditionValue;
 
-import dispatch.Dispatcher;
-
-import dynamite.ModuleVersionPolicy;
-import dynamite.VersionSource;
+import modules.ResponseCallback;
+import modules.VersionSource;
 
 import emoji.EmojiGlyphSpan;
 
-import events.EventListener;
+import callbacks.EventListener;
 
 import runtime.KotlinIntrinsics;
 
@@ -78,7 +76,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
-import json.JsonNode;
+import kotlinx.serialization.json.JsonElement;
 import json.JsonNodeArray;
 import json.JsonNodes;
 
@@ -132,7 +130,7 @@ import videodecoding.RetrieverInitializer;
  * One class serves many unrelated callback interfaces. The kind field chooses what w() and
  * getValue() return, so one instance per kind is needed wherever those two are used.
  */
-public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapterFactory, EventListener, ModuleVersionPolicy, BitmapProvider, l, LoaderFactory, RetrieverInitializer, ValueSupplier, ExperimentListener {
+public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapterFactory, EventListener, ResponseCallback, BitmapProvider, ObjectConstructor, LoaderFactory, RetrieverInitializer, ValueSupplier, ExperimentListener {
 
     public final int kind;
 
@@ -199,17 +197,17 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     // condition evaluator
 
     @Override
-    public boolean evaluate(final AttributeFilter campaignAttributeFilter, final JsonNode node) {
+    public boolean evaluate(final Condition campaignAttributeFilter, final JsonElement node) {
         KotlinIntrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
-        Dispatcher.post(new EvaluateTask(this, 1, node));
+        SdkLogger.log(new EvaluateTask(this, 1, node));
         boolean defMsg = false;
         final FilterOperator operator = campaignAttributeFilter.operator;
-        final JsonNode value = campaignAttributeFilter.value;
-        final Boolean boolValue = campaignAttributeFilter.boolValue;
+        final JsonElement value = campaignAttributeFilter.value;
+        final Boolean boolValue = campaignAttributeFilter.caseSensitive;
         // A filter with no value or no boolValue cannot be compared, so it passes only for EXISTS
         // and fails for every other operator.
         if (value == null || boolValue == null) {
-            Dispatcher.post(new StringArrayEvaluatorMessages(this, 0));
+            SdkLogger.log(new StringArrayEvaluatorMessages(this, 0));
             return operator == FilterOperator.EXISTS;
         }
         // When ignoreMatchMode is set, the stored mode is overridden by ANY_OF. A null mode also
@@ -219,16 +217,16 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
             matchMode = MatchMode.ANY_OF;
         }
         final JsonNodeArray array = JsonNodes.toJsonArray(node);
-        final List<JsonNode> array2 = (List<JsonNode>) array.elements;
+        final List<JsonElement> array2 = (List<JsonElement>) array.elements;
         // The initial capacity is the element count, or 10 if the count is not known.
         ArrayList prods = new ArrayList<ConditionValue>(CollectionExtensionsKt.collectionSizeOrDefault(array, 10));
-        for (JsonNode element : array2) {
+        for (JsonElement element : array2) {
             prods.add(new ConditionValue(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
         }
 
         // An empty tracked array never matches, whatever the operator or match mode.
         if (prods.isEmpty()) {
-            Dispatcher.post(new StringArrayEvaluatorMessages(this, 1));
+            SdkLogger.log(new StringArrayEvaluatorMessages(this, 1));
             return defMsg;
 
         } else {
@@ -307,9 +305,9 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                 // c], ANY_OF gives true at b and ALL_OF gives false at c.
                 case 4 -> {
                     final JsonNodeArray array3 = JsonNodes.toJsonArray(value);
-                    List<JsonNode> list3 = (List<JsonNode>) array3.elements;
+                    List<JsonElement> list3 = (List<JsonElement>) array3.elements;
                     ArrayList list2 = new ArrayList((CollectionExtensionsKt.collectionSizeOrDefault(array3, 10)));
-                    for (JsonNode element : list3) {
+                    for (JsonElement element : list3) {
                         list2.add(W1_2.W(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
                     }
                     final List arrayList2 = list2;
@@ -406,7 +404,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                 }
                 // Any operator position without a branch here evaluates to false.
                 default -> {
-                    Dispatcher.post(new StringArrayEvaluatorMessages(this, 2));
+                    SdkLogger.log(new StringArrayEvaluatorMessages(this, 2));
                     return defMsg;
                 }
             }
@@ -438,7 +436,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
         KotlinIntrinsics.checkNotNullParameter(uniqueIdRegexList, "uniqueIdRegexList");
         KotlinIntrinsics.checkNotNullParameter(trackedUniqueId, "trackedUniqueId");
         if (StringUtils.isBlank(trackedUniqueId)) {
-            LogInstance logger = GlobalLogger.defaultInstance;
+            LogInstance logger = GlobalLogger.defaultLogger;
             BlankIdLogMessage message = BlankIdLogMessage.INSTANCE;
             SdkLogger.log(2, null, null, message, 6);
             return false;
@@ -461,7 +459,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
             } catch (Exception e) {
                 // A malformed pattern stops the scan, and the check returns true even if a later
                 // pattern would have matched.
-                LogInstance logger = GlobalLogger.defaultInstance;
+                LogInstance logger = GlobalLogger.defaultLogger;
                 SdkLogger.log(1, e, null, new FilterLogMessage(this, 1), 4);
                 return true;
             }
@@ -501,7 +499,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
         } catch (Exception e) {
             // Input that is not valid JSON, or a key whose value is not an integer, is let through
             // as true.
-            LogInstance logger = GlobalLogger.defaultInstance;
+            LogInstance logger = GlobalLogger.defaultLogger;
             SdkLogger.log(1, e, null, new FilterLogMessage(this, 0), 4);
             return true;
         }
@@ -602,20 +600,20 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     }
 
     @Override
-    public ModuleSelection compareVersions(Context context, String resource, VersionSource provider) {
-        // Note that the bundled field receives the remote version.
+    public ModuleSelection selectVersion(Context context, String resource, VersionSource provider) {
+        // The remote version is asked for with forceStaging set.
         var info = new ModuleSelection();
-        info.local = provider.getLocalVersion(context, resource);
+        info.localVersion = provider.getLocalVersion(context, resource);
         int remoteVersion = provider.getRemoteVersion(context, resource, true);
-        info.bundled = remoteVersion;
+        info.remoteVersion = remoteVersion;
 
         // When neither version is known (both 0), selection is 0.
-        if (info.local == 0 && info.bundled == 0) {
+        if (info.localVersion == 0 && info.remoteVersion == 0) {
             info.selection = 0;
         } else {
             // Ties go to -1, the same as a newer local version. Example: local 3 and remote 5 give
             // 1; local 5 and remote 5 give -1.
-            info.selection = info.local >= info.bundled ? -1 : 1;
+            info.selection = info.localVersion >= info.remoteVersion ? -1 : 1;
         }
 
         return info;
@@ -758,7 +756,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
      * Only arrays of Object, int, float, double, short or long, and JSONArray, can count as empty.
      * A null value, a string, a collection or a char, byte or boolean array always gives false.
      */
-    public static boolean isEmptyAttribute(final Attribute attribute) {
+    public static boolean isEmptyAttribute(final FilterOwner attribute) {
         KotlinIntrinsics.checkNotNullParameter(attribute, "attribute");
         Object value = attribute.value;
         boolean empty;
@@ -783,7 +781,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     }
 
     @Override
-    public Object w() {
+    public Object construct() {
         // Kind 15 gives a sorted set; every other kind gives k_2(true).
         switch (kind) {
             case 15 -> {
@@ -791,7 +789,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
             }
 
             default -> {
-                return new k_2(true);
+                return new LinkedTreeMap<>(true);
             }
         }
     }

@@ -51,13 +51,13 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                 case 1:
                     return S1.a_2.m(new StringBuilder("Unexpected end of input: yet to parse '"), ((LiteralOperation) value).literal, '\'');
                 case 2:
-                    Ea.f_2 debuggerViewModelFactory = (Ea.f_2) value;
+                    app.debugger.DebuggerViewModelFactory debuggerViewModelFactory = (app.debugger.DebuggerViewModelFactory) value;
                     return "SDKDebugger_1.3.0_DebuggerViewModelFactory create(): ";
                 case 3:
                     Ha.f_2 trigger = (Ha.f_2) value;
                     return "TriggerEvaluator_1.4.0_CampaignPathManager doesPathExistForCampaign() : triggerPoint = " + trigger;
                 case 4:
-                    Fa.A_2 triggerEvaluator = (Fa.A_2) value;
+                    trigger.campaign.CampaignHandler triggerEvaluator = (trigger.campaign.CampaignHandler) value;
                     return "TriggerEvaluator_1.4.0_ModuleCacheManager getPendingEvents() :";
                 case 5:
                     Hc.f_2 descriptor = (Hc.f_2) value;
@@ -70,7 +70,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     A0.g_2 filterConditionEvaluator = (A0.g_2) value;
                     return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + ((O7.f_2) filterConditionEvaluator.D).a;
                 case 8:
-                    C8.k_2 deleteUserResponse = (C8.k_2) value;
+                    app.network.model.DeleteUserResponse deleteUserResponse = (app.network.model.DeleteUserResponse) value;
                     return "deleteUser(): Delete User Response : " + deleteUserResponse;
                 case 9:
                     ga.b_2 responseParser = (ga.b_2) value;
@@ -88,9 +88,9 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     String str = v8.g_2.b(Q8.i_2.Companion.serializer(), (Q8.i_2) value);
                     return V4.a_2.F(new B8.d_2("ResponseFailure", str));
                 case 14:
-                    return "InApp_8.8.1_NortaVanEventHelper trackSessionTerminationEvent(): Session Termination Reason " + (E9.l) value;
+                    return "InApp_8.8.1_NortaVanEventHelper trackSessionTerminationEvent(): Session Termination Reason " + (app.session.SessionTerminationReason) value;
                 case 15:
-                    return "InApp_8.8.1_NortaVanEventHelper trackNortaVanEvent(): " + (I9.e_2) value;
+                    return "InApp_8.8.1_NortaVanEventHelper trackNortaVanEvent(): " + (testinappmodel.NortaVanTrackingData) value;
                 case 16:
                     C4.l command = (C4.l) value;
                     return (String) command.G + " execute(): ";
@@ -351,10 +351,10 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     sqlLiteHelper.setWriteAheadLoggingEnabled(dbBuilder.J);
                     return sqlLiteHelper;
                 case 28:
-                    ra.b_2 controller = (ra.b_2) value;
-                    boolean isInApp = controller.h.d;
-                    // Equivalent to: allowed unless in-app and qa.b_2.a is null.
-                    boolean allowed = !isInApp || (isInApp && qa.b_2.a != null);
+                    push.model.NotificationPayload controller = (push.model.NotificationPayload) value;
+                    boolean isInApp = controller.addOnFeatures.isRichPush;
+                    // Allowed unless the push is rich and no rich-notification handler is present.
+                    boolean allowed = !isInApp || (isInApp && push.rich.RichNotificationManager.handler != null);
                     return allowed;
                 // Any type outside 0 to 28 lands here, so its payload must be an f5.e_2.
                 default:

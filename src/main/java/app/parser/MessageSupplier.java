@@ -58,20 +58,20 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 1: {
-            ((Fa.l) this.first).getClass();
+            ((trigger.campaign.TriggerEvaluator) this.first).getClass();
             StringBuilder message = new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler evaluateCampaignAndResetPathIfRequired() : ");
-            message.append((Ha.d_2) this.second);
+            message.append((trigger.model.CampaignPath) this.second);
             message.append(", ");
-            message.append((Ha.f_2) this.third);
+            message.append((triggers.TriggerPoint) this.third);
             result = message.toString();
             break;
          }
          case 2: {
-            ((Fa.l) this.first).getClass();
+            ((trigger.campaign.TriggerEvaluator) this.first).getClass();
             StringBuilder message = new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler evaluatePendingEventsAndCampaigns() : processing ");
             message.append((String) this.second);
             message.append(", ");
-            message.append((Ha.f_2) this.third);
+            message.append((triggers.TriggerPoint) this.third);
             result = message.toString();
             break;
          }
@@ -85,18 +85,18 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 4: {
-            ((Fa.A_2) this.first).getClass();
+            ((trigger.campaign.CampaignHandler) this.first).getClass();
             StringBuilder message = new StringBuilder("TriggerEvaluator_1.4.0_ModuleCacheManager addEventToPendingEvents() : module = ");
-            message.append((Ha.c_2) this.second);
+            message.append((trigger.model.CampaignModule) this.second);
             message.append(", event = ");
-            message.append((w8.l) this.third);
+            message.append((sdk.Event) this.third);
             result = message.toString();
             break;
          }
          case 5: {
-            ((Fa.A_2) this.first).getClass();
+            ((trigger.campaign.CampaignHandler) this.first).getClass();
             StringBuilder message = new StringBuilder("TriggerEvaluator_1.4.0_ModuleCacheManager notifyCampaignEvaluationSuccess() : module = ");
-            message.append((Ha.c_2) this.second);
+            message.append((trigger.model.CampaignModule) this.second);
             message.append(", campaignIds = ");
             message.append((Map) this.third);
             result = message.toString();
@@ -149,7 +149,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 11: {
-            ((O9.d_2) this.third).getClass();
+            ((app.inapp2.InAppCampaignHolder) this.third).getClass();
             StringBuilder message = new StringBuilder("Core_Properties processObjectAttribute() : Will process: ");
             message.append((String) this.second);
             message.append(" : ");
@@ -188,11 +188,11 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             // Cases 15 and 16 differ only in the payload checked (the i field of ra.b_2 versus a
             // Bundle) and in the index given to ta.a_2 (4 versus 5).
             PushMessageListener listener = ((ha.r_2) this.first).d;
-            ra.b_2 payload = (ra.b_2) this.third;
+            push.model.NotificationPayload payload = (push.model.NotificationPayload) this.third;
             listener.getClass();
             ec.i_2.e((Context) this.second, "context");
-            ec.i_2.e(payload.i, "payload");
-            v8.h_2.a(listener.a.d, 0, null, null, new ta.a_2(listener, 4), 7);
+            ec.i_2.e(payload.payload, "payload");
+            logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 4), 7);
             result = Qb.v_2.a;
             break;
          }
@@ -201,7 +201,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             listener.getClass();
             ec.i_2.e((Context) this.second, "context");
             ec.i_2.e((Bundle) this.third, "payload");
-            v8.h_2.a(listener.a.d, 0, null, null, new ta.a_2(listener, 5), 7);
+            logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 5), 7);
             result = Qb.v_2.a;
             break;
          }
@@ -225,7 +225,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
          case 19: {
             ((N9.b_2) this.first).getClass();
             StringBuilder message = new StringBuilder("PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : dismiss notification: ");
-            message.append(((ra.b_2) this.third).h.f);
+            message.append(((push.model.NotificationPayload) this.third).addOnFeatures.shouldDismissOnClick);
             message.append(", Notification Tag: ");
             message.append((String) this.second);
             result = message.toString();
@@ -269,7 +269,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             // Qb.v_2.a.
             io.sentry.android.replay.k_2 cache = ((io.sentry.android.replay.capture.e_2) this.third).i;
             if (cache != null) {
-               cache.j("replay.id", String.valueOf((io.sentry.protocol.t_2) this.second));
+               cache.j("replay.id", String.valueOf((io.sentry.protocol.SentryId) this.second));
             }
             result = Qb.v_2.a;
             break;
@@ -318,7 +318,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 26: {
-            ((m9.d_2) this.first).getClass();
+            ((app.dispatch4.NotificationHandler) this.first).getClass();
             StringBuilder message = new StringBuilder("FCM_7.3.0_FcmController processToken() : Will try to process push token. Token:");
             message.append((String) this.second);
             message.append(" registered by: ");
@@ -345,10 +345,10 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          // Every caseId outside 0–28, negatives included, lands here. It casts first to Activity
-         // and second to w8.A_2, so other data throws ClassCastException.
+         // and second to sdk.SdkInstance, so other data throws ClassCastException.
          default: {
             C9.c_2 nudge = (C9.c_2) this.third;
-            D2.f_2.s((Activity) this.first, (w8.A_2) this.second, nudge);
+            D2.f_2.s((Activity) this.first, (sdk.SdkInstance) this.second, nudge);
             result = Qb.v_2.a;
          }
       }
@@ -359,7 +359,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
    /**
     * Fixed to case 11. The owner goes in third, and the message prints second then first.
     */
-   public MessageSupplier(O9.d_2 owner, String second, Object first) {
+   public MessageSupplier(app.inapp2.InAppCampaignHolder owner, String second, Object first) {
       super(0);
       this.caseId = 11;
       this.third = owner;

@@ -11,10 +11,10 @@ public final class ParseFailure {
     /**
      * Evaluated only when formatted; FailureFormatter expects it to return a String.
      */
-    public final ec.j_2 message;
+    public final dc.a_2 message;
 
     public ParseFailure(int position, dc.a_2 message) {
         this.position = position;
-        this.message = (ec.j_2) message;
+        this.message = message;
     }
 }

@@ -1,14 +1,10 @@
 package app.parser;
 
-import Dc.c_2;
-import Dc.m_2;
-import Dc.s_2;
-
 /**
  * Reads a single '-' or '+' at index i and records it through flagSetter. On success it returns
  * the next index as an Integer.
  */
-public final class SignParser implements s_2 {
+public final class SignParser implements Parser {
     public final Bc.v_2 flagSetter;
     public final String whatThisExpects;
 
@@ -19,7 +15,7 @@ public final class SignParser implements s_2 {
     }
 
     @Override
-    public final Object a(c_2 target, CharSequence input, int i) {
+    public final Object parse(FilterOwner target, CharSequence input, int i) {
         ec.i_2.e(input, "input");
         // At end of input the flag is left untouched and i is returned unchanged. A missing sign
         // therefore counts as success without consuming anything.
@@ -37,7 +33,7 @@ public final class SignParser implements s_2 {
             return Integer.valueOf(i + 1);
         } else {
             // The failure records position i and defers building the message.
-            return new m_2(i, new UnexpectedCharMessage(this, charAt));
+            return new ParseFailure(i, new UnexpectedCharMessage(this, charAt));
         }
     }
 

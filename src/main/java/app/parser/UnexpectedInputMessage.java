@@ -1,9 +1,7 @@
 package app.parser;
 
-import Dc.w_2;
-
 public final class UnexpectedInputMessage extends ec.j_2 implements dc.a_2 {
-    public final w_2 expectation;
+    public final LiteralOperation expectation;
     public final CharSequence input;
     public final int startIndex;
     public final int lastOffset;
@@ -11,7 +9,7 @@ public final class UnexpectedInputMessage extends ec.j_2 implements dc.a_2 {
     /**
      * Nothing is validated here. Bad indices surface only when invoke() runs.
      */
-    public UnexpectedInputMessage(w_2 expectation, CharSequence input, int startIndex, int lastOffset) {
+    public UnexpectedInputMessage(LiteralOperation expectation, CharSequence input, int startIndex, int lastOffset) {
         super(0);
         this.expectation = expectation;
         this.input = input;
@@ -21,7 +19,7 @@ public final class UnexpectedInputMessage extends ec.j_2 implements dc.a_2 {
 
     @Override
     public final Object invoke() {
-        String str = this.expectation.a;
+        String str = this.expectation.literal;
         int i = this.startIndex;
         // This takes lastOffset + 1 characters starting at startIndex. For example, startIndex 3
         // and lastOffset 2 give indices 3–5. If the end passes input.length(), subSequence throws

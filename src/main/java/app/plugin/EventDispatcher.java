@@ -7,7 +7,7 @@ import java.util.List;
 import plugin.base.PluginBaseHolder;
 import app.emitter.EventEmitter;
 import synerex.SyneRexHolder;
-import app.logging.GlobalLogger;
+import logging.GlobalLogger;
 
 public abstract class EventDispatcher {
    public static EventEmitter emitter;

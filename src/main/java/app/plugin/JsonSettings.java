@@ -2,7 +2,7 @@ package app.plugin;
 
 import kotlin.Unit;
 
-import json.JsonConfigBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import runtime.KotlinIntrinsics;
 
@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 /**
  * Settings applied to a JSON builder.
  */
-public final class JsonSettings extends MessageLambdaBase implements Function1 {
+public final class JsonSettings extends MessageLambdaBase implements Function1<Object, Object> {
    public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
 
    @Override
    public Object invoke(Object settings) {
-      JsonConfigBuilder builder = (JsonConfigBuilder)settings;
+      JsonBuilder builder = (JsonBuilder)settings;
       KotlinIntrinsics.checkNotNullParameter(builder, "$this$Json");
 
       // Payload fields with no matching property are skipped instead of failing decoding.
-      builder.ignoreUnknownKeys = true;
+      builder.setIgnoreUnknownKeys(true);
       // Properties left at their default values are omitted from output.
-      builder.encodeDefaults = false;
+      builder.setEncodeDefaults(false);
       return Unit.INSTANCE;
    }
 

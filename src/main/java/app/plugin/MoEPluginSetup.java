@@ -15,7 +15,7 @@ import app.support3.MessageUtils;
 
 import measurement.SdkLogger;
 
-import sdkmodel.SdkInstance;
+import sdk.SdkInstance;
 
 import pushkit.PushKitProvider;
 
@@ -56,7 +56,7 @@ public abstract class MoEPluginSetup {
      */
     public static void initialize() {
 
-        GlobalLogger.log$default(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.configureBasePluginLog, 7);
+        GlobalLogger.log(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.configureBasePluginLog, 7);
 
         // The provider singleton is created under the class lock. The second read inside the lock
         // keeps two threads from each building one.
@@ -77,7 +77,7 @@ public abstract class MoEPluginSetup {
             // With no SDK instance for the id, the auth config is dropped and only a log entry
             // records it.
             if (sdkInstance == null) {
-                SdkLogger.log$default(0, null, null, new ConfigLogMessage(2, pushKitProvider), 7);
+                SdkLogger.log(0, null, null, new ConfigLogMessage(2, pushKitProvider), 7);
             } else {
                 PushKitDispatcher.getState(sdkInstance).authConfig = pushKitAuthConfig;
             }
@@ -127,7 +127,7 @@ public abstract class MoEPluginSetup {
             if (sdkInstance != null) {
                 ConfigLogMessage logMessage = new ConfigLogMessage(7, inAppController);
 
-                GlobalLogger.log$default(sdkInstance.logger, 0, null, null, logMessage, 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
 
                 // The data listener is attached only after logging against the instance's own
                 // logger.
@@ -146,7 +146,7 @@ public abstract class MoEPluginSetup {
         // Throwable is logged rather than thrown to the caller.
         try {
             if (PushManager.c()) {
-                GlobalLogger.log$default(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.pushKitReceiverLog, 7);
+                GlobalLogger.log(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.pushKitReceiverLog, 7);
                 MoEPushKitHelper pushKitHelper = MoEPushKitHelper.Companion.getInstance();
 
                 PushTokenListener pushTokenListener = new PushTokenListener(1);
@@ -154,12 +154,12 @@ public abstract class MoEPluginSetup {
             }
 
             if (PushManager.b()) {
-                MessageUtils.getFirebaseHelper();
+                MessageUtils.getFireBaseHelper();
                 PushTokenRegistry.register(new PushTokenListener(0));
             }
         } catch (Throwable e) {
             // Logged at level 1 with the exception attached.
-            GlobalLogger.log$default(PluginBaseHolder.getInfo(), 1, e, null, PluginEventMessage.pushEventListenersLog, 4);
+            GlobalLogger.log(PluginBaseHolder.getInfo(), 1, e, null, PluginEventMessage.pushEventListenersLog, 4);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.inapp.NudgePosition;
+import nudge.NudgePosition;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 

@@ -2,9 +2,9 @@ package app.plugin;
 
 import app.event.EventKind;
 import app.event.push.PushClick;
-import app.listener.CampaignListener;
-import app.meta.ClickSourceInfo;
-import app.model.SelfHandledData;
+import listeners.CampaignListener;
+import identity.AppIdentifier;
+import selfhandled.SelfHandledData;
 
 public final class PushClickListener implements CampaignListener {
    public final String appId;
@@ -16,9 +16,9 @@ public final class PushClickListener implements CampaignListener {
    }
 
    @Override
-   public final void onPushClick(SelfHandledData payload) {
+   public final void onDataAvailable(SelfHandledData payload) {
       String appId = this.appId;
-      ClickSourceInfo metaClickData = new ClickSourceInfo(appId, 5);
+      AppIdentifier metaClickData = new AppIdentifier(appId, 5);
       // Each appId has its own queue.
       PendingTaskQueue taskManager = InstanceRegistry.getInstance(appId);
       EventKind eventKind = EventKind.PUSH_CLICKED;

@@ -24,8 +24,8 @@ import conditions.ConditionEvaluator
 import container.ComponentContainer
 import dvb.DvbParser
 import extractor.ExtractorInput
-import extractor.SeekMap
-import extractor.UnseekableMap
+import extractor.SeekMapping as SeekMap
+import extractor.UnseekableMapping as UnseekableMap
 import hooks.Hook
 import http.HttpLogger
 import http.Request
@@ -37,14 +37,14 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
-import json.JsonValue
+import kotlinx.serialization.json.JsonElement as JsonValue
 import json.JsonValues
 import loader.ModelLoader
 import loader.ModelLoaderFactory
 import loader.MultiModelLoaderFactory
 import loader.StreamModelLoader
 import loader.UrlModel
-import log.DebugLog
+import measurement.SdkLogger
 import measurement.EventListener
 import measurement.FlagList
 import measurement.FlagSupplier
@@ -56,10 +56,10 @@ import modules.VersionProvider
 import org.json.JSONException
 import org.json.JSONObject
 import pgs.PgsParser
-import rules.CampaignAttributeFilter
-import rules.FilterOperator
+import filters.Condition
+import filters.FilterOperator
 import seek.Seeker
-import selection.ModuleSelection
+import modules.ModuleSelection
 import session.SessionSettings
 import settings.FeatureFlags
 import settings.Settings
@@ -473,8 +473,8 @@ open class ProfileHelper(
         }
     }
 
-    override fun evaluate(campaignAttributeFilter: CampaignAttributeFilter, inputEntity: JsonValue): Boolean {
-        DebugLog.debug { "Message: Evaluating the rule for Entity=$inputEntity" }
+    override fun evaluate(campaignAttributeFilter: Condition, inputEntity: JsonValue): Boolean {
+        SdkLogger.log { "Message: Evaluating the rule for Entity=$inputEntity" }
         // Stays false for any ordinal not listed, including an unknown operator.
         var z = false
         val ruleType = campaignAttributeFilter.operator
@@ -546,13 +546,13 @@ open class ProfileHelper(
                     }
 
                     else -> {
-                        DebugLog.debug { "Message: Invalid Operator defaulting to false" }
+                        SdkLogger.log { "Message: Invalid Operator defaulting to false" }
                     }
                 }
                 return z
             }
         }
-        DebugLog.debug { "Message: value is null defaulting to false" }
+        SdkLogger.log { "Message: value is null defaulting to false" }
         // Reached only when caseSensitive or value is null; an operator evaluated above never gets
         // here.
         return if (ruleType == FilterOperator.EXISTS) true else z

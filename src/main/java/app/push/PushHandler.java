@@ -7,10 +7,10 @@ import actions.model.CopyAction;
 
 import ads.AdvertisingInfo;
 
-import analytics.model.TrafficSource;
+import model.TrafficSource;
 import analytics.session.SessionHandler;
 import analytics.session.SessionLogMessage;
-import analytics.session.SessionStateLog;
+import analytics.session.AnalyticsLogMessage;
 import analytics.session.SourceLogMessage;
 
 import android.content.ClipData;
@@ -59,22 +59,22 @@ import app.sync.log.LifecycleTask;
 
 import auth.logs.LogMessageProvider;
 
-import batch.BatchMeta;
-import batch.entity.BatchEntity;
+import batchmeta.BatchInfo;
+import model.DataBatch;
 
 import campaign.model.CampaignMeta;
 import campaign.model.CampaignState;
 import campaign.model.FrequencyCapping;
 import campaign.model.InAppCampaign;
 import campaign.model.Rules;
-import campaign.payload.CampaignData;
+import models.CampaignData;
 import campaign.payload.CampaignDelays;
-import campaign.payload.HtmlCampaignPayload;
-import campaign.payload.HtmlMeta;
-import campaign.payload.NudgeCampaignPayload;
-import campaign.payload.Spacing;
+import model.InAppPayload;
+import model.AssetsData;
+import model.NudgePayload;
+import model.Padding;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.internal.measurement.W1_2;
 import com.moengage.core.internal.push.PushManager;
@@ -88,35 +88,35 @@ import common.errors.PayloadParseException;
 import kotlin.NoWhenBranchMatchedException;
 import common.lambda.TripleLogMessage;
 
-import config.InitConfig;
+import app.config.ConfigHolder;
 import config.model.FeatureConfig;
 import config.model.FeatureState;
 
 import core.auth.AuthTokenProvider;
-import core.executor.Job;
+import tasks.Task;
 import core.init.InitState;
 import core.internal.CoreFlagLogMessage;
 import core.internal.CoreLogMessage;
 import core.internal.CoreStaticLogs;
 import core.internal.CoreTask;
-import core.internal.SdkInstanceManager;
-import core.internal.SharedStorage;
-import core.logging.GlobalLogger;
-import core.logging.LogInstance;
+import sdk.SdkInstanceManager;
+import provider.SharedStorage;
+import logging.GlobalLogger;
+import logging.LogInstance;
 import core.logs.SdkStateLogMessage;
-import core.model.ActionReason;
+import sdk.ComplianceType;
 import core.model.InstanceMeta;
 import core.model.ParsedCampaign;
-import core.model.SdkInstance;
+import sdk.SdkInstance;
 import core.model.SdkStatus;
 
-import device.prefs.ResourceCloser;
+import device.DevicePreferences;
 
 import inapp.InAppBooleanLog;
 import inapp.InAppLogFlagged;
 import inapp.InAppStateHolder;
-import inapp.nudge.NudgePosition;
-import inapp.style.InAppStyle;
+import nudge.NudgePosition;
+import style.NudgeLayout;
 
 import io.sentry.h1_2;
 
@@ -134,12 +134,12 @@ import listeners.ListenerEntry;
 import listeners.ListenerOwner;
 import listeners.OwnerLogMessage;
 
-import logging.base.StaticLogger;
+import measurement.SdkLogger;
 
 import modules.InAppManager;
-import modules.PushAmpManager;
+import pelrotro.PelroTroHelper;
 
-import notification.permission.AppVisibility;
+import flags.FeatureFlags;
 import notification.permission.PermissionStateUpdater;
 
 import org.json.JSONArray;
@@ -165,8 +165,8 @@ import push.rich.RichNotificationManager;
 import push.tracking.NotificationTracker;
 import push.utils.PushUtils;
 
-import storage.LocalRepository;
-import storage.PreferenceHolder;
+import local.DataStorage;
+import prefs.PrefsStore;
 import storage.preferences.KeyValueStore;
 
 import text.StringUtils;
@@ -191,7 +191,7 @@ public final class PushHandler {
         SdkInstance sdkInstance = handler.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppBooleanLog(notifyListeners, source, 5), 7);
-            h1_2 storedState = SharedStorage.getRepository(context, sdkInstance).getKeyValue("moe_push_opted");
+            h1_2 storedState = SharedStorage.getRepository(context, sdkInstance).getUserAttribute("moe_push_opted");
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppBooleanLog(isGranted, storedState, 6), 7);
             // parseBoolean treats anything other than "true" (in any case) as false. A missing
             // stored state also counts as a change, so the first run always pushes the state
@@ -384,7 +384,7 @@ public final class PushHandler {
         CampaignData campaignPayload;
         if (ordinal == 0) {
             CampaignData common = CampaignParser.parseCampaignData(payloadJson);
-            HtmlMeta htmlMeta = null;
+            AssetsData htmlMeta = null;
             if (payloadJson.has("html_meta")) {
                 JSONObject htmlMetaJson = payloadJson.getJSONObject("html_meta");
                 JSONObject assets = htmlMetaJson.optJSONObject("assets");
@@ -401,29 +401,29 @@ public final class PushHandler {
                         }
                     } catch (Throwable th) {
                         LogInstance logger = GlobalLogger.defaultLogger;
-                        StaticLogger.log(1, th, null, ParserLogs.ASSETS_PARSE_ERROR, 4);
+                        SdkLogger.log(1, th, null, ParserLogs.ASSETS_PARSE_ERROR, 4);
                     }
-                    htmlMeta = new HtmlMeta(assetFileMap);
+                    htmlMeta = new AssetsData(assetFileMap);
                 } else {
                     HashMap emptyAssetFileMap = new HashMap<>();
-                    htmlMeta = new HtmlMeta(emptyAssetFileMap);
+                    htmlMeta = new AssetsData(emptyAssetFileMap);
                 }
             }
             String payload = payloadJson.getString("payload");
             if ("NON_INTRUSIVE".equals(common.templateType)) {
                 NudgePosition position = CampaignParser.parsePosition(payloadJson);
                 JSONObject styleJson = payloadJson.getJSONObject("style");
-                Spacing spacing = CampaignParser.parseSpacing(styleJson);
+                Padding spacing = CampaignParser.parseSpacing(styleJson);
                 double width = styleJson.getDouble("width");
                 double height = styleJson.getDouble("height");
-                InAppStyle style = new InAppStyle(spacing, width, height);
+                NudgeLayout style = new NudgeLayout(spacing, width, height);
                 // Each parse gets a fresh view id.
                 int generateViewId = View.generateViewId();
-                NudgeCampaignPayload nudgePayload = new NudgeCampaignPayload(common, htmlMeta, payload, position, style, generateViewId);
+                NudgePayload nudgePayload = new NudgePayload(common, htmlMeta, payload, position, style, generateViewId);
                 CampaignParser.validatePayload(nudgePayload);
                 campaignPayload = nudgePayload;
             } else {
-                campaignPayload = new HtmlCampaignPayload(common, htmlMeta, payload);
+                campaignPayload = new InAppPayload(common, htmlMeta, payload);
             }
             CampaignParser.validatePayload(campaignPayload);
         } else {
@@ -473,7 +473,7 @@ public final class PushHandler {
         }
     }
 
-    public void trackPushDismissal(Context context, ActionReason reason) {
+    public void trackPushDismissal(Context context, ComplianceType reason) {
         // Dismissal tracking runs on the task handler, not on the caller's thread.
         this.sdkInstance.taskHandler.executeRunnable(new TaskRunnable(this, context, reason, 11));
     }
@@ -487,7 +487,7 @@ public final class PushHandler {
                 entry.getClass();
                 LogInstance logger = GlobalLogger.defaultLogger;
                 ListenerOwner owner = entry.owner;
-                StaticLogger.log(0, null, null, new OwnerLogMessage(owner, 12), 7);
+                SdkLogger.log(0, null, null, new OwnerLogMessage(owner, 12), 7);
                 owner.callback.getClass();
                 ViewCache.clear();
             } catch (Throwable th) {
@@ -600,13 +600,13 @@ public final class PushHandler {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new CoreFlagLogMessage(this, runAsync, 0), 7);
             // Opting out when already disabled does nothing. Otherwise the disabled status is
             // written before dismissals are tracked.
-            if (!SharedStorage.getRepository(context, sdkInstance).localRepository.getSdkStatus().isEnabled) {
+            if (!SharedStorage.getRepository(context, sdkInstance).storage.getSdkStatus().isEnabled) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new CoreLogMessage(this, 2), 7);
                 return;
             }
             // Dismissals are tracked only after the status has been written.
             updateSdkEnabledStatus(context, new SdkStatus(false), runAsync);
-            trackPushDismissal(context, ActionReason.OTHER);
+            trackPushDismissal(context, ComplianceType.OTHER);
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, new CoreLogMessage(this, 3), 4);
         }
@@ -616,16 +616,16 @@ public final class PushHandler {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new CoreFlagLogMessage(this, runAsync, 1), 7);
-            if (SharedStorage.getRepository(context, sdkInstance).localRepository.getSdkStatus().isEnabled) {
+            if (SharedStorage.getRepository(context, sdkInstance).storage.getSdkStatus().isEnabled) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new CoreLogMessage(this, 4), 7);
                 return;
             }
             SessionHandler sessionHandler = SharedStorage.getSessionHandler(context, sdkInstance);
-            GlobalLogger.log(sessionHandler.sdkInstance.logger, 0, null, null, new SessionStateLog(sessionHandler, 13), 7);
+            GlobalLogger.log(sessionHandler.sdkInstance.logger, 0, null, null, new AnalyticsLogMessage(sessionHandler, 13), 7);
             // The session is restarted only while the app is in the foreground. That happens
             // before the enabled status is stored.
-            if (AppVisibility.isForeground) {
-                sessionHandler.onSdkEnabled(sessionHandler.context, null);
+            if (FeatureFlags.isForeground) {
+                sessionHandler.createAndPersistNewSession(sessionHandler.context, null);
             }
             updateSdkEnabledStatus(context, new SdkStatus(true), runAsync);
         } catch (Throwable th) {
@@ -756,7 +756,7 @@ public final class PushHandler {
     public void processCampaignPayload(Context context, Bundle payload) {
         try {
             LinkedHashMap providerCaches = PushInstanceProvider.caches;
-            if (!PushInstanceProvider.getRepository(context, this.sdkInstance).storage.isPushEnabled()) {
+            if (!PushInstanceProvider.getRepository(context, this.sdkInstance).localRepository.isPushEnabled()) {
                 GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new DispatchLogMessage(this, 0), 7);
                 return;
             }
@@ -796,7 +796,7 @@ public final class PushHandler {
             } catch (Exception e) {
                 GlobalLogger.log(sessionInstance.logger, 1, e, null, new SessionLogMessage(sessionHandler, 6), 4);
             }
-            for (SdkInstance instance : (Collection<SdkInstance>) SdkInstanceManager.getAllInstances().values()) {
+            for (SdkInstance instance : (Collection<SdkInstance>) SdkInstanceManager.getAll().values()) {
                 InstanceMeta instanceMeta = instance.instanceMeta;
             }
             NotificationTracker.logReceived(context, payload, this.sdkInstance);
@@ -973,7 +973,7 @@ public final class PushHandler {
                 GlobalLogger.log(clickInstance.logger, 0, null, null, logMessage, 7);
                 // Click logging is queued on the task handler and also recorded right away below,
                 // whether or not dismissal succeeded.
-                Job job = new Job("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false,
+                Task job = new Task("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false,
                         new TaskRunnable(clickInstance, clickContext, clickIntent, 26));
                 clickInstance.taskHandler.submit(job);
                 Context trackingContext = activity.getApplicationContext();
@@ -991,13 +991,13 @@ public final class PushHandler {
             sdkInstance.taskHandler.executeRunnable(new TaskRunnable(this, context, status, 12));
             return;
         }
-        KeyValueStore preferences = ((PreferenceHolder) SharedStorage.getRepository(context, sdkInstance).localRepository.preferenceStore).preferences;
+        KeyValueStore preferences = ((PrefsStore) SharedStorage.getRepository(context, sdkInstance).storage.storageProvider).preferences;
         JSONObject featureStatus = new JSONObject();
         try {
             featureStatus.put("isSdkEnabled", status.isEnabled);
         } catch (Exception e) {
             LogInstance logger = GlobalLogger.defaultLogger;
-            StaticLogger.log(1, e, null, CoreLogs.STATUS_SERIALIZE_ERROR, 4);
+            SdkLogger.log(1, e, null, CoreLogs.STATUS_SERIALIZE_ERROR, 4);
         }
         // For example, this stores {"isSdkEnabled":false} under feature_status.
         String featureStatusJson = featureStatus.toString();
@@ -1007,9 +1007,9 @@ public final class PushHandler {
         SdkInstance providerInstance = tokenProvider.sdkInstance;
         // A token fetch happens only when enabling, with authorization and storage enabled, the
         // app in the foreground and the token state false. Every other case only logs.
-        if (isEnabled && providerInstance.initConfig.network.authorization.isEnabled && ContextHelper.isStorageEnabled(tokenProvider.context, providerInstance)) {
+        if (isEnabled && providerInstance.initConfig.networkConfig.authentication.enabled && ContextHelper.isStorageEnabled(tokenProvider.context, providerInstance)) {
             GlobalLogger.log(providerInstance.logger, 4, null, null, new LogMessageProvider(28, tokenProvider), 6);
-            if (AppVisibility.isForeground && !(Boolean) tokenProvider.tokenState.value) {
+            if (FeatureFlags.isForeground && !(Boolean) tokenProvider.tokenState.value) {
                 tokenProvider.fetchToken();
                 tokenProvider.scheduleRefresh();
                 return;
@@ -1023,17 +1023,17 @@ public final class PushHandler {
         SdkInstance sdkInstance = this.sdkInstance;
         // When the instance or its storage is disabled, the opt-out is dropped, not queued.
         if (ContextHelper.isInstanceEnabled(sdkInstance) && ContextHelper.isStorageEnabled(context, sdkInstance)) {
-            ((PreferenceHolder) SharedStorage.getRepository(context, sdkInstance).localRepository.preferenceStore).preferences.putBoolean("data_tracking_opt_out", optOut);
+            ((PrefsStore) SharedStorage.getRepository(context, sdkInstance).storage.storageProvider).preferences.putBoolean("data_tracking_opt_out", optOut);
         } else {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, CoreStaticLogs.DATA_TRACKING_SKIPPED, 7);
         }
     }
 
-    public void handleBatchData(Context context, BatchEntity batchEntity) {
+    public void handleBatchData(Context context, DataBatch batchEntity) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             JSONObject batchData = batchEntity.payload;
-            BatchMeta meta = parseMetaInfo(batchData);
+            BatchInfo meta = parseMetaInfo(batchData);
             if (meta != null) {
                 String batchId = (String) meta.batchId;
                 // A batch that already has both a non-blank bid and request_time is left
@@ -1059,14 +1059,14 @@ public final class PushHandler {
         }
     }
 
-    public BatchMeta getMetaInfo(JSONObject payload) {
-        BatchMeta meta = parseMetaInfo(payload);
+    public BatchInfo getMetaInfo(JSONObject payload) {
+        BatchInfo meta = parseMetaInfo(payload);
         if (meta == null) {
             String newBatchId = ContextHelper.generateBatchId();
             String newRequestTime = ContextHelper.currentIsoTime();
-            LinkedHashMap instanceCache = SharedStorage.instanceCache;
+            LinkedHashMap instanceCache = SharedStorage.repositories;
             ArrayList batchEntries = SharedStorage.getBatchCache(sdkInstance).entries;
-            meta = new BatchMeta(null, newBatchId, newRequestTime, batchEntries, -1L);
+            meta = new BatchInfo(null, newBatchId, newRequestTime, batchEntries, -1L);
         }
         String batchId = (String) meta.batchId;
         // Existing values are kept and only blank fields are regenerated. parseMetaInfo turns
@@ -1082,14 +1082,14 @@ public final class PushHandler {
     }
 
     public void addMetaInfo(JSONObject payload) throws JSONException {
-        BatchMeta meta = getMetaInfo(payload);
+        BatchInfo meta = getMetaInfo(payload);
         JSONObject metaJson = new JSONObject();
         metaJson.put("bid", (String) meta.batchId);
         metaJson.put("request_time", (String) meta.requestTime);
-        ResourceCloser devPreference = (ResourceCloser) meta.devPreference;
+        DevicePreferences devPreference = (DevicePreferences) meta.devPreference;
         if (devPreference != null) {
             JSONObject devPrefJson = new JSONObject();
-            if (devPreference.enabled) {
+            if (devPreference.isDataTrackingOptedOut) {
                 devPrefJson.put("e_t_p", false);
             }
             if (devPrefJson.length() > 0) {
@@ -1100,23 +1100,23 @@ public final class PushHandler {
         payload.put("meta", metaJson);
     }
 
-    public BatchMeta parseMetaInfo(JSONObject json) {
+    public BatchInfo parseMetaInfo(JSONObject json) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             if (!json.has("meta")) {
                 return null;
             }
             JSONObject metaJson = json.getJSONObject("meta");
-            ResourceCloser devPreference = null;
+            DevicePreferences devPreference = null;
             if (metaJson.has("dev_pref")) {
                 JSONObject devPrefJson = metaJson.getJSONObject("dev_pref");
                 // Only the presence of e_t_p counts, not its value. addMetaInfo writes
                 // {"e_t_p":false} for an enabled preference, and reading that back still gives an
                 // enabled preference, so the round trip keeps the flag.
-                devPreference = new ResourceCloser(devPrefJson.has("e_t_p"));
+                devPreference = new DevicePreferences(devPrefJson.has("e_t_p"));
             }
             // A missing b_num is stored as -1.
-            return new BatchMeta(devPreference, metaJson.optString("bid", ""), metaJson.optString("request_time", ""),
+            return new BatchInfo(devPreference, metaJson.optString("bid", ""), metaJson.optString("request_time", ""),
                     SharedStorage.getBatchCache(sdkInstance).entries, metaJson.optLong("b_num", -1L));
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, new BatchUpdaterLog(this, 0), 4);
@@ -1129,7 +1129,7 @@ public final class PushHandler {
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new SdkStateLogMessage(this, 8), 7);
             // A missing preference reads as 0, so the first call always re-checks.
-            long trackedTime = ((PreferenceHolder) SharedStorage.getRepository(context, sdkInstance).localRepository.preferenceStore).preferences.getLong("notification_permission_tracked_time", 0L);
+            long trackedTime = ((PrefsStore) SharedStorage.getRepository(context, sdkInstance).storage.storageProvider).preferences.getLong("notification_permission_tracked_time", 0L);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new BatchHelperValueLog(this, trackedTime, 2), 7);
             // Re-checked at most once a day.
             if (trackedTime + 86400000 < System.currentTimeMillis()) {
@@ -1180,10 +1180,10 @@ public final class PushHandler {
             InAppController controller = SdkRegistry.getController(sdkInstance);
             SdkInstance controllerInstance = controller.sdkInstance;
             GlobalLogger.log(controllerInstance.logger, 0, null, null, new ControllerLogMessage(17, controller), 7);
-            Job job = new Job("FETCH_IN_APP_META_TASK", true, new LifecycleTask(context, controllerInstance, 2));
+            Task job = new Task("FETCH_IN_APP_META_TASK", true, new LifecycleTask(context, controllerInstance, 2));
             controllerInstance.taskHandler.execute(job);
         }
-        PushAmpHandler pelroTroHandler = PushAmpManager.handler;
+        PushAmpHandler pelroTroHandler = PelroTroHelper.handler;
         // The other modules are optional and are called only when their handlers are set.
         if (pelroTroHandler != null) {
             pelroTroHandler.onAppOpen(context, sdkInstance);
@@ -1239,14 +1239,14 @@ public final class PushHandler {
                     }
                 }
             }
-            SdkInstance trackingInstance = SdkInstanceManager.getInstance("YOUR_APP_ID");
+            SdkInstance trackingInstance = SdkInstanceManager.getInstance(sdkInstance.instanceMeta.instanceId);
             // If that instance is not registered, the event is dropped without a log.
             if (trackingInstance != null) {
-                trackingInstance.taskHandler.submit(new Job("TRACK_EVENT", false, new TaskDispatcher(trackingInstance, context, eventName, inAppCampaignHolder, 2)));
+                trackingInstance.taskHandler.submit(new Task("TRACK_EVENT", false, new TaskDispatcher(trackingInstance, context, eventName, inAppCampaignHolder, 2)));
             }
         } catch (Throwable th) {
             LogInstance logger = GlobalLogger.defaultLogger;
-            StaticLogger.log(1, th, null, PermissionLogs.TRACK_ERROR, 4);
+            SdkLogger.log(1, th, null, PermissionLogs.TRACK_ERROR, 4);
         }
     }
 
@@ -1254,16 +1254,16 @@ public final class PushHandler {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             SdkRepository repository = SharedStorage.getRepository(context, sdkInstance);
-            LocalRepository localRepository = repository.localRepository;
+            DataStorage localRepository = repository.storage;
             // Nothing is synced unless ad-id tracking is enabled, or when no advertising info is
             // returned.
-            if (!localRepository.getDeviceIdPreference().isAdIdTrackingEnabled) {
+            if (!localRepository.getIdentifierTrackingPreference().isGaidTrackingEnabled) {
                 return;
             }
             String savedGaid = localRepository.getGaid();
             // The saved value defaults to 0 when nothing is stored, so a first reading of 0 is
             // treated as unchanged.
-            int savedLimitAdTracking = ((PreferenceHolder) localRepository.preferenceStore).preferences.getInt("PREF_KEY_MOE_ISLAT", 0);
+            int savedLimitAdTracking = ((PrefsStore) localRepository.storageProvider).preferences.getInt("PREF_KEY_MOE_ISLAT", 0);
             AdvertisingInfo adInfo = W1_2.U(context);
             if (adInfo == null) {
                 return;
@@ -1273,9 +1273,9 @@ public final class PushHandler {
             // before the new value is saved, so if sending throws, the change is retried on a
             // later call.
             if (!StringUtils.isBlank(gaid) && !gaid.equals(savedGaid)) {
-                PushUtils.setUserAttribute(context, "MOE_GAID", gaid, "YOUR_APP_ID");
+                PushUtils.setUserAttribute(context, "MOE_GAID", gaid, sdkInstance.instanceMeta.instanceId);
                 repository.getClass();
-                ((PreferenceHolder) repository.localRepository.preferenceStore).preferences.putString("PREF_KEY_MOE_GAID", gaid);
+                ((PrefsStore) repository.storage.storageProvider).preferences.putString("PREF_KEY_MOE_GAID", gaid);
             }
             int limitAdTracking = adInfo.limitAdTracking;
             if (limitAdTracking == savedLimitAdTracking) {
@@ -1283,27 +1283,27 @@ public final class PushHandler {
             }
             // The value is sent before it is saved, so if sending throws, the saved value stays
             // old and the change is retried.
-            PushUtils.setUserAttribute(context, "MOE_ISLAT", String.valueOf(limitAdTracking), "YOUR_APP_ID");
-            ((PreferenceHolder) repository.localRepository.preferenceStore).preferences.putInt(limitAdTracking, "PREF_KEY_MOE_ISLAT");
+            PushUtils.setUserAttribute(context, "MOE_ISLAT", String.valueOf(limitAdTracking), sdkInstance.instanceMeta.instanceId);
+            ((PrefsStore) repository.storage.storageProvider).preferences.putInt(limitAdTracking, "PREF_KEY_MOE_ISLAT");
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, new SdkStateLogMessage(this, 11), 4);
         }
     }
 
     public void validateSdkState(Context context) {
-        LinkedHashMap instanceCache = SharedStorage.instanceCache;
+        LinkedHashMap instanceCache = SharedStorage.repositories;
         SdkInstance sdkInstance = this.sdkInstance;
-        ResourceCloser devicePreference = SharedStorage.getRepository(context, sdkInstance).localRepository.getDevicePreference();
+        DevicePreferences devicePreference = SharedStorage.getRepository(context, sdkInstance).storage.getDevicePreferences();
         PushHandler handler = new PushHandler(sdkInstance, 1);
         // The feature state is reset only when the device preference is enabled. Dismissals are
         // tracked whenever the SDK is disabled.
-        if (devicePreference.enabled) {
+        if (devicePreference.isDataTrackingOptedOut) {
             handler.resetFeatureState(context);
         }
         if (!ContextHelper.isSdkEnabled(context, sdkInstance)) {
             SdkStateLogMessage logMessage = new SdkStateLogMessage(this, 12);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
-            handler.trackPushDismissal(context, ActionReason.OTHER);
+            handler.trackPushDismissal(context, ComplianceType.OTHER);
         }
     }
 
@@ -1311,7 +1311,7 @@ public final class PushHandler {
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new CoreLogMessage(this, 7), 7);
         int initStatus = InitState.status;
-        InitConfig initConfig = sdkInstance.initConfig;
+        ConfigHolder initConfig = sdkInstance.initConfig;
         initConfig.featureState.getClass();
         FeatureConfig.Companion.getClass();
         FeatureConfig featureConfig = new FeatureConfig();

@@ -4,7 +4,7 @@ import app.config.AnalyticsConfig;
 import app.config.DataTrackingConfig;
 import app.config.LogConfig;
 import app.config.PushConfig;
-import app.inapp3.InAppController;
+import app.config.RttConfig;
 import app.resources.ResourceCloser;
 import app.status.ModuleStatus;
 import ec.i_2;
@@ -22,14 +22,14 @@ public final class RemoteConfig {
     public final ResourceCloser networkConfig;
     public final ModuleStatus moduleStatus;
     public final PushConfig pushConfig;
-    public final InAppController rttConfig;
+    public final RttConfig rttConfig;
     public final long syncInterval;
 
     /**
      * References are stored as given, with no checks; hashCode calls hashCode on every object
      * field, so each part must be non-null.
      */
-    public RemoteConfig(boolean isAppEnabled, ModuleStatus moduleStatus, DataTrackingConfig dataTrackingConfig, AnalyticsConfig analyticsConfig, PushConfig pushConfig, LogConfig logConfig, InAppController rttConfig, ResourceCloser inAppConfig, ResourceCloser networkConfig, long syncInterval) {
+    public RemoteConfig(boolean isAppEnabled, ModuleStatus moduleStatus, DataTrackingConfig dataTrackingConfig, AnalyticsConfig analyticsConfig, PushConfig pushConfig, LogConfig logConfig, RttConfig rttConfig, ResourceCloser inAppConfig, ResourceCloser networkConfig, long syncInterval) {
         this.isAppEnabled = isAppEnabled;
         this.moduleStatus = moduleStatus;
         this.dataTrackingConfig = dataTrackingConfig;
@@ -112,7 +112,7 @@ public final class RemoteConfig {
         AnalyticsConfig analyticsConfig = this.analyticsConfig;
         PushConfig pushConfig = this.pushConfig;
         LogConfig logConfig = this.logConfig;
-        InAppController rttConfig = this.rttConfig;
+        RttConfig rttConfig = this.rttConfig;
         ResourceCloser inAppConfig = this.inAppConfig;
         ResourceCloser networkConfig = this.networkConfig;
         long interval = this.syncInterval;

@@ -4,8 +4,8 @@ import app.config.AnalyticsConfig;
 import app.config.DataTrackingConfig;
 import app.config.LogConfig;
 import app.config.PushConfig;
-import Rb.t_2;
-import app.inapp3.InAppController;
+import kotlin.collections.SetsKt;
+import app.config.RttConfig;
 import app.resources.ResourceCloser;
 import app.status.ModuleStatus;
 
@@ -21,6 +21,6 @@ public abstract class RemoteConfigDefaults {
      */
     public static final RemoteConfig defaultConfig() {
         ModuleStatus moduleStatus = new ModuleStatus(true, false, new KmmModuleStatus(false));
-        return new RemoteConfig(true, moduleStatus, new DataTrackingConfig(1800000L, 60L, 30, new HashSet(), new HashSet(notificationReceivedEvents), 43200L, new HashSet(), new HashSet(), true, new HashSet(), 43200L, 1000, false, 3L, t_2.D), new AnalyticsConfig(1800000L, new HashSet()), new PushConfig(t_2.D), new LogConfig(0, false), new InAppController(2), new ResourceCloser(true), new ResourceCloser(false), 604800000L);
+        return new RemoteConfig(true, moduleStatus, new DataTrackingConfig(1800000L, 60L, 30, new HashSet(), new HashSet(notificationReceivedEvents), 43200L, new HashSet(), new HashSet(), true, new HashSet(), 43200L, 1000, false, 3L, SetsKt.emptySet()), new AnalyticsConfig(1800000L, new HashSet()), new PushConfig(SetsKt.emptySet()), new LogConfig(0, false), new RttConfig(), new ResourceCloser(true), new ResourceCloser(false), 604800000L);
     }
 }

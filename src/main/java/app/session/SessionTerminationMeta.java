@@ -1,6 +1,6 @@
 package app.session;
 
-import app.nortavan.NortaVanData;
+import testinappmodel.NortaVanData;
 
 import runtime.KotlinIntrinsics;
 
@@ -9,10 +9,10 @@ import runtime.KotlinIntrinsics;
  */
 public final class SessionTerminationMeta {
 
-    public final SessionTerminationType sessionTerminationType;
+    public final SessionTerminationReason sessionTerminationType;
     public final NortaVanData nortaVanMeta;
 
-    public SessionTerminationMeta(SessionTerminationType sessionTerminationType, NortaVanData nortaVanData) {
+    public SessionTerminationMeta(SessionTerminationReason sessionTerminationType, NortaVanData nortaVanData) {
         this.sessionTerminationType = sessionTerminationType;
         this.nortaVanMeta = nortaVanData;
     }

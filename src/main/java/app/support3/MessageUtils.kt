@@ -38,7 +38,7 @@ import measurement.PayloadValidator
 import measurement.SdkLogger
 
 import app.sdkmodel.DebugState
-import app.sdkmodel.SdkInstance
+import sdk.SdkInstance
 import app.stepper.StepController
 import app.stepper.StepState
 
@@ -48,17 +48,17 @@ import app.dispatch4.RepostModuleFactory
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigDefaults
 import moengage.richpush.util.RichPushUtils
-import app.flags.FeatureFlags
-import app.query.QueryParams
-import app.selection.WhereClause
+import flags.FeatureFlags
+import query.QueryParams
+import clause.WhereClause
 import app.obvilix.PushConstants
 import app.campaign.CampaignIdExtractor
 import app.mapping.CursorMapper
 import app.storage.RepostStorage
 import app.validation.SdkValidator
 import app.bootstrap.SdkBootstrap
-import app.config.SdkConfiguration
-import app.tasks.InitTask
+import app.config.ConfigHolder
+import tasks.Task
 import app.firebase.FireBaseHelper
 import app.state.EnabledState
 import app.payload.PushPayload
@@ -500,7 +500,7 @@ abstract class MessageUtils {
             try {
                 // Only campaigns whose expiry_time is at or after the current time in milliseconds
                 // are returned. The bound is passed as a string argument.
-                cursor = (module.repository as RepostStorage).dbAdapter.query(
+                cursor = (module.repository as RepostStorage).dbAdapter.queryRows(
                     "PUSH_REPOST_CAMPAIGNS",
                     QueryParams(
                         arrayOf("campaign_payload"),
@@ -583,7 +583,7 @@ abstract class MessageUtils {
             val pm = context.packageManager
             val app = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val label = pm.getApplicationLabel(app)
-            return label as String
+            return label.toString()
 
         }
 
@@ -640,15 +640,15 @@ abstract class MessageUtils {
                 // The application must be a MiracleOfMind, or the cast throws.
                 val context = (coreContext.application as MiracleOfMind).applicationContext
                 FeatureFlags.isDebugBuild = ContextHelper.isDebugBuild(context)
-                if ("YOUR_MOENGAGE_APP_ID".isBlank()) {
+                if ("YOUR_APP_ID".isBlank()) {
                     throw IllegalStateException("Workspace-Id is empty, MoEngage SDK cannot be initialised.")
                 }
 
                 val isDebugEnabled =
-                    ContextHelper.isDebugMode((coreContext.config as SdkConfiguration).environment.debug)
+                    ContextHelper.isDebugMode((coreContext.config as ConfigHolder).environment.debug)
 
-                val config = coreContext.config as SdkConfiguration
-                var appId = "YOUR_MOENGAGE_APP_ID"
+                val config = coreContext.config as ConfigHolder
+                var appId = "YOUR_APP_ID"
                 if (appId.isBlank()) {
                     throw IllegalStateException("App-id cannot be blank.")
                 }
@@ -662,7 +662,7 @@ abstract class MessageUtils {
 
                 val sdkInstance = SdkInstance(
                     debugState = DebugState(isDebugEnabled),
-                    appConfig = coreContext.config as SdkConfiguration,
+                    appConfig = coreContext.config as ConfigHolder,
                     remoteConfig = RemoteConfigDefaults.defaultConfig()
                 )
 
@@ -670,15 +670,15 @@ abstract class MessageUtils {
                 if (!SdkValidator.isValid(sdkInstance)) {
                     SdkLogger.print { "initialiseSdk() : SDK is disabled, skipping initialisation." }
                 } else {
-                    sdkInstance.taskManager.submit(
-                        InitTask(
+                    sdkInstance.taskHandler.submit(
+                        Task(
                             tag = "INITIALISATION",
                             isUiThread = true,
-                            callback = b_2(sdkInstance, core, context)
+                            callback = b_2(sdkInstance, core, context, 9)
                         )
                     )
 
-                    sdkInstance.taskManager.schedule(e_2(sdkInstance, 10, coreContext))
+                    sdkInstance.taskHandler.schedule(e_2(sdkInstance, 10, coreContext))
 
                     // This runs after the init task and the scheduled task have been handed to the
                     // task manager.

@@ -6,8 +6,8 @@ import results.ResultCallback
 import results.ResultEntry
 import sync.EventBusHolder
 import support.ResultBundle
-import payloads.PushPayload
-import app.inapp.DatabaseRefHolder
+import source.PushPayload
+import media.CallbackHolder as DatabaseRefHolder
 import android.app.Activity.RESULT_CANCELED
 import android.content.Intent
 import android.content.IntentSender
@@ -69,7 +69,7 @@ class CallbackRunnable(
             4 -> {
                 val registry = source as i_2
                 val data = payload as ResultBundle
-                val serialized = data.value as Serializable?
+                val serialized = data.value
                 val key = registry.a[index] as String?
                 if (key != null) {
                     val record = registry.e[key] as e_2?

@@ -7,19 +7,19 @@ import campaign.model.InAppCampaign
 import charsets.CharsetConstants
 import common.ErrorCodes
 import concurrency.ResourceCloser
-import core.SdkInstance
-import executor.Task
+import sdk.SdkInstance
+import tasks.Task
 import inapp.CampaignLogMessage
 import app.inapp4.InAppController
-import inapp.InAppUtils
+import app.inapp4.InAppUtils
 import app.inapp4.SdkRegistry
-import inapp.listener.CampaignListener
-import inapp.payload.CampaignPayload
-import inapp.payload.SelfHandledCampaignPayload
+import listeners.CampaignListener
+import models.CampaignData as CampaignPayload
+import app.payload.CampaignPayload as SelfHandledCampaignPayload
 import media.TrackListener
 import org.json.JSONObject
 import security.PublicKeyFetcher
-import app.inapp.AuthCallback
+import app.tasks.AuthCallback
 import support.IoUtils
 import android.content.Context
 import android.content.Intent
@@ -166,7 +166,7 @@ class TaskRunnable(
                 try {
                     val inputStream = connection.inputStream
                     val reader = InputStreamReader(inputStream, CharsetConstants.charset)
-                    val response = IoUtils.readAll(BufferedReader(reader, 8192))
+                    val response = BufferedReader(reader, 8192).readText()
                     connection.inputStream.close()
                     // optString yields an empty string when kid is absent. On any exception keyRef
                     // keeps its previous value.
@@ -226,7 +226,7 @@ class TaskRunnable(
                             // Self-handled campaigns go to the listener rather than being rendered
                             // as a view.
                             if (payload.templateType == "SELF_HANDLED") {
-                                InAppUtils.notifySelfHandled(
+                                InAppUtils.processSelfHandledPayload(
                                     sdkInstance,
                                     payload as SelfHandledCampaignPayload,
                                     campaign,
@@ -245,7 +245,7 @@ class TaskRunnable(
                     sdkInstance.logger.log(message = CampaignLogMessage(payload, 5))
                     // Runs in finally, so the campaign leaves the pending set whether it was
                     // shown, skipped or failed.
-                    SdkRegistry.getCache(sdkInstance).pendingCampaigns.remove(campaignId)
+                    SdkRegistry.getCache(sdkInstance).campaignMap.remove(campaignId)
                 }
             }
             else -> {

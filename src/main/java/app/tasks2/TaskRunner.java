@@ -5,7 +5,7 @@ import media.VideoDimensions;
 
 import platform.DeviceInfo;
 
-import app.inapp.InterceptorRequest;
+import io.sentry.SentryEnvelope;
 
 import loader.AppBundleInfo;
 
@@ -132,8 +132,8 @@ import push.PushService;
 
 import tokens.PushToken;
 
-import logging.SdkLog;
-import logging.SdkLogCompanion;
+import logging.GlobalLogger;
+import logging.LogInstance;
 
 import kotlin.Lazy;
 
@@ -155,11 +155,14 @@ public final class TaskRunner implements Runnable {
     public final int tag;
     public final Object data;
     public final Object owner;
+    /** The decoder reuse evaluation that goes with a new video format (tag 13 only). */
+    public DecoderReuseInfo reuseInfo;
 
     public TaskRunner(WhereClause streamGroup, TrackFormat fingerprint, DecoderReuseInfo sequenceBounds) {
         this.tag = 13;
         this.owner = streamGroup;
         this.data = fingerprint;
+        this.reuseInfo = sequenceBounds;
     }
 
     /**
@@ -459,7 +462,8 @@ public final class TaskRunner implements Runnable {
                 // event.
                 formatPlayer.videoFormat = format;
                 AnalyticsHub formatAnalytics = formatPlayer.analytics;
-                formatAnalytics.sendEvent(formatAnalytics.currentEventTime(), 1017, new IndexedEventAction(21));
+                EventTime formatTime = formatAnalytics.currentEventTime();
+                formatAnalytics.sendEvent(formatTime, 1017, new IndexedEventAction(formatTime, format, this.reuseInfo, 21));
                 return;
             case 14:
                 clearPendingCallback();
@@ -510,15 +514,15 @@ public final class TaskRunner implements Runnable {
                         // Each listener is guarded separately so one failing listener does not
                         // stop the rest. The outer catch handles failures in the iteration itself.
                         try {
-                            tokenListener.a(new PushToken(token, 7));
+                            tokenListener.a(new PushToken(token, pushService));
                         } catch (Throwable listenerError) {
-                            SdkLogCompanion logCompanion = SdkLog.companion;
+                            LogInstance logCompanion = GlobalLogger.defaultLogger;
                             SdkLogger.log(1, listenerError, null, PushLogMessages.listenerFailure, 4);
                         }
                     }
                     return;
                 } catch (Throwable dispatchError) {
-                    SdkLogCompanion logCompanion = SdkLog.companion;
+                    LogInstance logCompanion = GlobalLogger.defaultLogger;
                     SdkLogger.log(1, dispatchError, null, PushLogMessages.dispatchFailure, 4);
                     return;
                 }
@@ -531,7 +535,7 @@ public final class TaskRunner implements Runnable {
                 ((O_2) this.data).k(shutdownTimeoutMillis);
                 return;
             case 22:
-                InterceptorRequest envelope = (InterceptorRequest) this.data;
+                SentryEnvelope envelope = (SentryEnvelope) this.data;
                 SpotlightIntegration spotlightIntegration = (SpotlightIntegration) this.owner;
                 try {
                     SentryOptions spotlightOptions = spotlightIntegration.D;
@@ -546,7 +550,7 @@ public final class TaskRunner implements Runnable {
                     // succeeded or failed.
                     try (OutputStream outputStream = connection.getOutputStream();
                             GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-                        spotlightIntegration.D.getSerializer().d(envelope, gzipStream);
+                        spotlightIntegration.D.getSerializer().serialize(envelope, gzipStream);
                     } catch (Throwable submitError) {
                         spotlightIntegration.E.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", submitError);
                     } finally {
@@ -618,7 +622,7 @@ public final class TaskRunner implements Runnable {
                 }
             default:
                 io.sentry.cache.g_2 replayCache = (io.sentry.cache.g_2) this.owner;
-                replayCache.q((io.sentry.protocol.t_2) this.data, "replay.json");
+                replayCache.q((io.sentry.protocol.SentryId) this.data, "replay.json");
                 return;
         }
     }

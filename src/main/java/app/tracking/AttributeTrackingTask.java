@@ -21,17 +21,17 @@ import app.attributes.UserAttributeLogLambda;
 
 import java.util.Set;
 
-import app.store.LocalStore;
+import local.DataStorage;
 
-import app.logging.GlobalLogger;
+import logging.GlobalLogger;
 
 import app.model.FilterOwner;
 
-import app.model.SdkInstance;
+import sdk.SdkInstance;
 
-import app.storage.SharedStorage;
+import provider.SharedStorage;
 
-import app.identity.AliasHolder;
+import entity.AttributeEntity;
 
 /**
  * Kind 0 tracks the event unchanged. Kind 1 replaces the stored unique id. Any other kind tracks a
@@ -119,8 +119,8 @@ public final class AttributeTrackingTask implements Runnable {
 
                     // The holder is built before the stored id is read, so a filter rejection can
                     // still be logged with the attempted id and timestamp.
-                    AliasHolder holder =
-                            new AliasHolder(
+                    AttributeEntity holder =
+                            new AttributeEntity(
                                     ts,
                                     attrName,
                                     valueString,
@@ -129,7 +129,7 @@ public final class AttributeTrackingTask implements Runnable {
                     SdkRepository repository =
                             SharedStorage.getRepository(ctx, sdkInstance);
 
-                    LocalStore storage = repository.storage;
+                    DataStorage storage = repository.storage;
 
                     String currentUniqueId =
                             storage.getUniqueId();

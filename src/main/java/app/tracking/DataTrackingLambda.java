@@ -11,7 +11,7 @@ import kotlin.Lazy;
 
 import app.meta.DataTrackingHandler;
 
-import app.model.SdkInstance;
+import sdk.SdkInstance;
 
 /**
  * Kind 0 and any kind above 6 build objects. Kinds 1 to 6 return fixed log messages.

@@ -10,7 +10,7 @@ import app.push.PushHandler;
 
 import app.richpush.RichPushUtils;
 
-import app.storage.SharedStorage;
+import provider.SharedStorage;
 
 import app.device.DeviceAttributeLogLambda;
 
@@ -35,17 +35,17 @@ import io.sentry.h1_2;
 
 import org.json.JSONObject;
 
-import app.logging.GlobalLogger;
+import logging.GlobalLogger;
 
 import app.model.AttributeType;
 
 import app.model.FilterOwner;
 
-import app.model.SdkInstance;
+import sdk.SdkInstance;
 
-import app.model.TrackedEvent;
+import model.TrackedEvent;
 
-import app.payload.NotificationPayload;
+import push.model.NotificationPayload;
 
 import text.StringUtils;
 

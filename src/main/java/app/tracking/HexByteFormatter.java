@@ -6,7 +6,7 @@ import runtime.MessageLambdaBase;
 
 import java.util.Arrays;
 
-public final class HexByteFormatter extends MessageLambdaBase implements Function1 {
+public final class HexByteFormatter extends MessageLambdaBase implements Function1<Object, Object> {
   public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
   @Override

@@ -6,7 +6,7 @@ import ec.i_2;
 
 import text.LogMessageBuilder;
 import meta.CampaignContext;
-import layout.NudgePosition;
+import nudge.NudgePosition;
 
 import java.util.Set;
 

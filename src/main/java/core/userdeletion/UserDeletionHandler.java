@@ -11,12 +11,13 @@ import app.core.Notifier;
 import kotlin.NoWhenBranchMatchedException;
 import logging.AuthorityBlockLogger;
 import logmessages.LogMessageProvider;
-import network.RequestContext;
-import http.ErrorResponse;
-import http.HttpMethod;
-import http.RequestBuilder;
-import http.SuccessResponse;
-import sharedstorage.SharedStorage;
+import api.ApiManager;
+import core.rest.ErrorResponse;
+import core.rest.HttpMethod;
+import core.rest.RequestBuilder;
+import core.rest.SuccessResponse;
+import client.RestClient;
+import provider.SharedStorage;
 
 import android.content.Context;
 
@@ -36,7 +37,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 
-import account.AccountDisabledException;
+import exception.AccountDisabledException;
 
 import sdkdata.SdkDataHelper;
 
@@ -45,9 +46,9 @@ import org.json.JSONObject;
 
 import pelrotro.PelroTroHelper;
 
-import globallog.GlobalLogger;
+import logging.GlobalLogger;
 
-import sdkcore.SdkInstance;
+import sdk.SdkInstance;
 
 /**
  * Clears, deletes and resets user data for a single SdkInstance.
@@ -78,7 +79,7 @@ public final class UserDeletionHandler {
       GlobalLogger.log(logger, 0, null, null, new DeletionLogMessage(this, 0), 7);
 
       var storage = SharedStorage.getRepository(context, sdk);
-      storage.clearData();
+      storage.resetStorage();
 
       var fs = new StorageHelper(context, sdk);
       var file = new File((String) fs.path);
@@ -95,7 +96,7 @@ public final class UserDeletionHandler {
       PushManager.a.getClass();
       PushManager.a(context, sdk);
       PelroTroHelper.clearData(context, sdk);
-      Notifier.onDataCleared(sdk);
+      Notifier.notifyUserDeleted(sdk);
     } catch (Throwable e) {
       var logger = sdk.logger;
       GlobalLogger.log(logger, 1, e, null, new DeletionLogMessage(this, 1), 4);
@@ -118,7 +119,7 @@ public final class UserDeletionHandler {
     var sdkRepository = SharedStorage.getRepository(context, trimmedSdk);
     var storageProvider = sdkRepository.storage;
 
-    var remoteConfig = storageProvider.getFeatureStatus();
+    var remoteConfig = storageProvider.getSdkStatus();
     if (!remoteConfig.isEnabled) {
       throw new AccountDisabledException("Account/SDK disabled.");
     }
@@ -147,14 +148,14 @@ public final class UserDeletionHandler {
     var uniqueId = storageProvider.getUniqueId();
     // Despite its name, this is a hash built from actualAppId, appId and the unique id, not a
     // time.
-    var requestTime = ContextHelper.hash(LogMessageBuilder
+    var requestTime = ContextHelper.getSha256ForString(LogMessageBuilder
         .newBuilder(actualAppId, appId)
         .append(storageProvider.getUniqueId())
         .toString()
     );
 
     var details = sdkRepository.buildDeviceInfo(
-        storageProvider.getDeviceData(), storageProvider.getDeviceConfig(), callerSdk);
+        storageProvider.getDevicePreferences(), storageProvider.getPushTokens(), callerSdk);
 
     var payload = new DeleteUserPayload(uniqueId, requestTime, details);
     var requestBody = new DeleteUserRequest(baseRequest, payload);
@@ -163,25 +164,25 @@ public final class UserDeletionHandler {
 
     // Holds the request context until execute() returns, so a failure before then logs with the
     // context.
-    RequestContext requestContext = (RequestContext) sdkRepository.requestContext.component;
+    ApiManager requestContext = sdkRepository.accountMeta.apiManager;
     successResponse = requestContext;
     var repositorySdk = requestContext.sdkInstance;
     DeleteUserPayload requestPayload = requestBody.payload;
 
     try {
       var uri = ContextHelper
-          .getBaseUriBuilder(repositorySdk)
+          .baseUriBuilder(repositorySdk)
           .appendEncodedPath("v1/sdk/customer/delete")
           .build();
 
       KotlinIntrinsics.checkNotNull(uri);
       var httpMethod = HttpMethod.GET;
-      RequestBuilder requestBuilder = ContextHelper.newRequestBuilder(
+      RequestBuilder requestBuilder = ContextHelper.requestBuilder(
           uri,
           repositorySdk,
           requestBody.networkDataEncryptionKey,
-          (Map) requestContext.headers,
-          FeatureFlags.DEFAULT
+          (Map) requestContext.handlers,
+          FeatureFlags.authorizationEnabled
       );
 
       requestBuilder.addHeader("MOE-REQUEST-ID", requestPayload.requestId);
@@ -197,7 +198,7 @@ public final class UserDeletionHandler {
       requestBuilder.body = identityJson;
 
       var networkClient = requestBuilder.build();
-      var storageHelper = new StorageHelper(networkClient, repositorySdk);
+      var storageHelper = new RestClient(networkClient, repositorySdk);
       successResponse = storageHelper.execute();
 
     } catch (Throwable t) {
@@ -217,7 +218,7 @@ public final class UserDeletionHandler {
     // Success always maps to status 200. A missing "message" gives an empty string, and a body
     // that is not a JSON object throws JSONException out of this method.
     if (successResponse instanceof SuccessResponse) {
-      String responseBody = ((SuccessResponse) successResponse).body;
+      String responseBody = ((SuccessResponse) successResponse).data;
       var message = new JSONObject(responseBody).optString("message");
       KotlinIntrinsics.checkNotNullExpressionValue(message, "optString(...)");
 
@@ -226,7 +227,7 @@ public final class UserDeletionHandler {
     } else if (successResponse instanceof ErrorResponse) {
       ErrorResponse errorResponse = (ErrorResponse) successResponse;
       error = errorResponse.message;
-      statusCode = errorResponse.statusCode;
+      statusCode = errorResponse.code;
 
       successResponse = new DeleteUserResponse(false, error, statusCode);
 
@@ -238,7 +239,7 @@ public final class UserDeletionHandler {
     GlobalLogger.log(callerSdk.logger, 0, null, null,
         deletionResponseLog, 7);
 
-    var accountInfo = ContextHelper.getAccountInfo(callerSdk);
+    var accountInfo = ContextHelper.getAccountMeta(callerSdk);
     boolean isSuccess = finalResponse.isSuccess;
 
     // Only the success flag and account info are returned; the message and status code are just
@@ -267,7 +268,7 @@ public final class UserDeletionHandler {
       PushManager.a.getClass();
       PushManager.a(context, sdkInstance);
       PelroTroHelper.clearData(context, sdkInstance);
-      SharedStorage.getStorageManager(context, sdkInstance).reset();
+      SharedStorage.getRepository(context, sdkInstance).resetStorage();
     } catch(Throwable t){
       GlobalLogger.log(sdkInstance.logger,
           1, t, null, new DeletionLogMessage(this, 4), 4);
@@ -282,5 +283,40 @@ public final class UserDeletionHandler {
         null, null, new AuthorityBlockLogger(3, enabled), 7);
 
     this.enabled = enabled;
+  }
+
+  /**
+   * The deletion flow, in the background: unless one is already running, it flushes and resets,
+   * deletes the user on the server, clears local data when that worked, and hands the result to
+   * the listener on the main thread. A disabled SDK or unregistered user gives a failed result.
+   */
+  public final void deleteUser(Context context, callbacks.DeletionListener listener) {
+    var sdk = this.sdkInstance;
+    if (enabled) {
+      GlobalLogger.log(sdk.logger, 0, null, null, new DeletionStatusMessage(this, 4), 7);
+      return;
+    }
+    setEnabled(true);
+    sdk.taskHandler.submit(new tasks.Task("DELETE_USER", true, () -> {
+      UserDeletionData data = new UserDeletionData(ContextHelper.getAccountMeta(sdk), false);
+      try {
+        GlobalLogger.log(sdk.logger, 0, null, null, new DeletionStatusMessage(this, 2), 7);
+        flushAndResetData(context);
+        data = deleteUser(context);
+        if (data.isSuccess) {
+          GlobalLogger.log(sdk.logger, 0, null, null, DeletionStatusMessage.SUCCESS_MESSAGE, 7);
+          clearData(context);
+        } else {
+          GlobalLogger.log(sdk.logger, 0, null, null, DeletionStatusMessage.FAILURE_MESSAGE, 7);
+        }
+      } catch (AccountDisabledException e) {
+        GlobalLogger.log(sdk.logger, 0, null, null, new DeletionStatusMessage(this, 3), 7);
+      } catch (Throwable t) {
+        GlobalLogger.log(sdk.logger, 1, t, null, new DeletionStatusMessage(this, 5), 4);
+      } finally {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new DeleteDataTask(listener, data, 0));
+        setEnabled(false);
+      }
+    }));
   }
 }

@@ -2,9 +2,9 @@ package inapp.view;
 
 import app.dispatch4.ActionLambda;
 import controller.ActivityTracker;
-import core.SdkInstance;
-import handler.WhereClause;
-import interaction.ActionType;
+import sdk.SdkInstance;
+import clauses.WhereClause;
+import actions.ActionType;
 import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.ListLogMessage;

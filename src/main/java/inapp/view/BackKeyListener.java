@@ -2,9 +2,9 @@ package inapp.view;
 
 import actions.ActionHandler;
 import controller.ActivityTracker;
-import core.SdkInstance;
-import events.KeyEventLogger;
-import handler.WhereClause;
+import sdk.SdkInstance;
+import app.debugger.ActionLogMessage;
+import clauses.WhereClause;
 import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import types.DismissMode;
@@ -29,7 +29,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         KotlinIntrinsics.checkNotNullParameter(viewEngine, "this$0");
         SdkInstance sdkInstance = viewEngine.sdkInstance;
         try {
-            GlobalLogger.log(sdkInstance.logger, 0, null, null, new KeyEventLogger(viewEngine, keyCode, event, 5), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new ActionLogMessage(keyCode, 5, event), 7);
             // Dismiss the in-app on a back key press.
             if (event.getAction() == 0 && keyCode == 4) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new HtmlInAppLogger(viewEngine, 2), 7);

@@ -3,7 +3,7 @@ package inapp.view;
 import compat.ViewCompatHelper;
 import compat.ViewTagHelper;
 import controller.ActivityTracker;
-import core.SdkInstance;
+import sdk.SdkInstance;
 import insets.ViewInsetsApplier;
 import runtime.KotlinIntrinsics;
 import io.sentry.flutter.b_2;

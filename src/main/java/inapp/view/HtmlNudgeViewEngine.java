@@ -1,9 +1,9 @@
 package inapp.view;
 
 import controller.ActivityTracker;
-import controller.NudgeLogMessage;
+import app.inapp4.MessageLog;
 import controller.PositionLogMessage;
-import core.SdkInstance;
+import sdk.SdkInstance;
 import core.ViewDimensions;
 import errors.InAppException;
 import runtime.KotlinIntrinsics;
@@ -13,10 +13,10 @@ import model.ContainerMargin;
 import model.NudgePayload;
 import model.Padding;
 import model.ViewCreationMeta;
-import positions.PositionLogger;
+import nortavan.NudgePositionLogMessage;
 import storage.TemplateReader;
 import style.NudgeLayout;
-import types.NudgePosition;
+import nudge.NudgePosition;
 import utils.ViewUtils;
 
 import android.app.Activity;
@@ -63,7 +63,7 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
             int deviceHeight = deviceDimension.height;
             int percentOf2 = ViewUtils.percentOf(nudgeLayout.height, deviceHeight);
             ViewDimensions viewDimensions = new ViewDimensions(percentOf, percentOf2);
-            NudgeLogMessage dimensionLog = new NudgeLogMessage(this, 2, viewDimensions);
+            MessageLog dimensionLog = new MessageLog(this, 2, viewDimensions);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, dimensionLog, 7);
             // These params are set on the view and then changed in place below, so margins and
             // gravity reach the view through the same object. Gravity on FrameLayout params only
@@ -81,14 +81,14 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
             try {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new NudgeEngineLogger(this, 1), 7);
                 ContainerMargin calculateMargin = computeMargins(nudgeLayout.padding, position);
-                GlobalLogger.log(sdkInstance.logger, 0, null, null, new NudgeLogMessage(this, 3, calculateMargin), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new MessageLog(this, 3, calculateMargin), 7);
                 layoutParams.setMargins(calculateMargin.left, calculateMargin.top, calculateMargin.right, calculateMargin.bottom);
             } catch (Throwable th) {
                 NudgeEngineLogger marginFailedLog = new NudgeEngineLogger(this, 2);
                 GlobalLogger.log(sdkInstance.logger, 1, th, null, marginFailedLog, 4);
             }
             KotlinIntrinsics.checkNotNullParameter(position, "position");
-            PositionLogger positionLog = new PositionLogger(position, 4);
+            NudgePositionLogMessage positionLog = new NudgePositionLogMessage(position, 4);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, positionLog, 7);
             // Mapping uses the enum ordinal, so reordering NudgePosition changes which gravity
             // each position gets. Ordinal 1 has its own gravity, 2 and 3 share one, and 4 has

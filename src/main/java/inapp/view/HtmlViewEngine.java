@@ -1,7 +1,7 @@
 package inapp.view;
 
-import app.inapp.InterceptorRequest;
-import core.SdkInstance;
+import inapp.InterceptorRequest;
+import sdk.SdkInstance;
 import core.ViewDimensions;
 import inapp.InAppAssetTask;
 import inapp.InAppVisibleCampaignLog;
@@ -10,7 +10,7 @@ import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.StringLogMessage;
 import model.AssetsData;
-import model.CampaignData;
+import models.CampaignData;
 import model.InAppPayload;
 import model.ViewCreationMeta;
 

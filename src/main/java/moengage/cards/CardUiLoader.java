@@ -28,12 +28,12 @@ public final class CardUiLoader extends j_2 implements a_2 {
             default:
                 // Instantiates the cards UI handler when that module is on the classpath
                 try {
-                    Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl").newInstance();
+                    return Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl").newInstance();
                 } catch (Throwable ex) {
-                    LogInstance companion = GlobalLogger.Companion;
+                    LogInstance companion = GlobalLogger.defaultLogger;
                     // Any Throwable from the lookup or the constructor is swallowed and passed to
-                    // the logger with ERROR_LOADER, so invoke() returns null on success and on
-                    // failure.
+                    // the logger with ERROR_LOADER, and invoke() returns null; on success it
+                    // returns the handler.
                     SdkLogger.print(3, null, null, ERROR_LOADER, 6);
                 }
                 return null;

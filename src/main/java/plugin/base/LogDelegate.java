@@ -2,7 +2,7 @@ package plugin.base;
 
 import flags.FeatureFlags;
 
-import instances.SdkInstanceManager;
+import sdk.SdkInstanceManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 import logging.JsonCodec;
 import logging.ResponseCallback;
 
-import model.SdkInstance;
+import sdk.SdkInstance;
 
 /**
  * Id 0 checks the debug flag or per-instance log config and prints directly; other ids check only
@@ -23,24 +23,24 @@ public final class LogDelegate implements ResponseCallback {
     public final boolean isLoggable(int i) {
         switch (this.id) {
             case 0:
-                if (FeatureFlags.debugEnabled) {
+                if (FeatureFlags.isDebugBuild) {
                     return true;
                 }
                 Kc.s_2 json = JsonCodec.json;
                 // Loggable when any SDK instance has logging turned on
-                Iterator iterator = SdkInstanceManager.getAllInstances().values().iterator();
+                Iterator iterator = SdkInstanceManager.getAll().values().iterator();
                 boolean anyEnabled = false;
                 while (iterator.hasNext()) {
                     // Visits every instance without stopping early; with no instances this stays
                     // false and logging is off.
-                    anyEnabled |= ((SdkInstance) iterator.next()).config.logConfig.enabled;
+                    anyEnabled |= ((SdkInstance) iterator.next()).initConfig.logConfig.enabled;
                 }
                 if (!anyEnabled) {
                     return false;
                 }
                 return true;
             default:
-                return FeatureFlags.debugEnabled;
+                return FeatureFlags.isDebugBuild;
         }
     }
 

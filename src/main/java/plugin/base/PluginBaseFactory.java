@@ -16,7 +16,7 @@ public final class PluginBaseFactory extends j_2 implements a_2 {
     @Override
     public final Object invoke() {
         Lazy lol = PluginBaseHolder.lazyInfo;
-        LogInstance companion = GlobalLogger.Companion;
+        LogInstance companion = GlobalLogger.defaultLogger;
         // Logger with the plugin base tag prefix; LogDelegate 0 allows output when debug is on or
         // any SDK instance enables logging.
         return new GlobalLogger("MoEPluginBase_4.3.0_", "", a.a_2.K(new LogDelegate(0)));

@@ -8,7 +8,7 @@ import evaluation.Attribute;
 import evaluation.FilterOwner;
 import evaluation.FilterResult;
 import evaluation.FlagResolver;
-import evaluation.ResponseCallback;
+import trigger.model.CampaignPath;
 import logging.GlobalLogger;
 import messages.AddCampaignMessage;
 import sdk.Event;
@@ -40,7 +40,7 @@ public final class CampaignHandler {
      * Indexes the campaign under each event named on its path, then stores it by id. A repeated id
      * replaces the stored payload, but event index entries from an earlier path stay.
      */
-    public final void addCampaign(ResponseCallback campaignPayload) throws ModuleException {
+    public final void addCampaign(CampaignPath campaignPayload) throws ModuleException {
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new AddCampaignMessage(this, 8, campaignPayload), 7);
         // The module is taken from the payload itself, so this method has no module argument.
@@ -146,7 +146,7 @@ public final class CampaignHandler {
         return moduleState.campaigns;
     }
 
-    public final ResponseCallback getCampaign(FilterOwner module, String campaignId) throws ModuleException {
+    public final CampaignPath getCampaign(FilterOwner module, String campaignId) throws ModuleException {
         i_2.e(module, "module");
         i_2.e(campaignId, "campaignId");
         SdkInstance sdkInstance = this.sdkInstance;
@@ -156,7 +156,7 @@ public final class CampaignHandler {
             throw new ModuleException(1);
         }
         // Returns null when the id was never added or has since been cleared.
-        return (ResponseCallback) moduleState.campaigns.get(campaignId);
+        return (CampaignPath) moduleState.campaigns.get(campaignId);
     }
 
     public final LinkedHashMap getAttributes(FilterOwner module) throws ModuleException {
@@ -197,7 +197,7 @@ public final class CampaignHandler {
         GlobalLogger.log(managerSdkInstance.logger, 0, null, null, new ScheduleTaskMessage(inAppManager, resultListener, scheduledCampaign, 8), 7);
         io.sentry.flutter.b_2 task = new io.sentry.flutter.b_2(resultListener, inAppManager, scheduledCampaign, 13);
         // The task goes through the manager's SdkInstance taskHandler, not this handler's.
-        managerSdkInstance.taskHandler.execute(task);
+        managerSdkInstance.taskHandler.executeRunnable(task);
     }
 
     public final void setAttributes(FilterOwner module, Map attributes) throws ModuleException {

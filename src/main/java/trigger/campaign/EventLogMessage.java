@@ -1,6 +1,6 @@
 package trigger.campaign;
 
-import core.model.Event;
+import sdk.Event;
 import functions.MessageSupplier;
 import runtime.MessageLambdaBase;
 

@@ -1,8 +1,8 @@
 package trigger.campaign;
 
-import core.job.Job;
-import core.logging.GlobalLogger;
-import core.model.SdkInstance;
+import tasks.Task;
+import logging.GlobalLogger;
+import sdk.SdkInstance;
 import parsing.WhereClause;
 import trigger.model.CampaignModule;
 import trigger.model.CampaignPath;
@@ -43,7 +43,7 @@ public final class PendingEvaluationTask implements Runnable {
                 TriggerEvaluator task = handler;
                 SdkInstance sdkInstance = task.sdkInstance;
                 try {
-                    LinkedHashMap<?, ?> repositoryCache = TriggerEvaluatorFactory.repositoryCache;
+                    LinkedHashMap<?, ?> repositoryCache = TriggerEvaluatorFactory.pathManagers;
                     PathManager pathManager = TriggerEvaluatorFactory.getPathManager(task.context, sdkInstance);
                     ArrayList<String> activeCampaignIds = new ArrayList<>();
                     for (Object item : campaignIds) {
@@ -51,7 +51,7 @@ public final class PendingEvaluationTask implements Runnable {
                         String campaignId = campaignTrigger.campaignId;
                         JSONObject triggerPayload = campaignTrigger.trigger;
                         long campaignExpiry = campaignTrigger.expiryTime;
-                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
+                        GlobalLogger.log(sdkInstance.logger, 0, null, null,
                                 new ExpiryLogMessage(task, campaignId, triggerPayload, campaignExpiry), 7);
                         // The id is recorded as active before the cache check. Campaigns that are
                         // unchanged or only re-dated are therefore also kept out of the mode 1
@@ -63,19 +63,19 @@ public final class PendingEvaluationTask implements Runnable {
                             // back, both in memory and in the path store, and its nodes are never
                             // rebuilt.
                             if (campaign.expiryTime == campaignExpiry) {
-                                GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
+                                GlobalLogger.log(sdkInstance.logger, 0, null, null,
                                         new StringLogMessage(0, task, campaignId), 7);
                                 continue;
                             }
-                            GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
+                            GlobalLogger.log(sdkInstance.logger, 0, null, null,
                                     new StringLogMessage(1, task, campaignId), 7);
                             campaign.expiryTime = campaignExpiry;
                             pathManager.updateExpiryTime(campaignExpiry, campaign.campaignId);
                             continue;
                         }
-                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(10, task), 7);
+                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(10, task), 7);
                         Set nodes = new WhereClause(sdkInstance, 2).parse(triggerPayload);
-                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new SetLogMessage(task, nodes), 7);
+                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new SetLogMessage(task, nodes), 7);
                         CampaignModule campModule = task.module;
                         long waitPeriod;
                         // wait_period is given in seconds and stored in milliseconds, so 30
@@ -91,22 +91,22 @@ public final class PendingEvaluationTask implements Runnable {
                         // The new path goes into the in-memory handler before it is persisted.
                         task.campaignHandler.addCampaign(path);
                         pathManager.savePath(path);
-                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(11, task), 7);
+                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(11, task), 7);
                     }
-                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(12, task), 7);
-                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(12, task), 7);
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null,
                             new ListLogMessage(task, activeCampaignIds, 0), 7);
                     // If the input list is empty, activeCampaignIds is empty too, and the cleanup
                     // treats every cached campaign as non-active.
                     PendingEvaluationTask cleanupTask = new PendingEvaluationTask(task, activeCampaignIds, 1);
                     sdkInstance.taskHandler.execute(
-                            new Job("TAG_TRG_EVL_DELETE_EXPIRED_CAMPAIGN_PATH", false, cleanupTask));
+                            new Task("TAG_TRG_EVL_DELETE_EXPIRED_CAMPAIGN_PATH", false, cleanupTask));
                     // These marks are reached only if the whole loop succeeds. Any throw skips the
                     // cleanup job and both marks.
                     task.campaignHandler.markInitialised(CampaignModule.IN_APP);
                     task.markCompleted();
                 } catch (Throwable th) {
-                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(13, task), 4);
+                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(13, task), 4);
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class PendingEvaluationTask implements Runnable {
                             nonActiveCampaigns.add(path);
                         }
                     }
-                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null,
                             new ListLogMessage(task, nonActiveCampaigns, 1), 7);
                     // Candidates are collected first, so evaluateCampaign never runs while the
                     // live map is being iterated.
@@ -135,7 +135,7 @@ public final class PendingEvaluationTask implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(9, task), 4);
+                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(9, task), 4);
                 }
                 return;
             }

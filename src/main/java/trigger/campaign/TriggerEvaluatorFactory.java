@@ -3,7 +3,7 @@ package trigger.campaign;
 import android.content.Context;
 
 import evaluation.FilterOwner;
-import data.DataRepository;
+import C4.LocalRepositoryImpl;
 import paths.CampaignPathManager;
 import storage.StorageHelper;
 import ec.i_2;
@@ -54,7 +54,7 @@ public abstract class TriggerEvaluatorFactory {
                 if (campaignPathManager == null) {
                     // Built from this call's context. The repository lives as long as the cached
                     // path manager.
-                    campaignPathManager = new CampaignPathManager(sdkInstance, new DataRepository(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
+                    campaignPathManager = new CampaignPathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
                 }
                 cache.put("YOUR_APP_ID", campaignPathManager);
             }

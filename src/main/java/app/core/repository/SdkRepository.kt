@@ -16,20 +16,18 @@ import api.ApiManager
 import appinfo.AppInfoProvider
 import cipher.CipherAlgorithm
 import client.RestClient
-import com.google.android.gms.internal.measurement.A1_2
+import core.rest.NetworkDataEncryptionKey
 import com.google.android.gms.internal.measurement.W1_2
-import common.Logger
-import common.SerializerHelper
-import crypto.CryptoUtils
-import debugger.DebuggerLogConfig
+import measurement.SdkLogger
+import core.security.CryptoUtils
+import app.config.DebuggerLogConfig
 import device.DevicePreferences
 import entity.AttributeEntity
-import entity.BatchEntity
+import model.DataBatch
 import entity.DataPointEntity
 import entity.MessageEntity
 import exception.AccountDisabledException
 import flags.FeatureFlags
-import interceptor.AuthorityInterceptor
 import core.rest.interceptor.AuthorizationInterceptor
 import core.rest.interceptor.Interceptor
 import core.rest.interceptor.PayloadInterceptor
@@ -39,13 +37,15 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import local.DataStorage
+import local.SdkIdentifiers
+import account.AccountMeta
 import app.support.MultiRoleHolder
 import model.ConfigPayload
 import model.DataType
 import app.network.model.DeviceAuthorizationResponse
 import model.ResultFailure
 import model.ResultSuccess
-import model.SdkInstance
+import sdk.SdkInstance
 import org.json.JSONObject
 import parser.SessionParser
 import payload.PayloadBuilder
@@ -54,7 +54,6 @@ import remote.DeviceAddPayload
 import remote.PushTokens
 import remote.RequestHolder
 import app.meta.ReportAddMeta
-import request.AuthenticationResponse
 import app.network.model.Authority
 import app.network.model.AuthorityRequest
 import app.network.model.BaseRequest
@@ -62,15 +61,17 @@ import app.network.model.ExtendedRequest
 import app.network.model.ReportAddPayload
 import app.network.model.ReportAddRequest
 import app.network.model.ReportAddResponse
-import rest.AuthorityHandler
-import rest.ErrorResponse
-import rest.HttpMethod
-import rest.NetworkRequest
-import rest.NetworkResponse
-import rest.SuccessResponse
+import app.integration.IntegrationMeta
+import core.rest.AuthorityManager
+import core.rest.ErrorResponse
+import core.rest.HttpMethod
+import core.rest.NetworkRequest
+import core.rest.NetworkResponse
+import core.rest.SuccessResponse
 import session.UserSession
 import status.ModuleStatus
-import utils.CoreUtils
+import status.TokenState
+import app.debuglog.ContextHelper
 import validation.MessageValidator
 import java.security.MessageDigest
 import java.util.TimeZone
@@ -82,9 +83,9 @@ import java.util.UUID
  * throw, some return a status, some swallow the failure.
  */
 internal class SdkRepository(
-    val accountMeta: RequestHolder,
-    val storage: DataStorage,
-    val sdkInstance: SdkInstance
+    @JvmField val accountMeta: RequestHolder,
+    @JvmField val storage: DataStorage,
+    @JvmField val sdkInstance: SdkInstance
 ) {
 
     fun saveUserSession(userSession: UserSession) {
@@ -111,30 +112,30 @@ internal class SdkRepository(
             sdkInstance.logger.log { "syncRemoteConfig() : Syncing config" }
             val baseRequest = storage.getBaseRequest()
             val integrations = SharedStorage.integrationsFor(sdkInstance).integrations
-            val request = ExtendedRequest(baseRequest, integrations)
+            val request = ExtendedRequest(baseRequest, ArrayList(integrations))
             val apiManager: ApiManager = accountMeta.apiManager
             val instance = apiManager.sdkInstance
             val response: NetworkResponse = try {
-                val builder = CoreUtils.baseUriBuilder(instance)
+                val builder = ContextHelper.baseUriBuilder(instance)
                     .appendEncodedPath("v3/sdkconfig/android/")
                     .appendEncodedPath(request.appId)
                 val body = JSONObject()
-                body.put("query_params", (request.extra as BaseRequest).defaultParams.json)
-                val integrationList = request.data as ArrayList<*>
+                body.put("query_params", (request.payload as BaseRequest).defaultParams.properties)
+                val integrationList = request.meta as ArrayList<IntegrationMeta>
                 // The "meta" block is added only when there are integrations, so an empty list
                 // sends only "query_params".
                 if (integrationList.isNotEmpty()) {
                     val meta = JSONObject()
-                    meta.put("integrations", CoreUtils.integrationsToJson(integrationList))
+                    meta.put("integrations", ContextHelper.integrationsToJson(integrationList))
                     body.put("meta", meta)
                 }
                 val uri = builder.build()
-                val requestBuilder = CoreUtils.requestBuilder(
+                val requestBuilder = ContextHelper.requestBuilder(
                     uri,
                     instance,
-                    request.encryptionKey,
+                    request.networkDataEncryptionKey,
                     apiManager.handlers,
-                    FeatureFlags.authenticationRequired
+                    FeatureFlags.authorizationEnabled
                 )
                 requestBuilder.body = body
                 RestClient(requestBuilder.build(), instance).execute()
@@ -150,7 +151,7 @@ internal class SdkRepository(
                     is ErrorResponse -> ResultFailure(null)
                 }
             } catch (t: Throwable) {
-                Logger.print(1, t) { "syncRemoteConfig() : could not parse response" }
+                SdkLogger.print(1, t) { "syncRemoteConfig() : could not parse response" }
                 ResultFailure(null)
             }
             // True only after the configuration and the sync time have both been written. A failed
@@ -177,17 +178,17 @@ internal class SdkRepository(
             throw AccountDisabledException("Account/SDK disabled.")
         }
         sdkInstance.logger.log { "syncDeviceInfo() : Syncing device info" }
-        val batchId = CoreUtils.newBatchId()
-        val requestTime = CoreUtils.currentIsoTime()
+        val batchId = ContextHelper.generateBatchId()
+        val requestTime = ContextHelper.currentIsoTime()
         val pushTokens = storage.getPushTokens()
         val devicePreferences = storage.getDevicePreferences()
         val baseRequest = storage.getBaseRequest()
         // The request ID is the SHA-256 of batch ID, time and user ID joined with no separator. It
         // goes out as the MOE-REQUEST-ID header below.
-        val requestId = CoreUtils.sha256(batchId + requestTime + storage.getCurrentUserId())
+        val requestId = ContextHelper.getSha256ForString(batchId + requestTime + storage.getCurrentUserId())
         val context = storage.context
         val deviceInfo = JSONObject()
-        val repository = SharedStorage.repositoryFor(context, sdkInstance)
+        val repository = SharedStorage.getRepository(context, sdkInstance)
         val initConfig = sdkInstance.initConfig
         // Hardware details are collected only when device-info collection is configured and the
         // user has not opted out of data tracking. Otherwise an empty object is sent. The opt-out
@@ -205,7 +206,7 @@ internal class SdkRepository(
                     // The carrier is read only with the telephony feature and READ_PHONE_STATE.
                     // Any exception yields null, and the key is then left out.
                     if (context.packageManager.hasSystemFeature("android.hardware.telephony")
-                        && CoreUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
+                        && ContextHelper.hasPermission(context, "android.permission.READ_PHONE_STATE")
                     ) {
                         (context.getSystemService("phone") as TelephonyManager).simOperatorName
                     } else {
@@ -234,7 +235,7 @@ internal class SdkRepository(
                     }
                 }
                 if (trackingPreference.isAndroidIdTrackingEnabled) {
-                    val androidId = CoreUtils.androidId(context)
+                    val androidId = ContextHelper.androidId(context)
                     if (!androidId.isNullOrBlank()) {
                         deviceInfo.put("DEVICE_ID", androidId)
                     }
@@ -249,13 +250,13 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.baseUriBuilder(instance)
+            val uri = ContextHelper.baseUriBuilder(instance)
                 .appendEncodedPath("v2/sdk/device")
                 .appendPath(request.appId)
                 .build()
-            val requestBuilder = CoreUtils.requestBuilder(uri, instance, request.encryptionKey, apiManager.handlers, true)
+            val requestBuilder = ContextHelper.requestBuilder(uri, instance, request.networkDataEncryptionKey, apiManager.handlers, true)
             requestBuilder.body = PayloadBuilder.deviceAddBody(request)
-            requestBuilder.addHeader("MOE-REQUEST-ID", request.extra as String)
+            requestBuilder.addHeader("MOE-REQUEST-ID", request.payload as String)
             RestClient(requestBuilder.build(), instance).execute()
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "syncDeviceInfo() : " }
@@ -267,7 +268,7 @@ internal class SdkRepository(
         }
         // The token flags reflect only whether each token is non-blank. They are reported even
         // when the request itself failed.
-        val tokenState = DeviceAuthorizationResponse(
+        val tokenState = TokenState(
             !pushTokens.fcmToken.isBlank(),
             !pushTokens.miToken.isBlank()
         )
@@ -316,11 +317,11 @@ internal class SdkRepository(
         )
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
-        val payload = request.payload
+        val payload = request.reportAddPayload
         val response: NetworkResponse = try {
-            val builder = CoreUtils.baseUriBuilder(instance)
+            val builder = ContextHelper.baseUriBuilder(instance)
             // Verification reports go to a separate endpoint with no app ID in the path.
-            if (request.isVerificationRequest) {
+            if (request.shouldSendRequestToTestServer) {
                 builder.appendEncodedPath("integration/send_report_add_call")
             } else {
                 builder.appendEncodedPath("v2/sdk/report").appendEncodedPath(request.appId)
@@ -331,16 +332,16 @@ internal class SdkRepository(
             body.remove("MOE-REQUEST-ID")
             body.put("query_params", payload.queryParams)
             val uri = builder.build()
-            val requestBuilder = CoreUtils.requestBuilder(
+            val requestBuilder = ContextHelper.requestBuilder(
                 uri,
                 instance,
-                request.encryptionKey,
+                request.networkDataEncryptionKey,
                 apiManager.handlers,
-                request.reportMeta.authenticationRequired
+                request.reportAddMeta.shouldAuthenticateRequest
             )
             requestBuilder.addHeader("MOE-REQUEST-ID", request.requestId)
             requestBuilder.body = body
-            requestBuilder.requestMeta = request.requestMeta
+            requestBuilder.requestMeta = request.reportAddMeta
             val result = RestClient(requestBuilder.build(), instance).execute()
             if (result is SuccessResponse) {
                 instance.logger.log(logData = { result }) { "sendReport() : Report synced" }
@@ -354,17 +355,17 @@ internal class SdkRepository(
         }
         val reportResponse = when (response) {
             is SuccessResponse -> ReportAddResponse()
-            is ErrorResponse -> ReportAddResponse(response.errorCode, response.errorMessage, false)
+            is ErrorResponse -> ReportAddResponse(response.code, response.message, false)
         }
         // A failure keeps the server's error code but swaps the message for a generic one. A
         // success always returns a fresh default response.
         if (!reportResponse.isSuccess) {
-            return ReportAddResponse(reportResponse.errorCode, "Report could not be synced.", false)
+            return ReportAddResponse(reportResponse.responseCode, "Report could not be synced.", false)
         }
         return ReportAddResponse()
     }
 
-    fun updateBatch(batchEntity: BatchEntity): Int {
+    fun updateBatch(batchEntity: DataBatch): Int {
         val storage = storage
         val instance = storage.sdkInstance
         try {
@@ -382,7 +383,7 @@ internal class SdkRepository(
                 // Returns the number of rows updated; 0 means no row had that ID.
                 wrapper.helper.writableDatabase.update("BATCH_DATA", values, "_id = ? ", args)
             } catch (t: Throwable) {
-                Logger.print(1, t) { "updateBatch() : " }
+                SdkLogger.print(1, t) { "updateBatch() : " }
                 -1
             }
         } catch (t: Throwable) {
@@ -395,19 +396,19 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/verify").build()
-            val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityHandler
+            val uri = ContextHelper.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/verify").build()
+            val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityManager
             val headers = LinkedHashMap<String, String>()
             val interceptors = ArrayList<Interceptor>()
             // Same request configuration as syncAuthorities. The token is sent only as a bearer
             // header, and the request is a GET with no body.
-            val requestConfig = A1_2(false, "", "", 12)
-            val authenticationRequired = FeatureFlags.authenticationRequired
+            val requestConfig = NetworkDataEncryptionKey(false, "", "", 12)
+            val authenticationRequired = FeatureFlags.authorizationEnabled
             headers["Authorization"] = "Bearer $token"
             headers["MOENGAGE-AUTH-VERSION"] = "v1"
-            interceptors.add(AuthorizationInterceptor(2))
-            interceptors.add(AuthorityInterceptor(2, authorityHandler))
-            interceptors.add(PayloadInterceptor())
+            interceptors.add(PayloadInterceptor(2))
+            interceptors.add(AuthorizationInterceptor(2, authorityHandler))
+            interceptors.add(PayloadInterceptor(0))
             RestClient(
                 NetworkRequest(
                     HttpMethod.GET,
@@ -451,16 +452,16 @@ internal class SdkRepository(
     }
 
     fun authenticateAccount(onSuccess: (String) -> Unit, onFailure: () -> Unit): String? {
-        // Both the stored SDK status and the CoreUtils check must pass before any authentication
+        // Both the stored SDK status and the ContextHelper check must pass before any authentication
         // attempt.
-        if (!storage.getSdkStatus().isEnabled || !CoreUtils.isSdkEnabled(sdkInstance)) {
+        if (!storage.getSdkStatus().isEnabled || !ContextHelper.isInstanceEnabled(sdkInstance)) {
             throw AccountDisabledException("Account/SDK disabled.")
         }
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
-        val response: AuthenticationResponse = try {
-            val uri: Uri = CoreUtils.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/authenticate").build()
-            val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityHandler
+        val response: DeviceAuthorizationResponse = try {
+            val uri: Uri = ContextHelper.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/authenticate").build()
+            val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityManager
             val appId = instance.initConfig.appId
             val payload = JSONObject()
             payload.put("app_key", appId)
@@ -468,11 +469,21 @@ internal class SdkRepository(
                 "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAuejZIFAZj58pWiERt2wmXqdJEJ9Vs3x0ipfO8rncfnUF5OtP1pk0biHuSHi2PWtFd25gmvVlGA8tydOn/eUGsB0Sw8vtTe7/TD+jbz0afS9cqRKAwatVEV7dEdxpYREeyXLb83sXAvfTqnv+C8OyEieWKopbL+3oALMg/4t5QebB90jOaPavFbWyBPpSwDjdI2eMZP82ZQr6Micx3aTKvTCp89Tz5ZqfyUqH6E9ybaneATFMM4gno174+fz1IjJ8G0k/p55/OM+lNFDspfH2qBdnmdZU4IPqd0IcicG5Z1fDeRvhLi6XAto2WSiRoC8wYrvOCkdZLa+DOQErQVph5wIDAQAB",
                 0
             )
-            // encrypt() never returns normally, so the failure response below is always used.
-            CryptoUtils.encrypt(CipherAlgorithm.RSA, publicKey, payload.toString())
+            // The RSA-encrypted payload goes as {"data": ...}; the answer carries the token as {"token": ...}.
+            val encrypted = CryptoUtils.encrypt(CipherAlgorithm.RSA, publicKey, payload.toString())
+            val interceptors = arrayListOf<Interceptor>(AuthorizationInterceptor(2, authorityHandler), PayloadInterceptor(2))
+            val result = RestClient(
+                NetworkRequest(HttpMethod.POST, LinkedHashMap(), JSONObject().put("data", encrypted), "application/json", uri,
+                    10, true, interceptors, NetworkDataEncryptionKey(false, "", "", 12), false, false),
+                instance
+            ).execute()
+            when (result) {
+                is SuccessResponse -> DeviceAuthorizationResponse(true, JSONObject(result.data).optString("token", ""), 200)
+                is ErrorResponse -> DeviceAuthorizationResponse(false, null, result.code)
+            }
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "authenticateAccount() : " }
-            AuthenticationResponse(false, null, -100)
+            DeviceAuthorizationResponse(false, null, -100)
         }
         val isSuccess = response.isSuccess
         val token = response.token
@@ -529,7 +540,7 @@ internal class SdkRepository(
         prefs.remove("core_user_identifiers")
     }
 
-    fun deleteBatch(batchEntity: BatchEntity): Int {
+    fun deleteBatch(batchEntity: DataBatch): Int {
         val storage = storage
         val instance = storage.sdkInstance
         var deleted = -1
@@ -543,7 +554,7 @@ internal class SdkRepository(
                 // delete throws. There is no -1 ID guard here.
                 deleted = wrapper.helper.writableDatabase.delete("BATCH_DATA", "_id = ?", args)
             } catch (t: Throwable) {
-                Logger.print(1, t) { "deleteBatch() : " }
+                SdkLogger.print(1, t) { "deleteBatch() : " }
             }
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "deleteBatch() : " }
@@ -586,6 +597,7 @@ internal class SdkRepository(
     fun syncAuthorities(requestTime: Long, authorities: ArrayList<String>): ArrayList<Authority> {
         sdkInstance.logger.log { "syncAuthorities() : $authorities" }
         val request = AuthorityRequest(
+            sdkInstance.instanceMeta.instanceId,
             sdkInstance.initConfig.dataCenter.value,
             authorities,
             requestTime,
@@ -601,10 +613,10 @@ internal class SdkRepository(
                 .appendEncodedPath("v1/authority").build()
             val headers = LinkedHashMap<String, String>()
             val interceptors = ArrayList<Interceptor>()
-            val requestConfig = A1_2(false, "", "", 12)
-            val authenticationRequired = FeatureFlags.authenticationRequired
+            val requestConfig = NetworkDataEncryptionKey(false, "", "", 12)
+            val authenticationRequired = FeatureFlags.authorizationEnabled
             val body = JSONObject(Json.encodeToString(AuthorityRequest.serializer(), request))
-            interceptors.add(PayloadInterceptor())
+            interceptors.add(PayloadInterceptor(2))
             RestClient(
                 NetworkRequest(
                     HttpMethod.POST,
@@ -655,10 +667,10 @@ internal class SdkRepository(
         sdkInstance: SdkInstance
     ): JSONObject {
         val context: Context = storage.context
-        val defaultParams = CoreUtils.defaultParams(context, sdkInstance)
-        val repository = SharedStorage.repositoryFor(context, sdkInstance)
+        val defaultParams = ContextHelper.defaultParams(context, sdkInstance)
+        val repository = SharedStorage.getRepository(context, sdkInstance)
         val id = TimeZone.getDefault().id
-        val json = defaultParams.json
+        val json = defaultParams.properties
         json.put("device_tz", id)
         val pushToken = pushTokens.fcmToken
         if (!pushToken.isBlank()) {
@@ -674,7 +686,7 @@ internal class SdkRepository(
         // depends solely on its own tracking preference.
         if (!devicePreferences.isDataTrackingOptedOut) {
             if (trackingPreference.isAndroidIdTrackingEnabled) {
-                val androidId = CoreUtils.androidId(context)
+                val androidId = ContextHelper.androidId(context)
                 if (!androidId.isNullOrBlank()) {
                     json.put("android_id", androidId)
                 }
@@ -696,8 +708,8 @@ internal class SdkRepository(
         json.put("app_version_name", AppInfoProvider.appInfo(context).versionName)
         val networkType: String? = try {
             val wifiInfo: NetworkInfo? =
-                if (CoreUtils.hasPermission(context, "android.permission.ACCESS_WIFI_STATE")
-                    && CoreUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")
+                if (ContextHelper.hasPermission(context, "android.permission.ACCESS_WIFI_STATE")
+                    && ContextHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")
                 ) {
                     (context.getSystemService("connectivity") as ConnectivityManager).getNetworkInfo(1)
                 } else {
@@ -707,7 +719,7 @@ internal class SdkRepository(
             // READ_PHONE_STATE and the telephony feature.
             if (wifiInfo != null && wifiInfo.isConnectedOrConnecting) {
                 "wifi"
-            } else if (CoreUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
+            } else if (ContextHelper.hasPermission(context, "android.permission.READ_PHONE_STATE")
                 && context.packageManager.hasSystemFeature("android.hardware.telephony")
             ) {
                 when ((context.getSystemService("phone") as TelephonyManager).networkType) {
@@ -722,7 +734,7 @@ internal class SdkRepository(
                 null
             }
         } catch (t: Throwable) {
-            Logger.print(1, t) { "buildDeviceInfo() : could not read network type" }
+            SdkLogger.print(1, t) { "buildDeviceInfo() : could not read network type" }
             null
         }
         // With no permission or an exception, networkType is null and the key is left out.
@@ -750,9 +762,9 @@ internal class SdkRepository(
                     // device ID is never sent.
                     drmId = digest.digest().joinToString("") { "%02x".format(it) }
                     AppInfoProvider.cachedDrmId = drmId
-                    Logger.print { "buildDeviceInfo() : DRM id generated" }
+                    SdkLogger.print { "buildDeviceInfo() : DRM id generated" }
                 } catch (t: Throwable) {
-                    Logger.print(1, t) { "buildDeviceInfo() : could not generate DRM id" }
+                    SdkLogger.print(1, t) { "buildDeviceInfo() : could not generate DRM id" }
                     drmId = null
                 } finally {
                     // Release errors are logged and ignored so that a built DRM ID is still sent.
@@ -763,7 +775,7 @@ internal class SdkRepository(
                             drm?.release()
                         }
                     } catch (t: Throwable) {
-                        Logger.print(1, t) { "buildDeviceInfo() : could not release MediaDrm" }
+                        SdkLogger.print(1, t) { "buildDeviceInfo() : could not release MediaDrm" }
                     }
                 }
             }
@@ -813,29 +825,29 @@ internal class SdkRepository(
             val currentTime = System.currentTimeMillis().toString()
             // In-app TTLs are compared in seconds and only rows marked "expired" are removed. The
             // other tables compare against milliseconds.
-            val inAppArgs = arrayOf(CoreUtils.currentSeconds().toString(), "expired")
+            val inAppArgs = arrayOf(ContextHelper.currentSeconds().toString(), "expired")
             val wrapper = accessor.database
             val helper: SQLiteOpenHelper = wrapper.helper
             // Each table is deleted in its own try, so one failure does not stop the others.
             try {
                 helper.writableDatabase.delete("INAPPMSG", "ttl < ? AND status = ?", inAppArgs)
             } catch (t: Throwable) {
-                Logger.print(1, t) { "deleteExpiredData() : " }
+                SdkLogger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("MESSAGES", "msgttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t) { "deleteExpiredData() : " }
+                SdkLogger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("CAMPAIGNLIST", "ttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t) { "deleteExpiredData() : " }
+                SdkLogger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("PUSH_REPOST_CAMPAIGNS", "expiry_time < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t) { "deleteExpiredData() : " }
+                SdkLogger.print(1, t) { "deleteExpiredData() : " }
             }
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "deleteExpiredData() : " }
@@ -846,11 +858,11 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         try {
-            val uri = CoreUtils.baseUriBuilder(instance)
+            val uri = ContextHelper.baseUriBuilder(instance)
                 .appendEncodedPath("v1/sdk_logging/android")
                 .appendEncodedPath(request.appId)
                 .build()
-            val requestBuilder = CoreUtils.requestBuilder(uri, instance, request.encryptionKey, apiManager.handlers, true)
+            val requestBuilder = ContextHelper.requestBuilder(uri, instance, request.networkDataEncryptionKey, apiManager.handlers, true)
             // The upload of SDK logs is itself kept out of request logging.
             requestBuilder.shouldLogRequest = false
             requestBuilder.body = PayloadBuilder(7).logRequestBody(instance, request)
@@ -876,8 +888,19 @@ internal class SdkRepository(
     fun storeAuthorities(authorities: ArrayList<Authority>) {
         storage.storageProvider.keyValueStore.put(
             "core_authorities",
-            SerializerHelper.encodeToString(ListSerializer(Authority.serializer()), authorities)
+            Json.encodeToString(ListSerializer(Authority.serializer()), authorities)
         )
+    }
+
+    /** The authorities storeAuthorities() saved; empty when none are stored or they cannot be read. */
+    fun getAuthorities(): List<Authority> {
+        return try {
+            val stored = storage.storageProvider.keyValueStore.findEntry("core_authorities")?.value ?: return emptyList()
+            Json.decodeFromString(ListSerializer(Authority.serializer()), stored)
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "getAuthorities() : " }
+            emptyList()
+        }
     }
 
     fun storeEventsBatchNumber(batchNumber: Long) {
@@ -946,5 +969,43 @@ internal class SdkRepository(
             "core_user_identifiers",
             Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), userIdentifiers)
         )
+    }
+
+    /** Whether the remote configuration was fetched since the last data clear; cleared with it. */
+    @Volatile
+    var isConfigFetched: Boolean = false
+
+    /** The stored debugger log config; logging off (level 3, expiry -1) when none is stored or it is unreadable. */
+    fun getDebuggerLogConfig(): DebuggerLogConfig {
+        val stored = storage.storageProvider.preferences.getString("core_debugger_log_config", null)
+            ?: return DebuggerLogConfig(3, -1, false)
+        return try {
+            Json.decodeFromString(DebuggerLogConfig.serializer(), stored)
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "getDebuggerLogConfig() : " }
+            DebuggerLogConfig(3, -1, false)
+        }
+    }
+
+    /** The account (workspace) of this instance, for the debugger screen. */
+    fun getAccountInfo(): AccountMeta = ContextHelper.getAccountMeta(sdkInstance)
+
+    /** The identifiers the SDK keeps for this user and install, for the debugger screen. */
+    fun getDebugInfo(): SdkIdentifiers = storage.getSdkIdentifiers()
+
+    /** The time (ms) of the last report upload, as ReportsHandler stores it. */
+    fun setLastSyncTime(lastSyncTime: Long) {
+        storage.storageProvider.preferences.putLong(lastSyncTime, "last_event_sync_time")
+    }
+
+    /** Removes the preferences that belong to the current user (the ones clearInAppData removes). */
+    fun clearPreferences() {
+        val prefs = storage.storageProvider.preferences
+        for (key in listOf(
+            "MOE_LAST_IN_APP_SHOWN_TIME", "user_attribute_unique_id", "segment_anonymous_id", "last_config_sync_time",
+            "is_device_registered", "APP_UUID", "user_session", "core_partner_integration_unique_id", "core_user_identifiers"
+        )) {
+            prefs.remove(key)
+        }
     }
 }

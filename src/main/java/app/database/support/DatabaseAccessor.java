@@ -31,7 +31,7 @@ public final class DatabaseAccessor {
         KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // The encryption flag selects a separate database file name, so encrypted and plain data
         // never share a file.
-        DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance.config.storage.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions", sdkInstance);
+        DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance.initConfig.securityConfig.encryptionConfig.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions", sdkInstance);
         this.database = new DatabaseWrapper(7, databaseHelper);
     }
 
@@ -39,13 +39,13 @@ public final class DatabaseAccessor {
      * Passing a null where clause deletes every row in the table. Returns the number of rows
      * removed, or -1 if anything was thrown and logged.
      */
-    public final int deleteRows(String table) {
+    public final int clearTable(String table) {
         DatabaseWrapper databaseWrapper = this.database;
         databaseWrapper.getClass();
         try {
             return ((DatabaseHelper) databaseWrapper.helper).getWritableDatabase().delete(table, null, null);
         } catch (Throwable error) {
-            LogInstance logInstance = GlobalLogger.instance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             SdkLogger.log(1, error, null, new BaseDaoLogger(databaseWrapper, 1), 4);
             return -1;
         }
@@ -67,7 +67,7 @@ public final class DatabaseAccessor {
             // where clause the selection and its args are null, so every row matches.
             cursor = writableDatabase.query(table, columns, whereClause != null ? (String) whereClause.selection : null, whereClause != null ? (String[]) whereClause.selectionArgs : null, (String) queryParams.groupBy, (String) queryParams.having, (String) queryParams.orderBy, queryParams.limit != -1 ? String.valueOf(queryParams.limit) : null);
         } catch (Throwable error) {
-            LogInstance logInstance = GlobalLogger.instance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             SdkLogger.log(1, error, null, new BaseDaoLogger(databaseWrapper, 3), 4);
             cursor = null;
         }
@@ -84,7 +84,7 @@ public final class DatabaseAccessor {
         try {
             return DatabaseUtils.queryNumEntries(((DatabaseHelper) databaseWrapper.helper).getReadableDatabase(), table);
         } catch (Throwable error) {
-            LogInstance logInstance = GlobalLogger.instance;
+            LogInstance logInstance = GlobalLogger.defaultLogger;
             SdkLogger.log(1, error, null, new BaseDaoLogger(databaseWrapper, 4), 4);
             return -1L;
         }

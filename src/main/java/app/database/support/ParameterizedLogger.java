@@ -8,7 +8,7 @@ import functions.MessageSupplier;
 
 import io.sentry.h1_2;
 
-import inapp.InAppViewContext;
+import video.VideoViewBuilder;
 
 /**
  * What first and second mean depends on the variant. The source must have the type that the
@@ -36,7 +36,7 @@ public final class ParameterizedLogger extends MessageLambdaBase implements Mess
                 // first is 18 and second is 20.
                 return ((String) ((DatabaseHelper) this.source).tag) + " onUpgrade() : Old version: " + this.first + ", New version: " + this.second;
             case 1:
-                return ((InAppViewContext) this.source).tag + " createView(): onErrorListener(): error type:" + this.first + ", extra: " + this.second;
+                return ((VideoViewBuilder) this.source).logTag + " createView(): onErrorListener(): error type:" + this.first + ", extra: " + this.second;
             // Variant 2 and above read first and second as a bitmap width and height.
             default:
                 ((h1_2) this.source).getClass();

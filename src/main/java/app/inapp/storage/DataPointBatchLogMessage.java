@@ -1,17 +1,17 @@
 package app.inapp.storage;
 
-import app.support.MultiRoleHolder;
-import app.nortavan.NortaVanBatch;
+import inapp.InAppLocalRepository;
+import entities.TestInAppBatch;
 import dc.a_2;
 import ec.j_2;
 
 // Supplies a log message that includes the batch; caseIndex selects the message.
 public final class DataPointBatchLogMessage extends j_2 implements a_2 {
     public final int caseIndex;
-    public final NortaVanBatch batch;
-    public final MultiRoleHolder repository;
+    public final TestInAppBatch batch;
+    public final InAppLocalRepository repository;
 
-    public DataPointBatchLogMessage(MultiRoleHolder multiRoleHolder, NortaVanBatch nortaVanBatch, int i) {
+    public DataPointBatchLogMessage(InAppLocalRepository multiRoleHolder, TestInAppBatch nortaVanBatch, int i) {
         super(0);
         this.caseIndex = i;
         this.repository = multiRoleHolder;

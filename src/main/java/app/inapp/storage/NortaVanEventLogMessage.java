@@ -1,17 +1,17 @@
 package app.inapp.storage;
 
-import app.support.MultiRoleHolder;
-import app.nortavan.NortaVanEvent;
+import inapp.InAppLocalRepository;
+import entities.TestInAppEvent;
 import dc.a_2;
 import ec.j_2;
 
 // Supplies a log message that includes the test in-app event; caseIndex selects the message.
 public final class NortaVanEventLogMessage extends j_2 implements a_2 {
     public final int caseIndex;
-    public final NortaVanEvent nortaVanEvent;
-    public final MultiRoleHolder repository;
+    public final TestInAppEvent nortaVanEvent;
+    public final InAppLocalRepository repository;
 
-    public NortaVanEventLogMessage(MultiRoleHolder multiRoleHolder, NortaVanEvent nortaVanEvent, int i) {
+    public NortaVanEventLogMessage(InAppLocalRepository multiRoleHolder, TestInAppEvent nortaVanEvent, int i) {
         super(0);
         this.caseIndex = i;
         this.repository = multiRoleHolder;
@@ -24,7 +24,7 @@ public final class NortaVanEventLogMessage extends j_2 implements a_2 {
         // throwing. Any index other than 0 gives the delete text.
         switch (this.caseIndex) {
             case 0:
-                return "InApp_8.8.1_LocalRepositoryImpl addNortaVanEvent() : NortaVanEvent \n: " + this.nortaVanEvent;
+                return "InApp_8.8.1_LocalRepositoryImpl addNortaVanEvent() : TestInAppEvent \n: " + this.nortaVanEvent;
             default:
                 return "InApp_8.8.1_LocalRepositoryImpl deleteNortaVanDataPoint() : Deleting NortaVan DataPoint: " + this.nortaVanEvent;
         }

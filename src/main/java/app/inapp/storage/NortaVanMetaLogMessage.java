@@ -1,6 +1,6 @@
 package app.inapp.storage;
 
-import app.support.MultiRoleHolder;
+import inapp.InAppLocalRepository;
 import dc.a_2;
 import ec.j_2;
 
@@ -8,9 +8,9 @@ import ec.j_2;
 public final class NortaVanMetaLogMessage extends j_2 implements a_2 {
     public final int caseIndex;
     public final String meta;
-    public final MultiRoleHolder repository;
+    public final InAppLocalRepository repository;
 
-    public NortaVanMetaLogMessage(MultiRoleHolder multiRoleHolder, String str, int i) {
+    public NortaVanMetaLogMessage(InAppLocalRepository multiRoleHolder, String str, int i) {
         super(0);
         this.caseIndex = i;
         this.repository = multiRoleHolder;

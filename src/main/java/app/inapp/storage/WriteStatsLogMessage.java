@@ -1,15 +1,15 @@
 package app.inapp.storage;
 
-import app.support.MultiRoleHolder;
+import inapp.InAppLocalRepository;
 import dc.a_2;
 import ec.j_2;
 
 // Supplies the log message for the local repository; caseIndex selects the message.
 public final class WriteStatsLogMessage extends j_2 implements a_2 {
     public final int caseIndex;
-    public final MultiRoleHolder repository;
+    public final InAppLocalRepository repository;
 
-    public WriteStatsLogMessage(MultiRoleHolder multiRoleHolder, int i) {
+    public WriteStatsLogMessage(InAppLocalRepository multiRoleHolder, int i) {
         super(0);
         this.caseIndex = i;
         this.repository = multiRoleHolder;

@@ -1,24 +1,24 @@
 package app.moengage.support
 
-import app.account.AccountMeta
+import account.AccountMeta
 import app.appmeta.AppInfo
-import app.campaign.CampaignData
-import app.campaign.ConfigCampaign
+import models.CampaignData
+import model.InAppPayload as ConfigCampaign
 import app.campaign.ContainerData
-import app.campaign.ContainerMargin
-import app.campaign.MarginPercent
-import app.campaign.NudgeCampaign
-import app.campaign.PaddingPercent
-import app.campaign.TemplateCampaign
-import app.campaign.ViewCreationMeta
+import model.ContainerMargin
+import model.Padding as MarginPercent
+import app.payload.NativeCampaignPayload as NudgeCampaign
+import model.Padding as PaddingPercent
+import model.NudgePayload as TemplateCampaign
+import model.ViewCreationMeta
 import app.campaigncache.CachedConfig
-import app.campaigncache.CachedNonIntrusiveNudge
-import app.campaigncache.CachedNudge
-import app.campaigncache.CachedTemplate
+import campaigns.NudgeCampaign as CachedNonIntrusiveNudge
+import nudge.CachedNudge
+import campaigns.InlineCampaign as CachedTemplate
 import app.condition.JsonConditionEvaluator
 import app.core.CopyCodeListener
-import app.core.SdkInstanceRegistry
-import app.core.SharedStorage
+import sdk.SdkInstanceManager
+import provider.SharedStorage
 import app.debuglog.ContextHelper
 import app.debuglog.DebugLogger
 import kotlin.NoWhenBranchMatchedException
@@ -29,8 +29,8 @@ import app.jsonutil.toJsonObject
 import app.logging.SdkInstanceRef
 import app.osinfo.OsInfo
 import app.permission.ModuleStatus
-import app.pluginmodel.AppIdentity
-import app.push.PushService
+import identity.AppIdentifier
+import push.PushService
 import app.pushcache.DisabledApps
 import app.pushtoken.TokenEvent
 import app.registry.Registry
@@ -38,8 +38,8 @@ import app.remoteconfig.KmmModuleStatus
 import app.request.CampaignsRequest
 import app.request.InAppEventRequest
 import app.request.SessionRequest
-import app.sdk.SdkInstance
-import app.sdk.ViewDimension
+import sdk.SdkInstance
+import core.ViewDimensions as ViewDimension
 import app.style.ContainerStyle
 import app.style.ViewStyle
 
@@ -152,9 +152,9 @@ object MoEUtils {
         }
     }
 
-    fun appIdentityFromJson(jsonObject: JSONObject): AppIdentity {
+    fun appIdentityFromJson(jsonObject: JSONObject): AppIdentifier {
         // Throws JSONException when accountMeta or its appId is missing.
-        return AppIdentity(jsonObject.getJSONObject("accountMeta").getString("appId"))
+        return AppIdentifier(jsonObject.getJSONObject("accountMeta").getString("appId"))
     }
 
     fun buildCampaignsPayload(request: CampaignsRequest): JsonObject {
@@ -411,7 +411,7 @@ object MoEUtils {
             val intent = activity.intent
             intent ?: return
             val notificationPayload = intent.extras ?: return
-            if (appId != "YOUR_MOENGAGE_APP_ID") {
+            if (appId != "YOUR_APP_ID") {
                 return
             }
 
@@ -451,7 +451,7 @@ object MoEUtils {
                 appId
             }
         } ?: return
-        val instance = SdkInstanceRegistry.getInstanceForAppId(appId)
+        val instance = SdkInstanceManager.getInstance(appId)
         // Throws only when both hold: no usable instance (none registered, or its cached config
         // disabled) and the app id is listed in DisabledApps. A payload without moe_app_id returns
         // silently.
@@ -762,7 +762,7 @@ object MoEUtils {
      * Key of a campaign for this app
      */
     fun buildCampaignKey(sdkInstance: SdkInstance, campaignId: String): String {
-        return "YOUR_MOENGAGE_APP_ID-".plus(campaignId)
+        return "YOUR_APP_ID-".plus(campaignId)
     }
 
     /**
@@ -800,7 +800,7 @@ object MoEUtils {
         attributes: JSONObject?,
         conditions: JSONObject
     ): Boolean {
-        val moduleStatus = sdkInstance.configuration.remoteConfig.moduleStatus as KmmModuleStatus
+        val moduleStatus = sdkInstance.remoteConfig.moduleStatus.kmmModuleStatus
         // The module is used only when it is enabled remotely and its class is on the classpath.
         // Otherwise JsonConditionEvaluator evaluates the same inputs.
         if (moduleStatus.isConditionEvaluatorEnabled) {
@@ -811,8 +811,8 @@ object MoEUtils {
                 val evaluatorRef = SdkInstanceRef(sdkInstance)
                 val instances = Registry.instances
                 // Registers only when the slot is empty, so an existing entry is never replaced.
-                if (instances["YOUR_MOENGAGE_APP_ID"] == null) {
-                    instances["YOUR_MOENGAGE_APP_ID"] = evaluatorRef
+                if (instances["YOUR_APP_ID"] == null) {
+                    instances["YOUR_APP_ID"] = evaluatorRef
                 }
                 return io.sentry.hints.i_2(4).x(
                     attributes?.toJsonObject() ?: JsonObject(emptyMap()),

@@ -1,9 +1,15 @@
 package app.network.model;
 
-import Jc.Q_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Authority {
     public static final AuthorityCompanion Companion = new AuthorityCompanion();
+
+    /** The serializer, for Kotlin callers that write Authority.serializer(). */
+    public static KSerializer<Authority> serializer() {
+        return Companion.serializer();
+    }
 
     public final String url;
     public boolean isBlocked;
@@ -16,11 +22,11 @@ public final class Authority {
 
     /**
      * This constructor is the deserialization path. Both bits (1 and 2) must be set. A mask of 1
-     * or 2 goes to the Q_2.g branch, and construction never completes.
+     * or 2 goes to throwMissingFieldException, and construction never completes.
      */
     public Authority(int serialFairy, String url, boolean isBlocked) {
         if (3 != (serialFairy & 3)) {
-            Q_2.g(serialFairy, 3, AuthorityGeneratedSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(serialFairy, 3, AuthorityGeneratedSerializer.descriptor);
             throw null;
         }
         this.url = url;

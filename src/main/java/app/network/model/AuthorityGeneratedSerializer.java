@@ -1,50 +1,56 @@
 package app.network.model;
 
-import Jc.A_2;
-import Jc.T_2;
-import Jc.d0_2;
-
-import Lc.y_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Authority. Element index 0 is url and 1 is isBlocked. The encoder, the decoder
  * and Authority's mask check must all keep this order.
  */
-public final class AuthorityGeneratedSerializer implements A_2 {
+public final class AuthorityGeneratedSerializer implements GeneratedSerializer {
 
     public static final AuthorityGeneratedSerializer INSTANCE;
-    public static final T_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         AuthorityGeneratedSerializer authorityGeneratedSerializer = new AuthorityGeneratedSerializer();
         INSTANCE = authorityGeneratedSerializer;
         // The element count 2 given here matches the two names declared below.
-        T_2 serialDesc = new T_2("com.moengage.core.internal.model.network.Authority", authorityGeneratedSerializer, 2);
-        serialDesc.m("url", false);
-        serialDesc.m("isBlocked", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.moengage.core.internal.model.network.Authority", authorityGeneratedSerializer, 2);
+        serialDesc.addElement("url", false);
+        serialDesc.addElement("isBlocked", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public void a(y_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         Authority value2 = (Authority) value;
         ec.i_2.e(value2, "value");
-        T_2 serialDesc = descriptor;
-        y_2 output = encoder.a(serialDesc);
-        output.u(serialDesc, 0, value2.url);
-        output.c(serialDesc, 1, value2.isBlocked);
-        output.v(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, value2.url);
+        output.encodeBooleanElement(serialDesc, 1, value2.isBlocked);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Fc.a_2[] b() {
-        return new Fc.a_2[]{d0_2.a, Jc.g_2.a};
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public Object c(Ic.b_2 decoder) {
-        T_2 serialDesc = descriptor;
-        Ic.a_2 input = decoder.G(serialDesc);
+    public Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         int index = 0;
         String url = null;
         int i = 1;
@@ -52,26 +58,26 @@ public final class AuthorityGeneratedSerializer implements A_2 {
         // Each field read sets a bit: url sets 1 and isBlocked sets 2, so a complete read yields
         // 3. Index -1 ends the loop, and any other index throws.
         while (i != 0) {
-            int decodeElementIndex = input.i(serialDesc);
+            int decodeElementIndex = input.decodeElementIndex(serialDesc);
             if (decodeElementIndex == -1) {
                 i = 0;
             } else if (decodeElementIndex == 0) {
-                url = input.p(serialDesc, 0);
+                url = input.decodeStringElement(serialDesc, 0);
                 index |= 1;
             } else if (decodeElementIndex != 1) {
-                throw new Fc.f_2(decodeElementIndex);
+                throw new UnknownFieldException(decodeElementIndex);
             } else {
-                isBlocked = input.k(serialDesc, 1);
+                isBlocked = input.decodeBooleanElement(serialDesc, 1);
                 index |= 2;
             }
         }
-        input.v(serialDesc);
+        input.endStructure(serialDesc);
         // A missing field is not caught here; Authority's mask constructor rejects it.
         return new Authority(index, url, isBlocked);
     }
 
     @Override
-    public final Hc.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,7 +1,9 @@
 package app.network.model;
 
-import Jc.Q_2;
-import Jc.d0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +11,16 @@ import java.util.List;
 public final class AuthorityRequest {
 
     public static final AuthorityRequestCompanion Companion = new AuthorityRequestCompanion();
+
+    /** The serializer, for Kotlin callers that write AuthorityRequest.serializer(). */
+    public static KSerializer<AuthorityRequest> serializer() {
+        return Companion.serializer();
+    }
     /**
      * Only index 2 (blocked_authorities) needs a nested serializer. The nulls keep the positions
      * aligned with element indices 0–4.
      */
-    public static final Fc.a_2[] childSerializers = new Fc.a_2[]{null, null, new Jc.d_2(d0_2.a), null, null};
+    public static final KSerializer[] childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null};
 
     public final String workspaceId;
     public final String dataCenter;
@@ -22,11 +29,11 @@ public final class AuthorityRequest {
     public final int deviceTzOffset;
 
     /**
-     * workspaceId is fixed by this constructor, not passed in. The list reference is stored as
+     * workspaceId is the SDK instance's workspace id. The list reference is stored as
      * given.
      */
-    public AuthorityRequest(String dataCenter, ArrayList blockedAuthorities, long deviceTs, int deviceTzOffset) {
-        this.workspaceId = "YOUR_WORKSPACE_ID";
+    public AuthorityRequest(String workspaceId, String dataCenter, ArrayList blockedAuthorities, long deviceTs, int deviceTzOffset) {
+        this.workspaceId = workspaceId;
         this.dataCenter = dataCenter;
         this.blockedAuthorities = blockedAuthorities;
         this.deviceTs = deviceTs;
@@ -39,7 +46,7 @@ public final class AuthorityRequest {
      */
     public AuthorityRequest(int serialFairy, String workspaceId, String dataCenter, List blockedAuthorities, long deviceTs, int deviceTzOffset) {
         if (31 != (serialFairy & 31)) {
-            Q_2.g(serialFairy, 31, AuthorityRequestGeneratedSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(serialFairy, 31, AuthorityRequestGeneratedSerializer.descriptor);
             throw null;
         }
         this.workspaceId = workspaceId;

@@ -1,11 +1,13 @@
 package app.network.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AuthorityRequestCompanion {
 
     /**
      * Hands out the single shared serializer instance.
      */
-    public final Fc.a_2 serializer() {
+    public final KSerializer<AuthorityRequest> serializer() {
         return AuthorityRequestGeneratedSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.network.model;
 
-import Jc.A_2;
-import Jc.F_2;
-import Jc.L_2;
-import Jc.T_2;
-import Jc.d0_2;
-
-import Lc.y_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -15,52 +20,52 @@ import java.util.List;
  * data_center, blocked_authorities, device_ts, device_tz_offset. Encode, b() and decode must keep
  * this order.
  */
-public final class AuthorityRequestGeneratedSerializer implements A_2 {
+public final class AuthorityRequestGeneratedSerializer implements GeneratedSerializer {
     public static final AuthorityRequestGeneratedSerializer INSTANCE;
-    public static final T_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         AuthorityRequestGeneratedSerializer authorityRequestGeneratedSerializer = new AuthorityRequestGeneratedSerializer();
         INSTANCE = authorityRequestGeneratedSerializer;
-        T_2 serialDesc = new T_2("com.moengage.core.internal.model.network.AuthorityRequest", authorityRequestGeneratedSerializer, 5);
-        serialDesc.m("workspace_id", false);
-        serialDesc.m("data_center", false);
-        serialDesc.m("blocked_authorities", false);
-        serialDesc.m("device_ts", false);
-        serialDesc.m("device_tz_offset", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.moengage.core.internal.model.network.AuthorityRequest", authorityRequestGeneratedSerializer, 5);
+        serialDesc.addElement("workspace_id", false);
+        serialDesc.addElement("data_center", false);
+        serialDesc.addElement("blocked_authorities", false);
+        serialDesc.addElement("device_ts", false);
+        serialDesc.addElement("device_tz_offset", false);
         descriptor = serialDesc;
     }
     @Override
-    public void a(y_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         AuthorityRequest value2 = (AuthorityRequest) value;
         ec.i_2.e(value2, "value");
-        T_2 serialDesc = descriptor;
-        y_2 output = encoder.a(serialDesc);
-        output.u(serialDesc, 0, value2.workspaceId);
-        output.u(serialDesc, 1, value2.dataCenter);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, value2.workspaceId);
+        output.encodeStringElement(serialDesc, 1, value2.dataCenter);
         // Only index 2 has a nested serializer. The shared entry from
         // AuthorityRequest.childSerializers is reused, so encode, decode and b() use the same one.
-        Fc.a_2 s = AuthorityRequest.childSerializers[2];
+        KSerializer s = AuthorityRequest.childSerializers[2];
 
-        output.q(serialDesc, 2, s, value2.blockedAuthorities);
-        output.n(serialDesc, 3, value2.deviceTs);
-        output.l(4, value2.deviceTzOffset, serialDesc);
-        output.v(serialDesc);
+        output.encodeSerializableElement(serialDesc, 2, s, value2.blockedAuthorities);
+        output.encodeLongElement(serialDesc, 3, value2.deviceTs);
+        output.encodeIntElement(serialDesc, 4, value2.deviceTzOffset);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Fc.a_2[] b() {
-        Fc.a_2 s = AuthorityRequest.childSerializers[2];
+    public KSerializer<?>[] childSerializers() {
+        KSerializer s = AuthorityRequest.childSerializers[2];
 
         // Entries follow element indices 0–4, in the same order as the descriptor.
-        return new Fc.a_2[]{d0_2.a, d0_2.a, s, L_2.a, F_2.a};
+        return new KSerializer<?>[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, s, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public Object c(Ic.b_2 decoder) {
-        T_2 serialDesc = descriptor;
-        Ic.a_2 input = decoder.G(serialDesc);
-        Fc.a_2[] serializers = AuthorityRequest.childSerializers;
+    public Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        KSerializer[] serializers = AuthorityRequest.childSerializers;
         int index = 0;
         int reading = 1;
         List blockedAuthorities = null;
@@ -72,44 +77,44 @@ public final class AuthorityRequestGeneratedSerializer implements A_2 {
         // Each field read sets its bit: 1, 2, 4, 8, 16. All five together give 31, which the
         // constructor requires. Index -1 ends the loop, and any index above 4 throws.
         while (reading != 0) {
-            int decodeElementIndex = input.i(serialDesc);
+            int decodeElementIndex = input.decodeElementIndex(serialDesc);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
                         if (decodeElementIndex != 2) {
                             if (decodeElementIndex != 3) {
                                 if (decodeElementIndex != 4) {
-                                    throw new Fc.f_2(decodeElementIndex);
+                                    throw new UnknownFieldException(decodeElementIndex);
                                 } else {
-                                    deviceTzOffset = input.c(serialDesc, 4);
+                                    deviceTzOffset = input.decodeIntElement(serialDesc, 4);
                                     index |= 16;
                                 }
                             } else {
-                                deviceTs = input.z(serialDesc, 3);
+                                deviceTs = input.decodeLongElement(serialDesc, 3);
                                 index |= 8;
                             }
                         } else {
-                            blockedAuthorities = (List) input.m(serialDesc, 2, serializers[2], blockedAuthorities);
+                            blockedAuthorities = (List) input.decodeSerializableElement(serialDesc, 2, serializers[2], blockedAuthorities);
                             index |= 4;
                         }
                     } else {
-                        dataCenter = input.p(serialDesc, 1);
+                        dataCenter = input.decodeStringElement(serialDesc, 1);
                         index |= 2;
                     }
                 } else {
-                    workspaceId = input.p(serialDesc, 0);
+                    workspaceId = input.decodeStringElement(serialDesc, 0);
                     index |= 1;
                 }
             } else {
                 reading = 0;
             }
         }
-        input.v(serialDesc);
+        input.endStructure(serialDesc);
         return new AuthorityRequest(index, workspaceId, dataCenter, blockedAuthorities, deviceTs, deviceTzOffset);
     }
 
     @Override
-    public final Hc.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

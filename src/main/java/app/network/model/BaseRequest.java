@@ -3,7 +3,7 @@ package app.network.model;
 import app.debuglog.ContextHelper;
 import app.debuglog.WidgetProperties;
 import app.platform.PlatformInfo;
-import com.google.android.gms.internal.measurement.A1_2;
+import core.rest.NetworkDataEncryptionKey;
 
 /**
  * Common fields for network requests. The timestamp is read once, at construction.
@@ -13,18 +13,18 @@ public class BaseRequest {
     public final WidgetProperties defaultParams;
     public final String uniqueId;
     public final PlatformInfo platformInfo;
-    public final A1_2 networkDataEncryptionKey;
+    public final NetworkDataEncryptionKey networkDataEncryptionKey;
     public final boolean enableEncryption;
     public final int timestamp;
 
     // Bit 0x10 of defaultsMask replaces the given key with an empty default key
-    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, A1_2 networkDataEncryptionKey, int defaultsMask) {
+    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, int defaultsMask) {
         // A mask without bit 0x10, such as 0x0F or 0x20, keeps the given key. On this path
         // enableEncryption is always false.
-        this(appId, defaultParams, uniqueId, platformInfo, (defaultsMask & 0x10) != 0 ? new A1_2(false, "", "", 12) : networkDataEncryptionKey, false);
+        this(appId, defaultParams, uniqueId, platformInfo, (defaultsMask & 0x10) != 0 ? new NetworkDataEncryptionKey(false, "", "", 12) : networkDataEncryptionKey, false);
     }
 
-    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, A1_2 networkDataEncryptionKey, boolean enableEncryption) {
+    public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, boolean enableEncryption) {
         ec.i_2.e(appId, "appId");
         ec.i_2.e(defaultParams, "defaultParams");
         ec.i_2.e(uniqueId, "uniqueId");
@@ -37,7 +37,7 @@ public class BaseRequest {
         this.networkDataEncryptionKey = networkDataEncryptionKey;
         this.enableEncryption = enableEncryption;
         // The timestamp is read only after every null check has passed.
-        this.timestamp = ContextHelper.currentTimestamp();
+        this.timestamp = (int) ContextHelper.currentSeconds();
     }
 
     /**
@@ -45,7 +45,6 @@ public class BaseRequest {
      * timestamp is read fresh, so it can differ from the source's.
      */
     public BaseRequest(BaseRequest baseRequest, boolean closeConnectionAfterRequest) {
-        ec.i_2.e(baseRequest, "baseRequest");
-        this(baseRequest.appId, baseRequest.defaultParams, baseRequest.uniqueId, baseRequest.platformInfo, baseRequest.networkDataEncryptionKey, closeConnectionAfterRequest);
+        this(java.util.Objects.requireNonNull(baseRequest, "baseRequest").appId, baseRequest.defaultParams, baseRequest.uniqueId, baseRequest.platformInfo, baseRequest.networkDataEncryptionKey, closeConnectionAfterRequest);
     }
 }

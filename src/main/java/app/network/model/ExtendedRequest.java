@@ -1,6 +1,6 @@
 package app.network.model;
 
-import app.inapp.InAppData;
+import remote.DeviceAddPayload;
 import app.stats.StatInfo;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ExtendedRequest extends BaseRequest {
         this.meta = "8.8.1";
     }
 
-    public ExtendedRequest(BaseRequest baseRequest, String requestId, InAppData inAppData) {
+    public ExtendedRequest(BaseRequest baseRequest, String requestId, DeviceAddPayload inAppData) {
         super(baseRequest, false);
         ec.i_2.e(baseRequest, "baseRequest");
         ec.i_2.e(requestId, "requestId");

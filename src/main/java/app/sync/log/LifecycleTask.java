@@ -1,6 +1,6 @@
 package app.sync.log;
 
-import inappmodel.CampaignData;
+import models.CampaignData;
 import inappmodel.LifecycleEvent;
 import app.inapp.InAppAssetCleaner;
 import app.inapp4.CampaignFoundLogSupplier;
@@ -13,7 +13,7 @@ import app.inapp4.SdkRegistry;
 import app.debuglog.ContextHelper;
 import app.support.MultiRoleHolder;
 import campaign.model.InAppCampaign;
-import inapp.InAppManager;
+import inapp.InAppRepository;
 import storagelogs.LogMessageProvider;
 import provider.SharedStorage;
 import logging.GlobalLogger;
@@ -53,27 +53,27 @@ public final class LifecycleTask implements Runnable {
         switch (i) {
             // Foreground periodic flush: pending data is batched first, then the upload is queued.
             case 0:
-                SharedStorage.getReportsHandler(sdkInstance).batchAndSyncInteractionData(context, ConditionalPropertyParcel.APP_FOREGROUND_PERIODIC_FLUSH);
+                SharedStorage.getReportsHandler(sdkInstance).batchAndSyncInteractionData(context, SyncTriggerPoint.APP_FOREGROUND_PERIODIC_FLUSH);
                 return;
             case 1:
                 ScheduledExecutorService scheduledExecutorService = SyncScheduler.scheduler;
                 Context applicationContext = context.getApplicationContext();
-                SyncScheduler.scheduleSync(applicationContext, sdkInstance, ConditionalPropertyParcel.APP_BACKGROUND);
+                SyncScheduler.scheduleSync(applicationContext, sdkInstance, SyncTriggerPoint.APP_BACKGROUND);
                 return;
             case 2:
                 InAppAssetCleaner inAppAssetCleaner = new InAppAssetCleaner(context, sdkInstance);
-                InAppManager inAppManager = (InAppManager) inAppAssetCleaner.repository;
+                InAppRepository inAppManager = (InAppRepository) inAppAssetCleaner.repository;
                 try {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessageProvider(6, inAppAssetCleaner), 7);
                     long currentTime = ContextHelper.currentSeconds();
                     // HTML assets are deleted at most once per 900 seconds. A missing time reads
                     // as 0, so the first run deletes. For example, after a delete at 1000 it is
                     // skipped at 1900 and done at 1901.
-                    if (((PrefsStore) inAppManager.localRepository.preferences).store.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
+                    if (((PrefsStore) inAppManager.localRepository.preferences).preferences.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
                         // The time is saved only after deletion. If deletion throws, the time
                         // stays old and the app-open calls below are skipped.
                         inAppAssetCleaner.deleteHtmlAssets();
-                        ((PrefsStore) inAppManager.localRepository.preferences).store.saveLong(currentTime, "inapp_html_assets_delete_time");
+                        ((PrefsStore) inAppManager.localRepository.preferences).preferences.putLong(currentTime, "inapp_html_assets_delete_time");
                     }
                     // onAppOpen runs before the APP_OPEN lifecycle event is delivered.
                     SdkRegistry.getInAppHandler(sdkInstance).onAppOpen(context);
@@ -87,11 +87,11 @@ public final class LifecycleTask implements Runnable {
                 InAppController controller = SdkRegistry.getController(sdkInstance);
                 SdkInstance controllerSdkInstance = controller.sdkInstance;
                 try {
-                    InAppManager manager = SdkRegistry.getInAppRepository(context, controllerSdkInstance);
+                    InAppRepository manager = SdkRegistry.getInAppRepository(context, controllerSdkInstance);
                     // Meta is synced and data cleared only while in-app is enabled. clearData runs
                     // only if syncMeta returns without throwing.
                     if (InAppUtils.isInAppEnabled(context, controllerSdkInstance)) {
-                        controller.syncMeta(context);
+                        controller.showInAppWithCallback(context, payload.DisplayType.IMMEDIATE, null);
                         manager.clearData();
                         return;
                     }
@@ -107,8 +107,8 @@ public final class LifecycleTask implements Runnable {
                     // Nothing is shown unless canShowInApp passes. State is updated before a
                     // campaign is chosen from the general campaigns. A missing campaign or payload
                     // is logged and ends the task.
-                    if (InAppUtils.canShowInApp(context, sdkInstance)) {
-                        InAppUtils.updateInAppState(context, sdkInstance);
+                    if (InAppUtils.isInAppEnabled(context, sdkInstance)) {
+                        InAppUtils.refreshInApps(context, sdkInstance);
                         InAppCampaign campaign = multiRoleHolder.selectCampaign((List) SdkRegistry.getCampaignCache(sdkInstance).generalCampaigns);
                         if (campaign == null) {
                             GlobalLogger.log(sdkInstance.logger, 1, null, null, new InAppTaskLog(14, multiRoleHolder), 6);
@@ -137,7 +137,7 @@ public final class LifecycleTask implements Runnable {
                     return;
                 }
             case 5:
-                SdkRegistry.getSyncHandler(sdkInstance).syncData(context);
+                SdkRegistry.getSyncHandler(sdkInstance).batchAndSyncData(context);
                 return;
             // Any kind above 5, or a negative one, runs the config sync.
             default:

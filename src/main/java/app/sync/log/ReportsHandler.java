@@ -1,6 +1,6 @@
 package app.sync.log;
 
-import appstate.FeatureFlags;
+import flags.FeatureFlags;
 
 import app.convert.BatchDataLog;
 import app.core.repository.SdkRepository;
@@ -19,10 +19,9 @@ import model.DataBatch;
 import prefs.PrefsStore;
 import provider.SharedStorage;
 import sdk.SdkInstance;
-import storage.RepositoryStorage;
+import local.DataStorage;
 import storagelogs.DataCountLog;
-import storagelogs.StoragePrefLog;
-import tasks.TaskRequest;
+import tasks.Task;
 
 import android.content.Context;
 
@@ -54,7 +53,7 @@ public final class ReportsHandler {
      * missing meta object or unparsable lastFailedBatchData, is logged and swallowed. Keys put
      * before the error stay, and the batch is still sent.
      */
-    public final void appendDebugMetaData(DataBatch dataBatch, String appState, ConditionalPropertyParcel conditionalPropertyParcel, String lastFailedBatchData) {
+    public final void appendDebugMetaData(DataBatch dataBatch, String appState, SyncTriggerPoint conditionalPropertyParcel, String lastFailedBatchData) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ReportsHandlerLog(this, 0), 7);
@@ -79,7 +78,7 @@ public final class ReportsHandler {
      * Batching runs first so data recorded up to now is in storage when the sync task is
      * submitted. batchData() swallows its own errors, so the submit always follows.
      */
-    public final void batchAndSyncInteractionData(Context context, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void batchAndSyncInteractionData(Context context, SyncTriggerPoint conditionalPropertyParcel) {
         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new ReportsHandlerLog(this, 2), 7);
         batchData(context, false);
         syncInteractionData(context, conditionalPropertyParcel);
@@ -89,7 +88,7 @@ public final class ReportsHandler {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ReportsHandlerLog(this, 3), 7);
-            this.batchHelper.createAndSaveBatches(context, SharedStorage.getAnalyticsHandler(context, sdkInstance).session, forceBatch);
+            this.batchHelper.createAndSaveBatches(context, SharedStorage.getSessionHandler(context, sdkInstance).session, forceBatch);
         } catch (Throwable exception) {
             GlobalLogger.log(sdkInstance.logger, 1, exception, null, new ReportsHandlerLog(this, 4), 4);
         }
@@ -110,19 +109,19 @@ public final class ReportsHandler {
         } else {
             // For example, with a limit of 3, a batch whose count is already 3 is deleted on this
             // failure instead of being retried.
-            if (dataBatch.retryCount >= sdkInstance.remoteConfig.syncConfig.maxReportAddBatchRetry) {
+            if (dataBatch.retryCount >= sdkInstance.remoteConfig.dataTrackingConfig.maxReportAddBatchRetry) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new ReportsHandlerLog(this, 6), 7);
                 JSONObject failedBatch = new JSONObject();
                 failedBatch.put("b_num", batchInfo.batchNumber);
                 failedBatch.put("r_c", dataBatch.retryCount);
                 failedBatch.put("r_r", dataBatch.retryReasons);
                 String failedBatchData = failedBatch.toString();
-                RepositoryStorage localStorage = sdkRepository.localStorage;
+                DataStorage localStorage = sdkRepository.storage;
                 // A failure to store the summary is logged and does not stop the deletion below.
                 try {
-                    ((PrefsStore) localStorage.preferences).store.putString("last_failed_batch_data", failedBatchData);
+                    localStorage.storageProvider.preferences.putString("last_failed_batch_data", failedBatchData);
                 } catch (Throwable exception) {
-                    GlobalLogger.log(((SdkInstance) localStorage.sdkInstance).logger, 1, exception, null, new StoragePrefLog(localStorage, 6), 4);
+                    GlobalLogger.log(((SdkInstance) localStorage.sdkInstance).logger, 1, exception, null, new DataCountLog(localStorage, 6), 4);
                 }
                 sdkRepository.deleteBatch(dataBatch);
             } else {
@@ -154,23 +153,23 @@ public final class ReportsHandler {
      * Uploads stored batches until none remain. Returns true only when storage holds no batch. The
      * first failed upload or any exception returns false and leaves the rest for a later sync.
      */
-    public final boolean syncData(Context context, ConditionalPropertyParcel conditionalPropertyParcel, boolean isBackgroundSync) {
+    public final boolean syncData(Context context, SyncTriggerPoint conditionalPropertyParcel, boolean isBackgroundSync) {
         synchronized (this.lock) {
             try {
                 GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new InAppLogFlagged(4, this, conditionalPropertyParcel, isBackgroundSync), 7);
-                LinkedHashMap repositoryCache = SharedStorage.repositoryCache;
+                LinkedHashMap repositoryCache = SharedStorage.repositories;
                 SdkRepository sdkRepository = SharedStorage.getRepository(context, this.sdkInstance);
                 PushHandler batchUpdater = new PushHandler(this.sdkInstance, 3);
                 // The batch list is re-read after each full pass, so batches stored during the
                 // upload are sent in the same call.
                 while (true) {
-                    List batches = sdkRepository.localStorage.getBatchedData();
-                    RepositoryStorage localStorage = sdkRepository.localStorage;
+                    List batches = sdkRepository.storage.getBatchedData();
+                    DataStorage localStorage = sdkRepository.storage;
                     SdkInstance storageSdkInstance = (SdkInstance) localStorage.sdkInstance;
                     long pendingBatchCount;
                     try {
                         GlobalLogger.log(storageSdkInstance.logger, 0, null, null, new DataCountLog(localStorage, 26), 7);
-                        pendingBatchCount = ((DatabaseAccessor) localStorage.databaseAdapter).getRowCount("BATCH_DATA");
+                        pendingBatchCount = localStorage.databaseAccessor.countRows("BATCH_DATA");
                     } catch (Throwable exception) {
                         GlobalLogger.log(storageSdkInstance.logger, 1, exception, null, new DataCountLog(localStorage, 27), 4);
                         // With the count unknown it falls back to 0, which never matches an index,
@@ -186,7 +185,7 @@ public final class ReportsHandler {
                     while (iterator.hasNext()) {
                         int nextIndex = index + 1;
                         DataBatch batch = (DataBatch) iterator.next();
-                        batchUpdater.updateBatchIfRequired(context, batch);
+                        batchUpdater.handleBatchData(context, batch);
                         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new ReportsRetryLog(this, batch, 1), 7);
                         // the connection is closed with the last pending batch, unless the app is in foreground
                         boolean closeConnection;
@@ -202,13 +201,13 @@ public final class ReportsHandler {
                         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new ReportsConnectionLog(this, closeConnection, index, batches, pendingBatchCount), 7);
                         // Read for each batch because a success clears it. Until one succeeds,
                         // every batch carries the last failed-batch record.
-                        String lastFailedBatchData = ((PrefsStore) sdkRepository.localStorage.preferences).store.getString("last_failed_batch_data", null);
+                        String lastFailedBatchData = sdkRepository.storage.storageProvider.preferences.getString("last_failed_batch_data", null);
                         appendDebugMetaData(batch, FeatureFlags.isForeground ? "foreground" : "background", conditionalPropertyParcel, lastFailedBatchData);
-                        BatchInfo batchInfo = batchUpdater.savedBatchMeta(batch.payload);
+                        BatchInfo batchInfo = batchUpdater.getMetaInfo(batch.payload);
                         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new ReportsBatchLog(this, batchInfo, 1), 7);
                         // The request id is the SHA-256 of batch id, request time and unique id
                         // joined without separators.
-                        ReportAddResponse response = sdkRepository.syncReports(ContextHelper.getSha256ForString((String) batchInfo.batchId + (String) batchInfo.requestTime + (String) sdkRepository.localStorage.getSdkIdentifiers().uniqueId), batch.payload,
+                        ReportAddResponse response = sdkRepository.sendReport(ContextHelper.getSha256ForString((String) batchInfo.batchId + (String) batchInfo.requestTime + (String) sdkRepository.storage.getSdkIdentifiers().uniqueId), batch.payload,
                                 new ReportAddMeta(closeConnection, isBackgroundSync));
                         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new ReportsSyncResponseLog(this, response, 1), 7);
                         if (!response.isSuccess) {
@@ -217,14 +216,14 @@ public final class ReportsHandler {
                             return false;
                         }
                         if (lastFailedBatchData != null) {
-                            sdkRepository.clearLastFailedBatchData();
+                            sdkRepository.clearFailedBatch();
                         }
                         // The batch is deleted only after a successful upload. If the process
                         // stops between upload and delete, the batch stays stored and is sent
                         // again.
                         sdkRepository.deleteBatch(batch);
                         long currentTimeMillis = System.currentTimeMillis();
-                        ((PrefsStore) sdkRepository.localStorage.preferences).store.saveLong(currentTimeMillis, "last_event_sync_time");
+                        sdkRepository.storage.storageProvider.preferences.putLong(currentTimeMillis, "last_event_sync_time");
                         // The index advances only on success, so it equals the number of batches
                         // sent in this pass.
                         index = nextIndex;
@@ -241,11 +240,11 @@ public final class ReportsHandler {
      * Submits the upload as a SEND_INTERACTION_DATA task instead of running it here. A failure to
      * submit is logged and swallowed.
      */
-    public final void syncInteractionData(Context context, ConditionalPropertyParcel conditionalPropertyParcel) {
+    public final void syncInteractionData(Context context, SyncTriggerPoint conditionalPropertyParcel) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ReportsHandlerLog(this, 10), 7);
-            sdkInstance.taskHandler.submit(new TaskRequest("SEND_INTERACTION_DATA", true, new TaskRunnable(this, context, conditionalPropertyParcel, 23)));
+            sdkInstance.taskHandler.submit(new Task("SEND_INTERACTION_DATA", true, new TaskRunnable(this, context, conditionalPropertyParcel, 23)));
         } catch (Throwable exception) {
             GlobalLogger.log(sdkInstance.logger, 1, exception, null, new ReportsHandlerLog(this, 11), 4);
         }

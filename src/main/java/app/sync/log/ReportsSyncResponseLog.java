@@ -17,7 +17,7 @@ public final class ReportsSyncResponseLog extends j_2 implements a_2 {
         int i = this.kind;
         ReportsHandler reportsHandler = this.handler;
         switch (i) {
-            case 0: return "Core_ReportsHandler onSyncDataFail() : " + this.response.message + " maxReportAddBatchRetry: " + reportsHandler.sdkInstance.remoteConfig.syncConfig.maxReportAddBatchRetry;
+            case 0: return "Core_ReportsHandler onSyncDataFail() : " + this.response.message + " maxReportAddBatchRetry: " + reportsHandler.sdkInstance.remoteConfig.dataTrackingConfig.maxReportAddBatchRetry;
             default: return "Core_ReportsHandler syncData() : response: " + this.response;
         }
     }

@@ -3,27 +3,27 @@ package core.rest.interceptor;
 import android.net.Uri;
 
 import app.core.repository.SdkRepository;
-import app.inapp.InterceptorRequest;
-import app.inapp4.InterceptorResult;
+import core.rest.InterceptorRequest;
+import core.rest.InterceptorResult;
 import app.network.model.Authority;
 import app.task.InterceptorChain;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import core.rest.NetworkDataEncryptionKey;
 
 import core.auth.AuthTokenProvider;
 import core.authority.AuthorityBlockLogger;
-import core.config.FeatureFlags;
+import flags.FeatureFlags;
 import core.exceptions.RequestBodyException;
 import core.lambdas.LogMessageSupplier;
-import core.logger.GlobalLogger;
+import logging.GlobalLogger;
 import core.messages.LogMessageProvider;
 import core.rest.AuthorityManager;
 import core.rest.ErrorResponse;
 import core.rest.HttpMethod;
 import core.rest.NetworkRequest;
 import core.rest.NetworkResponse;
-import core.sdk.SdkInstance;
-import core.storage.SharedStorage;
+import sdk.SdkInstance;
+import provider.SharedStorage;
 
 import java.security.InvalidKeyException;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class AuthorizationInterceptor implements Interceptor {
         int retryCount = request.retryCount;
         boolean isCompressed = request.isCompressed;
         List interceptors = CollectionsKt.toMutableList(request.interceptors);
-        A1_2 encryptionKey = request.networkDataEncryptionKey;
+        NetworkDataEncryptionKey encryptionKey = request.networkDataEncryptionKey;
         boolean shouldCache = request.shouldCache;
         chain.logDebug("Core_RestClient_AuthorizationInterceptor",
                 "intercept(): authentication required? = " + request.isAuthRequired);
@@ -183,7 +183,7 @@ public final class AuthorizationInterceptor implements Interceptor {
                                 if (requestType == HttpMethod.GET && body != null) {
                                     throw new RequestBodyException("GET request cannot have a body.");
                                 }
-                                A1_2 encryptionKey = request.networkDataEncryptionKey;
+                                NetworkDataEncryptionKey encryptionKey = request.networkDataEncryptionKey;
                                 if (encryptionKey.E && (((String) encryptionKey.F).length() == 0
                                         || ((String) encryptionKey.G).length() == 0)) {
                                     throw new InvalidKeyException("Encryption key & version cannot be null.");
@@ -226,7 +226,7 @@ public final class AuthorizationInterceptor implements Interceptor {
                                 ArrayList<Authority> authorities = manager.authorities;
                                 ArrayList<Authority> matching = new ArrayList<>();
                                 for (Authority item : authorities) {
-                                    if (Objects.equals(item.host, authority)) {
+                                    if (Objects.equals(item.url, authority)) {
                                         matching.add(item);
                                     }
                                 }
@@ -295,14 +295,14 @@ public final class AuthorizationInterceptor implements Interceptor {
                                         ArrayList<Authority> authorities = authorityManager.authorities;
                                         List<String> hosts = new ArrayList<>(authorities.size());
                                         for (Authority item : authorities) {
-                                            hosts.add(item.host);
+                                            hosts.add(item.url);
                                         }
                                         if (hosts.contains(authority)) {
                                             GlobalLogger.log(authorityManager.sdkInstance.logger, 0, null, null,
                                                     new LogMessageProvider(24, authorityManager), 7);
                                             ArrayList<Authority> current = authorityManager.authorities;
                                             for (Authority item : current) {
-                                                if (Objects.equals(item.host, authority)) {
+                                                if (Objects.equals(item.url, authority)) {
                                                     item.isBlocked = true;
                                                 }
                                             }
@@ -312,11 +312,11 @@ public final class AuthorizationInterceptor implements Interceptor {
                                             ArrayList<Authority> current = authorityManager.authorities;
                                             current.add(new Authority(authority, true));
                                         }
-                                        LinkedHashMap instances = SharedStorage.instances;
+                                        LinkedHashMap instances = SharedStorage.repositories;
                                         SdkRepository repository = SharedStorage.getRepository(authorityManager.context,
                                                 authorityManager.sdkInstance);
                                         ArrayList<Authority> updated = authorityManager.authorities;
-                                        repository.saveAuthorities(updated);
+                                        repository.storeAuthorities(updated);
                                     }
                                 } catch (Throwable t) {
                                     // A failure to record or save the block is only logged.

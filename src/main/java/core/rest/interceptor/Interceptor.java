@@ -1,6 +1,6 @@
 package core.rest.interceptor;
 
-import app.inapp4.InterceptorResult;
+import core.rest.InterceptorResult;
 import app.task.InterceptorChain;
 
 /**
@@ -9,7 +9,7 @@ import app.task.InterceptorChain;
 public interface Interceptor {
     /**
      * Handles the chain's current request, usually by returning the result of
-     * {@link InterceptorChain#proceed(app.inapp.InterceptorRequest)}.
+     * {@link InterceptorChain#proceed(core.rest.InterceptorRequest)}.
      * <p>
      * {@link InterceptorChain#fallback()} can be used as the result in case of errors.
      *

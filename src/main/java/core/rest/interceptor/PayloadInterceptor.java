@@ -3,14 +3,14 @@ package core.rest.interceptor;
 import android.net.Uri;
 import android.util.Base64;
 
-import app.inapp.InterceptorRequest;
-import app.inapp4.InterceptorResult;
+import core.rest.InterceptorRequest;
+import core.rest.InterceptorResult;
 import app.task.InterceptorChain;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import core.rest.NetworkDataEncryptionKey;
 
-import core.config.FeatureFlags;
-import core.crypto.CipherAlgorithm;
+import flags.FeatureFlags;
+import cipher.CipherAlgorithm;
 import core.encryption.CryptoError;
 import core.encryption.EncryptionError;
 import kotlin.NoWhenBranchMatchedException;
@@ -20,7 +20,7 @@ import core.rest.HttpMethod;
 import core.rest.NetworkRequest;
 import core.rest.NetworkResponse;
 import core.rest.SuccessResponse;
-import core.sdk.SdkInstance;
+import sdk.SdkInstance;
 import core.security.CryptoUtils;
 
 import java.security.InvalidKeyException;
@@ -76,7 +76,7 @@ public final class PayloadInterceptor implements Interceptor {
                                 NetworkRequest request = (NetworkRequest) interceptorRequest.networkRequest;
                                 String responseBody;
                                 if (response instanceof SuccessResponse) {
-                                    responseBody = ((SuccessResponse) response).body;
+                                    responseBody = ((SuccessResponse) response).data;
                                 } else {
                                     // Only SuccessResponse and ErrorResponse bodies are read. Any
                                     // other type throws, and the catch below turns that into the
@@ -84,7 +84,7 @@ public final class PayloadInterceptor implements Interceptor {
                                     if (!(response instanceof ErrorResponse)) {
                                         throw new NoWhenBranchMatchedException();
                                     }
-                                    responseBody = ((ErrorResponse) response).body;
+                                    responseBody = ((ErrorResponse) response).message;
                                 }
                                 // Blank bodies and the literal "null", in any case, skip
                                 // decryption and continue with the response unchanged.
@@ -108,8 +108,10 @@ public final class PayloadInterceptor implements Interceptor {
                                         // F is Base64-decoded with flags 0, the default alphabet,
                                         // to get the key bytes.
                                         byte[] keyBytes = Base64.decode(key, 0);
-                                        CryptoUtils.decrypt(data, keyBytes);
-                                        throw null;
+                                        String plain = CryptoUtils.decrypt(data, keyBytes);
+                                        NetworkResponse decrypted = response instanceof SuccessResponse ? new SuccessResponse(plain)
+                                                : new ErrorResponse(((ErrorResponse) response).code, plain);
+                                        return chain.proceed(new InterceptorRequest(request, decrypted));
                                     }
                                     result = chain.proceed(new InterceptorRequest(request, response));
                                 } else {
@@ -144,7 +146,7 @@ public final class PayloadInterceptor implements Interceptor {
                                     "intercept(): Will try to encrypt request ");
                             NetworkRequest request = (NetworkRequest) interceptorRequest.networkRequest;
                             chain.logDebug("Core_RestClient_EncryptionInterceptor", "intercept() : Request Body: " + request.body);
-                            A1_2 encryptionKey = ((NetworkRequest) interceptorRequest.networkRequest).networkDataEncryptionKey;
+                            NetworkDataEncryptionKey encryptionKey = ((NetworkRequest) interceptorRequest.networkRequest).networkDataEncryptionKey;
                             Uri uri = request.uri;
                             HttpMethod requestType = request.requestType;
                             new LinkedHashMap<>();
@@ -156,7 +158,7 @@ public final class PayloadInterceptor implements Interceptor {
                             int retryCount = request.retryCount;
                             boolean isCompressed = request.isCompressed;
                             List interceptors = CollectionsKt.toMutableList(request.interceptors);
-                            A1_2 requestKey = request.networkDataEncryptionKey;
+                            NetworkDataEncryptionKey requestKey = request.networkDataEncryptionKey;
                             boolean shouldCache = request.shouldCache;
                             JSONObject payload = request.body;
                             // Without a body, only the algorithm and key-version headers are added
@@ -177,7 +179,7 @@ public final class PayloadInterceptor implements Interceptor {
                                         shouldCache, isAuthRequired);
                                 return chain.proceed(new InterceptorRequest(encryptedRequest, null));
                             }
-                            new JSONObject();
+                            JSONObject encryptedBody = new JSONObject();
                             String key = (String) encryptionKey.F;
                             String cryptoTag = CryptoUtils.TAG;
                             CipherAlgorithm algorithm = CipherAlgorithm.AES_256_GCM;
@@ -185,8 +187,12 @@ public final class PayloadInterceptor implements Interceptor {
                             // the body's JSON text.
                             byte[] keyBytes = Base64.decode(key, 0);
                             String payloadString = payload.toString();
-                            CryptoUtils.encrypt(algorithm, keyBytes, payloadString);
-                            throw null;
+                            encryptedBody.put("data", CryptoUtils.encrypt(algorithm, keyBytes, payloadString));
+                            headers.put("MOE-PAYLOAD-ENC-ALGO", "V2");
+                            headers.put("MOE-PAYLOAD-ENC-KEY-VERSION", (String) encryptionKey.G);
+                            NetworkRequest encryptedRequest = new NetworkRequest(requestType, headers, encryptedBody,
+                                    contentType, uri, retryCount, isCompressed, interceptors, requestKey, shouldCache, isAuthRequired);
+                            return chain.proceed(new InterceptorRequest(encryptedRequest, null));
                         } catch (Throwable e) {
                             chain.logError("Core_RestClient_EncryptionInterceptor", "intercept(): ", e);
                             if (e instanceof EncryptionError) {
@@ -215,7 +221,7 @@ public final class PayloadInterceptor implements Interceptor {
                         // Accept-Encoding is always added. Content-Encoding is added only when
                         // compression is enabled in the SDK config.
                         headers.put("Accept-Encoding", "gzip");
-                        if (((SdkInstance) chain.sdkInstance).config.compression.enabled) {
+                        if (((SdkInstance) chain.sdkInstance).initConfig.networkConfig.compression.enabled) {
                             headers.put("Content-Encoding", "gzip");
                         }
                         JSONObject body = request.body;
@@ -224,7 +230,7 @@ public final class PayloadInterceptor implements Interceptor {
                         if (requestType == HttpMethod.GET && body != null) {
                             throw new RequestBodyException("GET request cannot have a body.");
                         }
-                        A1_2 encryptionKey = request.networkDataEncryptionKey;
+                        NetworkDataEncryptionKey encryptionKey = request.networkDataEncryptionKey;
                         if (encryptionKey.E && (((String) encryptionKey.F).length() == 0
                                 || ((String) encryptionKey.G).length() == 0)) {
                             throw new InvalidKeyException("Encryption key & version cannot be null.");

@@ -1,6 +1,6 @@
 package core.rest.interceptor;
 
-import app.inapp.InterceptorRequest;
+import core.rest.InterceptorRequest;
 import app.task.InterceptorChain;
 
 import core.rest.NetworkRequest;

@@ -45,11 +45,11 @@ import compat.TextCompatApi
 
 import compliance.DataTrackingHandler
 
-import config.EncryptionConfig
+import app.configmodel.EncryptionConfig
 import config.SecurityConfig
 
-import core.CoreProvider
-import core.SdkInstanceManager
+import provider.SharedStorage
+import sdk.SdkInstanceManager
 
 import crypto.CryptoHelper
 
@@ -63,7 +63,7 @@ import eventmapping.MappingMethod
 import eventmapping.MappingParameter
 import eventmapping.PathElement
 
-import io.sentry.A1_2
+import io.sentry.SentryOptions
 
 import java.io.File
 import java.util.Locale
@@ -106,7 +106,7 @@ import sdk.SdkInstance
 
 import security.SecureStorageHandler
 
-import setup.SdkConfig
+import app.config.ConfigHolder
 
 import storage.EncryptionContext
 
@@ -273,7 +273,7 @@ object RichPushUtils {
      */
     @JvmStatic
     fun isDebugLoggingEnabled(sdkInstance: SdkInstance): Boolean {
-        val loggerEnabled = sdkInstance.initConfig.securityConfig.encryptionConfig.isEnabled
+        val loggerEnabled = sdkInstance.initConfig.securityConfig.encryptionConfig.enabled
         sdkInstance.logger.log(
             message = { "RichPushUtils isDebugLoggingEnabled() : Logger Enabled: $loggerEnabled" },
         )
@@ -361,7 +361,7 @@ object RichPushUtils {
             // a later copy.
             val launch = Intent(intent)
             if (resolveInfo != null) {
-                launch.setPackage(resolveInfo.resolvePackageName)
+                launch.setPackage(resolveInfo.activityInfo.packageName)
                 context.sendBroadcast(launch)
             }
         }
@@ -576,6 +576,8 @@ object RichPushUtils {
                 val extras = payload.extras
                 val displayName = timerTemplate.templateName
                 extras.putString("displayName", displayName)
+                // Stored with the campaign, so cancelRichPushAlarms finds the request code again.
+                extras.putInt("timerAlarmId", timer.timerAlarmId)
                 finishCounterIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 finishCounterIntent.putExtra("timerAlarmId", timer.timerAlarmId)
                 finishCounterIntent.putExtra("displayName", displayName)
@@ -630,6 +632,7 @@ object RichPushUtils {
                     extras.putLong("progress_update_interval", timer.progressUpdateInterval)
                     extras.putInt("max_progress_updates_count", timer.maxProgressUpdates)
                     extras.putInt("current_progress_updates_count", timer.currentProgressUpdates + 1)
+                    extras.putInt("progressAlarmId", timer.progressAlarmId)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra("gcm_campaign_id", payload.campaignId)
                     intent.putExtra("displayName", displayName)
@@ -784,6 +787,20 @@ object RichPushUtils {
         }
     }
 
+    /** The shared in-app controller, created once like the caches above. */
+    @JvmStatic
+    fun getInAppController(): app.inapp3.InAppController {
+        val current = app.inapp3.InAppController.instance
+        if (current != null) {
+            return current
+        }
+        synchronized(app.inapp3.InAppController::class.java) {
+            val controller = app.inapp3.InAppController.instance ?: app.inapp3.InAppController(0)
+            app.inapp3.InAppController.instance = controller
+            return controller
+        }
+    }
+
     @JvmStatic
     fun getInstanceRegistry(): InstanceRegistry {
         val current = InstanceRegistry.instance
@@ -799,7 +816,7 @@ object RichPushUtils {
 
     @JvmStatic
     fun encryptData(context: Context, data: String, sdkInstance: SdkInstance){
-        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.isEnabled) return
+        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
         CryptoHelper.encrypt(
             CipherAlgorithm.AES_256_GCM, aliasName.toByteArray(TextCharsets.DEFAULT), data
@@ -810,7 +827,7 @@ object RichPushUtils {
 
     @JvmStatic
     fun saveEncryptionKey(context: Context, encryptionKey: String?, sdkInstance: SdkInstance){
-        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.isEnabled) return
+        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
         CryptoHelper.decrypt(
             encryptionKey, aliasName.toByteArray(TextCharsets.DEFAULT)
@@ -826,7 +843,7 @@ object RichPushUtils {
     fun initializeMoEngageSdk(context: Context, sdkInstance: SdkInstance){
         try {
             sdkInstance.logger.log(message = { "initializeMoEngageSdk() : deleting encrypted storage" })
-            val sdkConfig = SdkConfig()
+            val sdkConfig = ConfigHolder()
             sdkConfig.securityConfig = SecurityConfig(EncryptionConfig(true))
             val adapters = SetFactory.singletonSet(LogAdapter(sdkConfig.logConfig))
             val logger = GlobalLogger("MoEngage", "YOUR_APP_ID", adapters)
@@ -843,44 +860,44 @@ object RichPushUtils {
     }
 
     @JvmStatic
-    fun optOutOfDataTracking(context: Context, appId: String) {
-        // An unknown appId returns without any change or log.
-        val moEngageInstance: SdkInstance = SdkInstanceManager.getInstance(appId) ?: return
-        val api = DataTrackingHandler(moEngageInstance, 1)
-        try {
-            moEngageInstance.logger.log(
-                message = { "optOutOfDataTracking() : updating data tracking status" })
-            val previousOptOutStatus =
-                CoreProvider.getRepository(context, moEngageInstance).localRepository.getOptOutState().isOptedOut
-            // This stores false as the opt-out state. Listeners are notified only when the
-            // previous state was opted out, so repeated calls do not notify again.
-            api.storeOptOutStatus(context, false)
-            if (previousOptOutStatus) {
-                moEngageInstance.logger.log(
-                    message = { "optOutOfDataTracking() : data tracking status changed" }
-                )
-
-                val appController = CoreProvider.getController(moEngageInstance)
-                (appController.dataTrackingUtils.value as DataTrackingUtils).onStatusChanged(context)
-            }
-        } catch (t: Throwable) {
-            moEngageInstance.logger.log(
-                1,
-                t,
-                message = { "optOutOfDataTracking() : failed to update data tracking status" }
-            )
-        }
-    }
-
-    @JvmStatic
     fun optInToDataTracking(context: Context, appId: String) {
+        // An unknown appId returns without any change or log.
         val moEngageInstance: SdkInstance = SdkInstanceManager.getInstance(appId) ?: return
         val api = DataTrackingHandler(moEngageInstance, 1)
         try {
             moEngageInstance.logger.log(
                 message = { "optInToDataTracking() : updating data tracking status" })
             val previousOptOutStatus =
-                CoreProvider.getRepository(context, moEngageInstance).localRepository.getOptOutState().isOptedOut
+                SharedStorage.getRepository(context, moEngageInstance).storage.getDevicePreferences().isDataTrackingOptedOut
+            // This stores false as the opt-out state. Listeners are notified only when the
+            // previous state was opted out, so repeated calls do not notify again.
+            api.storeOptOutStatus(context, false)
+            if (previousOptOutStatus) {
+                moEngageInstance.logger.log(
+                    message = { "optInToDataTracking() : data tracking status changed" }
+                )
+
+                val appController = SharedStorage.getController(moEngageInstance)
+                (appController.dataTrackingUtils.value as DataTrackingUtils).onStatusChanged(context)
+            }
+        } catch (t: Throwable) {
+            moEngageInstance.logger.log(
+                1,
+                t,
+                message = { "optInToDataTracking() : failed to update data tracking status" }
+            )
+        }
+    }
+
+    @JvmStatic
+    fun optOutOfDataTracking(context: Context, appId: String) {
+        val moEngageInstance: SdkInstance = SdkInstanceManager.getInstance(appId) ?: return
+        val api = DataTrackingHandler(moEngageInstance, 1)
+        try {
+            moEngageInstance.logger.log(
+                message = { "optOutOfDataTracking() : updating data tracking status" })
+            val previousOptOutStatus =
+                SharedStorage.getRepository(context, moEngageInstance).storage.getDevicePreferences().isDataTrackingOptedOut
             // This stores true as the opt-out state, clears tracked data and applies GDPR
             // compliance on every call. Listeners are notified only on a change from not opted
             // out.
@@ -889,17 +906,17 @@ object RichPushUtils {
             api.applyCompliance(context, ComplianceType.GDPR)
             if (!previousOptOutStatus) {
                 moEngageInstance.logger.log(
-                    message = { "optInToDataTracking() : data tracking status changed" }
+                    message = { "optOutOfDataTracking() : data tracking status changed" }
                 )
 
-                val appController = CoreProvider.getController(moEngageInstance)
+                val appController = SharedStorage.getController(moEngageInstance)
                 (appController.dataTrackingUtils.value as DataTrackingUtils).onStatusChanged(context)
             }
         } catch (t: Throwable) {
             moEngageInstance.logger.log(
                 1,
                 t,
-                message = { "optInToDataTracking() : failed to update data tracking status" }
+                message = { "optOutOfDataTracking() : failed to update data tracking status" }
             )
         }
     }
@@ -989,7 +1006,7 @@ object RichPushUtils {
         view: View,
         parent: io.sentry.android.replay.viewhierarchy.e_2?,
         depth: Int,
-        options: A1_2
+        options: SentryOptions
     ): io.sentry.android.replay.viewhierarchy.e_2 {
         val visibility = isVisible(view)
         val isVisible = visibility.first as Boolean
@@ -1012,7 +1029,7 @@ object RichPushUtils {
                     isSensitive = true
                 } else {
                     var isUnmaskedByClass = false
-                    val unmaskViewClasses = options.sessionReplay.d
+                    val unmaskViewClasses = options.sessionReplay.unmaskViewClasses
                     var unmaskClass: Class<*>? = view.javaClass
                     // The class lists are checked up the superclass chain, so listing a class also
                     // covers its subclasses.
@@ -1024,7 +1041,7 @@ object RichPushUtils {
                         unmaskClass = unmaskClass.superclass
                     }
                     if (!isUnmaskedByClass) {
-                        val maskViewClasses = options.sessionReplay.c
+                        val maskViewClasses = options.sessionReplay.maskViewClasses
                         var maskClass: Class<*>? = view.javaClass
                         while (maskClass != null) {
                             if (maskViewClasses.contains(maskClass.name)) {

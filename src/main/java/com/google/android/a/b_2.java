@@ -7,6 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class b_2 extends Binder implements IInterface {
+  /** Registers the descriptor, as zzb and zab do, so incoming calls carry the right token. */
+  public b_2(String descriptor) {
+    this.attachInterface(this, descriptor);
+  }
+
   @Override
   public final IBinder asBinder () {
     return this;

@@ -6,7 +6,13 @@ import android.os.IInterface;
 import adsidentifier.AdvertisingIdProxy;
 import adsidentifier.FilterOwner;
 
+import com.google.android.gms.internal.identity_credentials.zzb;
+
 public abstract class zze extends zzb implements FilterOwner {
+  public zze() {
+    super("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+  }
+
   /**
    * A null binder gives null. A same-process object is used directly, and any other binder is
    * wrapped in an AdvertisingIdProxy.

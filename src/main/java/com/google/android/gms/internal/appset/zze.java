@@ -14,7 +14,13 @@ import moengage.richpush.util.RichPushUtils;
 import appsetid.AppSetIdInfo;
 import appsetid.AppSetIdInfoParcel;
 
+import com.google.android.gms.internal.identity_credentials.zzb;
+
 public abstract class zze extends zzb implements IInterface {
+  public zze() {
+    super("com.google.android.gms.appset.internal.IAppSetIdCallback");
+  }
+
   @Override
   public final boolean t(Parcel data, int code) {
     if (code == 1) {
@@ -49,7 +55,7 @@ public abstract class zze extends zzb implements IInterface {
         appSetIdResponse = null;
       }
       // A missing id info parcel completes the task with a null response, not an error.
-      RichPushUtils.completeTaskWithStatus(status, appSetIdResponse, taskSource);
+      RichPushUtils.setResultOrException(status, appSetIdResponse, taskSource);
 
       return true;
     } else {

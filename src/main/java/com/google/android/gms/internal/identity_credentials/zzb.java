@@ -12,6 +12,14 @@ import parcels.ParcelConstants;
 
 public class zzb  extends Binder implements IInterface {
   /**
+   * Registers the descriptor, so that queryLocalInterface finds this object in-process and
+   * enforceInterface checks incoming calls against it.
+   */
+  public zzb(String descriptor) {
+    this.attachInterface(this, descriptor);
+  }
+
+  /**
    * Throws BadParcelableException when unread bytes remain, so a reader that consumed less than
    * the writer wrote fails instead of ignoring the extra data.
    */

@@ -1,0 +1,16 @@
+package Rb;
+
+import java.util.Map;
+
+import Qb.g_2;
+import kotlin.collections.MapsKt;
+
+/** Kotlin's mapOf(pair) (kotlin.collections.MapsKt) under its shrunk name: t. */
+public final class w_2 {
+    private w_2() {
+    }
+
+    public static Map t(g_2 pair) {
+        return MapsKt.mapOf(pair.toPair());
+    }
+}

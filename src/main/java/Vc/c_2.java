@@ -1,0 +1,9 @@
+package Vc;
+
+/** okio's resource file-system constants under their shrunk name: c = the root path "/". */
+public final class c_2 {
+    public static final Uc.l c = new Uc.l(okio.Path.get("/"));
+
+    private c_2() {
+    }
+}

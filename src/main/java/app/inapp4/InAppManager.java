@@ -1,0 +1,43 @@
+package app.inapp4;
+
+import android.content.Context;
+
+import app.dispatch4.PushLogMessage;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import evaluation.FilterResult;
+import logging.GlobalLogger;
+import sdk.SdkInstance;
+
+/**
+ * The in-app side of the trigger evaluator (its triggered in-app handler): campaigns whose trigger
+ * path completed are shown through the in-app controller, and campaigns whose paths were given up
+ * are recorded in the delivery stats with the reason.
+ */
+public final class InAppManager {
+    public final Context context;
+    public final SdkInstance sdkInstance;
+
+    public InAppManager(Context context, SdkInstance sdkInstance) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.sdkInstance = sdkInstance;
+    }
+
+    /** Trigger paths completed: campaign id -> the event that triggered it (sdk.Event). */
+    public void updateAttributes(Map campaigns) {
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 25, campaigns), 7);
+        SdkRegistry.getController(sdkInstance).checkAndShowTriggerBasedInApp(context, new LinkedHashMap(campaigns));
+    }
+
+    /** Trigger paths given up for the reason: each campaign's delivery stats record it. */
+    public void onCampaignEvaluationFailed(FilterResult reason, Set campaignIds) {
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new ScheduleTaskMessage(this, reason, campaignIds, 9), 7);
+        DeliveryLogger deliveryLogger = SdkRegistry.getStatsLogger(context, sdkInstance);
+        for (Object campaignId : campaignIds) {
+            deliveryLogger.record((String) campaignId, String.valueOf(reason));
+        }
+    }
+}

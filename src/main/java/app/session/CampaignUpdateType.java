@@ -1,0 +1,6 @@
+package app.session;
+
+/** What happened to a campaign when its stored state is updated. */
+public enum CampaignUpdateType {
+    SHOWN
+}

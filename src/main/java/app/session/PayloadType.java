@@ -1,0 +1,7 @@
+package app.session;
+
+/** The kind of a parsed campaign payload. */
+public enum PayloadType {
+    HTML,
+    NATIVE
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.measurement;
+
+import app.parser.DispatchingLambda;
+import measurement.SdkLogger;
+
+import org.json.JSONObject;
+
+/**
+ * Event properties builder: E is the interactive flag (true until cleared), F the plain
+ * attributes and G the custom attributes (timestamps, locations), both JSONObjects.
+ */
+public final class A1_2 {
+    public boolean E;
+    public Object F;
+    public Object G;
+
+    /** The kind is not kept. */
+    public A1_2(int kind) {
+        this.E = true;
+        this.F = new JSONObject();
+        this.G = new JSONObject();
+    }
+
+    /** Puts one plain attribute under its trimmed name; a failure is only logged. */
+    public void h(Object value, String name) {
+        try {
+            ((JSONObject) this.F).put(name.trim(), value);
+        } catch (Throwable t) {
+            SdkLogger.log(1, t, null, new DispatchingLambda(25, this), 4);
+        }
+    }
+}

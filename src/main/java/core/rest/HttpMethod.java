@@ -1,0 +1,7 @@
+package core.rest;
+
+/** The HTTP methods the SDK's requests use. */
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** The kinds of view event. */
+public enum ViewEventType {
+    DISMISS
+}

@@ -1,0 +1,5 @@
+package i8;
+
+/** The core's user-identity handler. Only its type is named in log texts. */
+public final class k_2 {
+}

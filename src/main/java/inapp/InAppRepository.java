@@ -1,0 +1,248 @@
+package inapp;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.debuglog.ContextHelper;
+import app.entity.CampaignEntity;
+import app.inapp4.SdkRegistry;
+import app.mapping.MapBuilder;
+import campaign.model.CampaignState;
+import campaign.model.InAppCampaign;
+import entities.TestInAppBatch;
+import entities.TestInAppEvent;
+import client.RestClient;
+import core.rest.ErrorResponse;
+import core.rest.NetworkDataEncryptionKey;
+import core.rest.NetworkResponse;
+import core.rest.RequestBuilder;
+import logging.GlobalLogger;
+import org.json.JSONObject;
+import sdk.ApiError;
+import sdk.SdkInstance;
+import testinappmodel.NortaVanData;
+
+/**
+ * The in-app module's data for one SDK instance: stored campaigns and their show state, the test
+ * in-app session and its events, and the module's enabled state. Storage is the local repository
+ * (dao is the same object, as the test in-app code names it).
+ */
+public final class InAppRepository {
+    public final Context context;
+    public final SdkInstance sdkInstance;
+    public final InAppLocalRepository localRepository;
+    public final InAppLocalRepository dao;
+    /** The local repository again, under the name the in-app controller side uses. */
+    public final InAppLocalRepository multiRoleHolder;
+
+    public InAppRepository(Context context, SdkInstance sdkInstance) {
+        this.context = context;
+        this.sdkInstance = sdkInstance;
+        this.localRepository = new InAppLocalRepository(context, sdkInstance);
+        this.dao = localRepository;
+        this.multiRoleHolder = localRepository;
+    }
+
+    /** Whether the SDK runs for this instance (remote config and stored SDK status). */
+    public boolean isSdkEnabled() {
+        return ContextHelper.isSdkEnabled(context, sdkInstance);
+    }
+
+    /** Whether the remote config has the in-app module on for this instance. */
+    public boolean isModuleEnabled() {
+        boolean enabled = SdkRegistry.getSdkConfig(sdkInstance).featureFlags.isEnabled();
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppBooleanLog(this, enabled, 0), 7);
+        return enabled;
+    }
+
+    /** Whether an in-app may be shown now: only while the module is enabled. */
+    public boolean canShowInApp() {
+        return isModuleEnabled();
+    }
+
+    /** The stored campaign, or null when there is none or it cannot be read (logged). */
+    public CampaignEntity getCampaignEntity(String campaignId) {
+        try {
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 9), 7);
+            CampaignEntity entity = localRepository.getCampaignById(campaignId);
+            if (entity == null) {
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 11), 7);
+            }
+            return entity;
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 10), 4);
+            return null;
+        }
+    }
+
+    /** Stores the campaign's show state; returns the number of campaigns updated. */
+    public int updateCampaignState(CampaignState state, String campaignId) {
+        return localRepository.updateStateForCampaign(state, campaignId);
+    }
+
+    /**
+     * Reloads the stored campaigns into the instance's in-app cache (campaign id → campaign). A
+     * campaign that cannot be read is left out.
+     */
+    public void refreshCache() {
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 21), 7);
+        Map campaigns = new LinkedHashMap();
+        for (CampaignEntity entity : localRepository.getAllCampaigns()) {
+            try {
+                InAppCampaign campaign = MapBuilder.toCampaign(entity);
+                campaigns.put(campaign.campaignMeta.campaignId, campaign);
+            } catch (Throwable t) {
+                GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 0), 4);
+            }
+        }
+        SdkRegistry.getCache(sdkInstance).campaignMetaMap = java.util.Collections.synchronizedMap(campaigns);
+    }
+
+    public void storeNortaVanMeta(String meta) {
+        localRepository.storeNortaVanMeta(meta);
+    }
+
+    /** The stored test in-app session, or null (a read failure is logged). */
+    public NortaVanData getNortaVanData() {
+        try {
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 12), 7);
+            return localRepository.getNortaVanMeta();
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 13), 4);
+            return null;
+        }
+    }
+
+    /** The stored test in-app session (the controller's name for getNortaVanData). */
+    public NortaVanData getNortaVanSession() {
+        return getNortaVanData();
+    }
+
+    public long insertEvent(TestInAppEvent event) {
+        return localRepository.insertEvent(event);
+    }
+
+    public long insertBatch(TestInAppBatch batch) {
+        return localRepository.insertBatch(batch);
+    }
+
+    public int deleteEvents(List<TestInAppEvent> events) {
+        return localRepository.deleteEvents(events);
+    }
+
+    public int deleteBatch(TestInAppBatch batch) {
+        return localRepository.deleteBatch(batch);
+    }
+
+    /** Removes all in-app data of this instance and empties the cache. */
+    public void clearData() {
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 0), 7);
+        localRepository.clearData();
+        refreshCache();
+    }
+
+    /**
+     * Sends the stored delivery stats to the server, one request per stored row, and deletes each
+     * row the server accepted. A failure is logged and the remaining rows stay for the next call.
+     */
+    public void uploadStats() {
+        try {
+            Map<Long, JSONObject> stats = localRepository.getStats();
+            if (stats.isEmpty()) {
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 23), 7);
+                return;
+            }
+            for (Map.Entry<Long, JSONObject> row : stats.entrySet()) {
+                JSONObject body = new JSONObject().put("stat", row.getValue())
+                        .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
+                if (post("v2/sdk/inapp/stats", body) instanceof ApiError) return;
+                localRepository.deleteStatById(row.getKey());
+            }
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 22), 4);
+        }
+    }
+
+    /** Sends one batch of test in-app events; an ApiError when it was not accepted. */
+    public Object syncBatch(Context context, String requestId, JSONObject payload, JSONObject queryParams) {
+        try {
+            JSONObject body = new JSONObject(payload.toString()).put("query_params", queryParams).put("request_id", requestId);
+            return post("v2/sdk/inapp/test/events", body);
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 20), 4);
+            return new ApiError(-100, "");
+        }
+    }
+
+    /**
+     * Fetches one campaign's payload from the server, for the event that triggered it (null when
+     * none). Null when the request fails or the payload does not parse.
+     */
+    public models.CampaignData fetchCampaignPayload(InAppCampaign campaign, A9.A_2 triggerEvent) {
+        try {
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 1), 7);
+            JSONObject body = new JSONObject().put("campaign_id", campaign.campaignMeta.campaignId)
+                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
+            if (triggerEvent != null) {
+                body.put("event", new JSONObject().put("name", triggerEvent.eventName)
+                        .put("time", triggerEvent.time).put("attributes", triggerEvent.attributes));
+            }
+            Object response = post("v2/sdk/inapp/campaign", body);
+            if (!(response instanceof core.rest.SuccessResponse)) {
+                return null;
+            }
+            return app.push.PushHandler.parseCampaignPayload(new JSONObject(((core.rest.SuccessResponse) response).data)).payload;
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 2), 4);
+            return null;
+        }
+    }
+
+    /** Fetches the payloads of several campaigns in one request; the ones that parse, in answer order. */
+    public List fetchCampaignsPayload(List campaigns) {
+        List payloads = new java.util.ArrayList();
+        try {
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 3), 7);
+            org.json.JSONArray ids = new org.json.JSONArray();
+            for (Object campaign : campaigns) {
+                ids.put(((InAppCampaign) campaign).campaignMeta.campaignId);
+            }
+            JSONObject body = new JSONObject().put("campaign_ids", ids)
+                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
+            Object response = post("v2/sdk/inapp/campaigns", body);
+            if (!(response instanceof core.rest.SuccessResponse)) {
+                return payloads;
+            }
+            org.json.JSONArray answers = new JSONObject(((core.rest.SuccessResponse) response).data).optJSONArray("campaigns");
+            for (int i = 0; answers != null && i < answers.length(); i++) {
+                try {
+                    payloads.add(app.push.PushHandler.parseCampaignPayload(answers.getJSONObject(i)).payload);
+                } catch (Throwable t) {
+                    GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 4), 4);
+                }
+            }
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 4), 4);
+        }
+        return payloads;
+    }
+
+    /** POSTs the body to path/appId: the response on success, else an ApiError. */
+    private Object post(String path, JSONObject body) {
+        Uri uri = ContextHelper.baseUriBuilder(sdkInstance).appendEncodedPath(path)
+                .appendEncodedPath(sdkInstance.instanceMeta.instanceId).build();
+        RequestBuilder request = ContextHelper.requestBuilder(uri, sdkInstance,
+                new NetworkDataEncryptionKey(false, "", "", 12), new LinkedHashMap<String, Object>(), false);
+        request.body = body;
+        NetworkResponse response = new RestClient(request.build(), sdkInstance).execute();
+        if (response instanceof ErrorResponse) {
+            ErrorResponse error = (ErrorResponse) response;
+            return new ApiError(error.code, error.message);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,65 @@
+package logging;
+
+import android.content.Context;
+import app.config.LogConfig;
+import app.dispatch2.DispatchRunnable;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import org.json.JSONObject;
+import sdk.SdkInstance;
+
+/**
+ * A log adapter that queues an instance's log lines for upload while the remote config's log
+ * config is enabled, and starts the upload (DispatchRunnable kind 26) unless one is draining.
+ */
+public final class RemoteLogSink implements ResponseCallback {
+    public final Context context;
+    public final SdkInstance sdkInstance;
+    public final Queue<Object> queue = new ConcurrentLinkedQueue<>();
+    public final ProcessingState processingState = new ProcessingState();
+
+    public RemoteLogSink(Context context, SdkInstance sdkInstance) {
+        this.context = context;
+        this.sdkInstance = sdkInstance;
+    }
+
+    @Override
+    public boolean isLoggable(int level) {
+        LogConfig logConfig = sdkInstance.remoteConfig.logConfig;
+        return logConfig.enabled && level <= logConfig.level;
+    }
+
+    @Override
+    public void log(int level, String tag, String subTag, String message, List logData, Throwable throwable) {
+        try {
+            JSONObject line = new JSONObject();
+            line.put("level", level);
+            line.put("tag", tag + subTag);
+            line.put("message", message);
+            line.put("time", System.currentTimeMillis());
+            if (throwable != null) {
+                line.put("error", String.valueOf(throwable));
+            }
+            queue.add(line);
+            if (!processingState.get()) {
+                sdkInstance.taskHandler.executeRunnable(new DispatchRunnable(26, this));
+            }
+        } catch (Throwable ignored) {
+            // A log line that cannot be queued is dropped; logging never throws into the caller.
+        }
+    }
+
+    /** Whether a drain of the queue is running. */
+    public static final class ProcessingState {
+        private volatile boolean value;
+
+        public void update(boolean processing) {
+            value = processing;
+        }
+
+        public boolean get() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package logmessages;
+
+/** Log text of a blank unique id. */
+public final class BlankIdLogMessage extends runtime.MessageLambdaBase implements functions.MessageSupplier {
+    public static final BlankIdLogMessage INSTANCE = new BlankIdLogMessage();
+
+    private BlankIdLogMessage() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Core_Utils isUniqueIdAllowed() : unique id is blank, not allowed";
+    }
+}

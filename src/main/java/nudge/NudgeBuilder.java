@@ -1,0 +1,5 @@
+package nudge;
+
+/** Builds native nudge in-app views (named by its log texts). */
+public final class NudgeBuilder {
+}

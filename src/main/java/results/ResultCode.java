@@ -1,0 +1,7 @@
+package results;
+
+/** How a request for several self-handled campaigns ended. */
+public enum ResultCode {
+    SUCCESS,
+    DROPPED
+}

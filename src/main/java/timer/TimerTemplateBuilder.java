@@ -1,0 +1,5 @@
+package timer;
+
+/** Builds timer rich-notification templates (named by its log texts). */
+public final class TimerTemplateBuilder {
+}

@@ -1,0 +1,6 @@
+package types;
+
+/** How an in-app is closed by a dismiss action. */
+public enum DismissMode {
+    DISMISS
+}

@@ -1,0 +1,6 @@
+package X0;
+
+/** Stand-in for an outside library's client-data callback (shrunk name): q hands over a request's state and error. */
+public interface H_2 {
+    void q(Object requestId, D_2 state, A_2 error);
+}

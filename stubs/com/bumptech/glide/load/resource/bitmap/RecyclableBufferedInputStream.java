@@ -1,0 +1,15 @@
+package com.bumptech.glide.load.resource.bitmap;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+
+/** Stand-in for Glide's RecyclableBufferedInputStream: a buffered stream that supports mark and reset. */
+public class RecyclableBufferedInputStream extends BufferedInputStream {
+    public final ArrayPool byteArrayPool;
+
+    public RecyclableBufferedInputStream(InputStream in, ArrayPool byteArrayPool) {
+        super(in);
+        this.byteArrayPool = byteArrayPool;
+    }
+}

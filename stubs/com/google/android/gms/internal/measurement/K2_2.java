@@ -1,0 +1,5 @@
+// Stand-in for Play services measurement: a flags object (no members are read).
+package com.google.android.gms.internal.measurement;
+
+public final class K2_2 {
+}

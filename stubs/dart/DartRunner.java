@@ -1,0 +1,38 @@
+package dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the Flutter engine's DartExecutor: runs Dart entry callbacks and carries channel
+ * messages. Calls sent to the Dart side are kept in order, as no Dart code runs here.
+ */
+public class DartRunner implements BinaryMessenger {
+    public final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
+    public final List<Object[]> sentToDart = new ArrayList<>();
+    public final List<Object> callbacksRun = new ArrayList<>();
+
+    public void runCallback(Object dartCallback) {
+        callbacksRun.add(dartCallback);
+    }
+
+    @Override
+    public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    @Override
+    public void send(String channel, MethodCall call, MethodChannel.Result callback) {
+        sentToDart.add(new Object[]{channel, call, callback});
+    }
+}

@@ -1,0 +1,8 @@
+package eventmapping;
+
+/** Stand-in for Facebook's codeless event-binding action type. */
+public enum MappingEventType {
+    CLICK,
+    SELECTED,
+    TEXT_CHANGED
+}

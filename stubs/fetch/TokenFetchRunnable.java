@@ -1,0 +1,30 @@
+package fetch;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import completion.TaskCompletion;
+
+/**
+ * Stand-in for Firebase Messaging's token fetch: completes with the messaging stand-in's token,
+ * or fails when the device has none (no Firebase here).
+ */
+public final class TokenFetchRunnable implements Runnable {
+    public final FirebaseMessaging messaging;
+    public final TaskCompletion completion;
+    public final int kind;
+
+    public TokenFetchRunnable(FirebaseMessaging messaging, TaskCompletion completion, int kind) {
+        this.messaging = messaging;
+        this.completion = completion;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        String token = messaging.token;
+        if (token == null) {
+            completion.setException(new IllegalStateException("no push token on this device"));
+        } else {
+            completion.setResult(token);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package io.sentry.android.core;
+
+/** Stand-in for Sentry Android's BuildInfoProvider (shrunk name). */
+public class C_2 {
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+/** Stand-in for Crashlytics' CurrentTimeProvider. */
+public interface ConfigSource {
+    long getCurrentTimeMillis();
+}

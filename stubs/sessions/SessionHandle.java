@@ -1,0 +1,19 @@
+package sessions;
+
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/** Stand-in for a media session handle: its start hook, state holder and key. */
+public class SessionHandle {
+    public final Runnable onStart;
+    public final ObjectRef state = new ObjectRef();
+    public final Object key;
+
+    public SessionHandle(Object key, Runnable onStart) {
+        this.key = key;
+        this.onStart = onStart;
+    }
+
+    public Object key() {
+        return key;
+    }
+}

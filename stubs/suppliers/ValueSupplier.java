@@ -1,0 +1,6 @@
+package suppliers;
+
+/** Stand-in for Play services' flag value supplier. */
+public interface ValueSupplier {
+    Object getValue();
+}
