@@ -196,7 +196,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 // Arrays.toString returns "null" for a null array, so the following check never
                 // fails on that input.
                 String arrays = Arrays.toString((String[]) value);
-                KotlinIntrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
+                KotlinIntrinsics.checkNotNullValue(arrays, "toString(...)");
                 return "Core_CoreUtility verifyClassOnPath() : One of the " + arrays + " not found.";
             case 24:
                 return ((PushHandler) owner).tag + " isSelfHandledForegroundPush() : " + ((Bundle) value);

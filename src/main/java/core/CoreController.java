@@ -25,6 +25,19 @@ public final class CoreController {
         this.dataTrackingUtils = LazyKt.lazy(() -> new tracking.DataTrackingUtils(sdkInstance));
     }
 
+    /**
+     * Queues a config sync (LifecycleTask's config-sync kind) unless the stored config was synced
+     * less than minimumInterval milliseconds ago.
+     */
+    public void syncConfig(Context context, long minimumInterval) {
+        long lastSync = provider.SharedStorage.getRepository(context, sdkInstance).storage.storageProvider.preferences
+                .getLong("last_config_sync_time", 0L);
+        if (lastSync + minimumInterval < System.currentTimeMillis()) {
+            sdkInstance.taskHandler.submit(new tasks.Task("SYNC_CONFIG", true,
+                    new app.sync.log.LifecycleTask(sdkInstance, context, 6)));
+        }
+    }
+
     public void trackEvent(Context context, String eventName, InAppCampaignHolder properties) {
         appHandler.trackEvent(context, eventName, properties);
     }

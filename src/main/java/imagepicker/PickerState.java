@@ -1,11 +1,11 @@
 package imagepicker;
 
-import pb.PipHost;
+import android.app.Activity;
 
 /**
  * Holds the PipHost passed as the context argument to MediaScannerConnection.scanFile after a
  * camera capture.
  */
 public final class PickerState {
-  public PipHost cache;
+  public Activity cache;
 }

@@ -138,6 +138,16 @@ public final class InAppRepository {
         return localRepository.deleteBatch(batch);
     }
 
+    /** On logout: sends the stored delivery stats before the user's in-app data goes. */
+    public void resetState() {
+        uploadStats();
+    }
+
+    /** Empties the instance's in-memory campaign cache (refilled by refreshCache). */
+    public void clearCache() {
+        SdkRegistry.getCache(sdkInstance).campaignMetaMap = java.util.Collections.synchronizedMap(new LinkedHashMap());
+    }
+
     /** Removes all in-app data of this instance and empties the cache. */
     public void clearData() {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 0), 7);
@@ -199,6 +209,42 @@ public final class InAppRepository {
         } catch (Throwable t) {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 2), 4);
             return null;
+        }
+    }
+
+    /**
+     * Fetches the in-app campaign meta (how it is displayed, and the user state the server may
+     * use), stores every campaign of the answer and reloads the cache. False when the request
+     * fails; the stored campaigns then stay as they were.
+     */
+    public boolean fetchInAppCampaignMeta(payload.DisplayType displayType, Object userState) {
+        try {
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 5), 7);
+            JSONObject body = new JSONObject().put("display_type", String.valueOf(displayType))
+                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
+            if (userState != null) body.put("user_state", String.valueOf(userState));
+            Object response = post("v2/sdk/inapp/meta", body);
+            if (!(response instanceof core.rest.SuccessResponse)) {
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 6), 7);
+                return false;
+            }
+            org.json.JSONArray campaigns = new JSONObject(((core.rest.SuccessResponse) response).data).optJSONArray("campaigns");
+            long now = System.currentTimeMillis();
+            for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
+                JSONObject meta = campaigns.getJSONObject(i);
+                String campaignId = meta.getString("campaign_id");
+                CampaignEntity stored = localRepository.getCampaignById(campaignId);
+                localRepository.addOrUpdateInApp(new CampaignEntity(-1, campaignId, meta.optString("campaign_type", "general"),
+                        meta.optString("status", "active"), meta.getString("template_type"),
+                        stored != null ? stored.state : new CampaignState(0L, 0L, false),
+                        meta.getJSONObject("delivery").getLong("priority"), meta.getLong("last_updated_time"),
+                        meta.getLong("expiry_time"), now, meta.toString()));
+            }
+            refreshCache();
+            return true;
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 6), 4);
+            return false;
         }
     }
 

@@ -73,4 +73,20 @@ public final class InAppStateHolder {
         WeakReference weakReference = new WeakReference((Object) null);
         this.currentActivityRef = weakReference;
     }
+
+    /** Drops the campaigns and display state held for the user (on logout). */
+    public void clear(android.content.Context context) {
+        generalCampaigns = EmptyList.INSTANCE;
+        nudgeCampaigns = EmptyList.INSTANCE;
+        selfHandledCampaigns = EmptyList.INSTANCE;
+        currentCampaignState = EmptySet.INSTANCE;
+        campaignMetaMap = Collections.synchronizedMap(MapsKt.emptyMap());
+        synchronized (pendingCampaigns) {
+            pendingCampaigns.clear();
+        }
+        nudgeMap.clear();
+        visibleCampaignIds.clear();
+        failedCampaigns.clear();
+        lastScreenData = null;
+    }
 }

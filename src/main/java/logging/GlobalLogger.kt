@@ -19,7 +19,7 @@ class GlobalLogger(
         message: () -> Any?
     ) {
         try {
-            val takers = adapters.filter { it.isLoggable(level) }
+            val takers = (adapters + addedAdapters).filter { it.isLoggable(level) }
             if (takers.isEmpty()) return
             val text = message().toString()
             val data = logData?.invoke()
@@ -30,6 +30,12 @@ class GlobalLogger(
         } catch (ignored: Throwable) {
         }
     }
+
+    /** Adapters added after construction (the remote-log sink the SDK debugger turns on). */
+    private val addedAdapters = java.util.concurrent.CopyOnWriteArraySet<ResponseCallback>()
+
+    /** Adds an adapter to this logger; false when it was already added. */
+    fun addAdapter(adapter: ResponseCallback): Boolean = addedAdapters.add(adapter)
 
     fun print(level: Int = 5, throwable: Throwable? = null, message: () -> Any?) =
         log(level, throwable, null, message)
@@ -59,5 +65,16 @@ class GlobalLogger(
                 { message.invoke() }
             )
         }
+
+        /** [log] under the binary name of Kotlin's default-arguments bridge, as shrunk Java calls it. */
+        @JvmStatic
+        @JvmName("log\$default")
+        fun logDefault(logger: GlobalLogger, level: Int, throwable: Throwable?, logData: Function0<*>?, message: Function0<*>, mask: Int) =
+            log(logger, level, throwable, logData, message, mask)
+
+        /** The instance-less print (measurement.SdkLogger) with the same defaults mask. */
+        @JvmStatic
+        fun printWithDefaults(level: Int, throwable: Throwable?, tag: Function0<*>?, message: Function0<*>, mask: Int) =
+            measurement.SdkLogger.log(level, throwable, tag, message, mask)
     }
 }

@@ -20,6 +20,8 @@ public class CampaignData {
     public final InAppType inAppType;
     public final Set supportedOrientations;
     public final PayloadType type;
+    /** Where the campaign is in its show lifecycle; it is being shown once a payload is built for display. */
+    public app.session.CampaignLifecycleState state = app.session.CampaignLifecycleState.SHOWN;
 
     public CampaignData(String campaignId, String campaignName, String templateType, long dismissInterval,
             CampaignContext campaignContext, InAppType inAppType, Set supportedOrientations, PayloadType type) {

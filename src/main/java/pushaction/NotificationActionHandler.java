@@ -17,7 +17,7 @@ import selfhandled.CampaignAttributes;
 
 import android.content.Context;
 
-import inapp.InAppModule;
+import inapp.InAppRepository;
 import inapp.InAppVisibleCampaignLog;
 
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public final class NotificationActionHandler implements FlagResolver {
           InAppController controller = SdkRegistry.getController(sdkInstance);
           GlobalLogger.log(
               controller.sdkInstance.logger, 0, null, null, new InAppAction(20, controller), 7);
-          controller.scheduleDisplay(context, DisplayType.IMMEDIATE, campaign);
+          controller.showInAppWithCallback(context, DisplayType.IMMEDIATE, campaign);
         }
       } else {
         InAppController controller = SdkRegistry.getController(sdkInstance);
@@ -77,7 +77,7 @@ public final class NotificationActionHandler implements FlagResolver {
           GlobalLogger.log(sdk.logger, 0, null, null, forcedAction, 7);
         } else {
           // Null campaign here, unlike ordinals 6 to 8, which schedule the campaign itself.
-          controller.scheduleDisplay(context, DisplayType.IMMEDIATE, null);
+          controller.showInAppWithCallback(context, DisplayType.IMMEDIATE, null);
         }
       }
     } else {
@@ -93,7 +93,7 @@ public final class NotificationActionHandler implements FlagResolver {
 
       SdkRegistry.getCache(sdk).clear(context);
 
-      InAppModule module = SdkRegistry.getModule(context, sdk);
+      InAppRepository module = SdkRegistry.getModule(context, sdk);
       SdkInstance moduleSdk = module.sdkInstance;
       GlobalLogger.log(
           moduleSdk.logger,

@@ -4,48 +4,48 @@ import builders.MapBuilder
 import metadata.ClassMetadata
 import types.ByteArrayTypeMarker
 import types.ByteTypeMarker
-import kotlin.Pair
+import types.ConverterEntry
 import types.LongArrayTypeMarker
 import types.LongTypeMarker
 import types.ObjectArrayTypeMarker
 import types.ObjectTypeMarker
 import types.ShortArrayTypeMarker
 import types.ShortTypeMarker
-import kotlin.Unit
+import types.VoidResult
 import java.util.Locale
 
 object TypeConverters {
 
   /** Built-in converter for each supported type, keyed by its class. */
   val typeConverters: Any = MapBuilder.build(
-    Pair(String::class, JsonSerializerRef),
-    Pair(Char::class, CharConverter),
-    Pair(CharArray::class, CharArrayConverter),
-    Pair(Double::class, DoubleConverter),
-    Pair(DoubleArray::class, DoubleArrayConverter),
-    Pair(Float::class, FloatConverter),
-    Pair(FloatArray::class, FloatArrayConverter),
-    Pair(Long::class, LongConverter),
-    Pair(LongArray::class, LongArrayConverter),
-    Pair(ObjectTypeMarker::class, ObjectConverter),
-    Pair(ObjectArrayTypeMarker::class, ObjectArrayConverter),
-    Pair(Int::class, IntConverter),
-    Pair(IntArray::class, IntArrayConverter),
-    Pair(ByteTypeMarker::class, ByteTypeConverter),
-    Pair(ByteArrayTypeMarker::class, ByteArrayTypeConverter),
-    Pair(Short::class, ShortConverter),
-    Pair(ShortArray::class, ShortArrayConverter),
-    Pair(ShortTypeMarker::class, ClassConverter),
-    Pair(ShortArrayTypeMarker::class, ClassArrayConverter),
-    Pair(Byte::class, ByteConverter),
-    Pair(ByteArray::class, ByteArrayConverter),
-    Pair(LongTypeMarker::class, LongTypeConverter),
-    Pair(LongArrayTypeMarker::class, NullableConverter),
-    Pair(Boolean::class, BooleanConverter),
-    Pair(BooleanArray::class, BooleanArrayConverter),
-    Pair(Unit::class, EnumConverter),
-    Pair(Void::class, VoidConverter),
-    Pair(ClassMetadata::class, ClassMetadataConverter)
+    ConverterEntry(String::class, JsonSerializerRef),
+    ConverterEntry(Char::class, CharConverter),
+    ConverterEntry(CharArray::class, CharArrayConverter),
+    ConverterEntry(Double::class, DoubleConverter),
+    ConverterEntry(DoubleArray::class, DoubleArrayConverter),
+    ConverterEntry(Float::class, FloatConverter),
+    ConverterEntry(FloatArray::class, FloatArrayConverter),
+    ConverterEntry(Long::class, LongConverter),
+    ConverterEntry(LongArray::class, LongArrayConverter),
+    ConverterEntry(ObjectTypeMarker::class, ObjectConverter),
+    ConverterEntry(ObjectArrayTypeMarker::class, ObjectArrayConverter),
+    ConverterEntry(Int::class, IntConverter),
+    ConverterEntry(IntArray::class, IntArrayConverter),
+    ConverterEntry(ByteTypeMarker::class, ByteTypeConverter),
+    ConverterEntry(ByteArrayTypeMarker::class, ByteArrayTypeConverter),
+    ConverterEntry(Short::class, ShortConverter),
+    ConverterEntry(ShortArray::class, ShortArrayConverter),
+    ConverterEntry(ShortTypeMarker::class, ClassConverter),
+    ConverterEntry(ShortArrayTypeMarker::class, ClassArrayConverter),
+    ConverterEntry(Byte::class, ByteConverter),
+    ConverterEntry(ByteArray::class, ByteArrayConverter),
+    ConverterEntry(LongTypeMarker::class, LongTypeConverter),
+    ConverterEntry(LongArrayTypeMarker::class, NullableConverter),
+    ConverterEntry(Boolean::class, BooleanConverter),
+    ConverterEntry(BooleanArray::class, BooleanArrayConverter),
+    ConverterEntry(VoidResult::class, EnumConverter),
+    ConverterEntry(Void::class, VoidConverter),
+    ConverterEntry(ClassMetadata::class, ClassMetadataConverter)
   )
 
   /**

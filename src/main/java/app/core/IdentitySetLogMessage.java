@@ -47,7 +47,7 @@ public final class IdentitySetLogMessage extends MessageLambdaBase implements Me
             case 3:
                 // Encodes the map with the default JSON format and the shared serializer
                 // reference.
-                return EventFactory.create(new Attribute("identifiers", Json.Default.encodeToString(new SerializerHolder(JsonSerializerRef.INSTANCE), this.identifiers)));
+                return EventFactory.create(new Attribute("identifiers", Json.Default.encodeToString(new SerializerHolder(JsonSerializerRef.INSTANCE), (java.util.Map<String, String>) this.identifiers)));
             default:
                 return "InApp_8.8.1_ViewBuilder showTriggeredInApp() : campaign ids: " + this.identifiers;
         }

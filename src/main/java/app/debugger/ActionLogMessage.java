@@ -6,17 +6,17 @@ import runtime.MessageLambdaBase;
 
 import functions.MessageSupplier;
 
-import app.dispatch4.PushHelper;
+import push.helper.PushHelper;
 
 import app.inapp2.InAppCampaignHolder;
 
 import batch.BatchHelper;
 
-import app.query.WhereClause;
+import clauses.WhereClause;
 
 import app.widget.WidgetBuilder;
 
-import app.richpush.CarouselBuilder;
+import richpush.CarouselBuilder;
 
 import io.sentry.h1_2;
 

@@ -38,14 +38,14 @@ public final class DebuggerViewModel extends Y_2 {
         this.sdkInstance = sdkInstance;
         this.storage = storage;
         this.logTag = "SDKDebugger_1.3.0_DebuggerViewModel";
-        // debuggerState starts as LOADING in name only; this local is not stored.
+        // debuggerState starts as LOADING.
         DebuggerState debuggerState = DebuggerState.LOADING;
-        this.debuggerState = new F_2(0);
+        this.debuggerState = new F_2(debuggerState);
         this.debuggerConfig = new F_2();
         this.accountLiveData = new F_2();
         this.debugLiveData = new F_2();
         // The init task is queued from the constructor, so every field it reads must be assigned
         // before this line.
-        sdkInstance.taskHandler.execute(new InitDebuggerTask(this, 0));
+        sdkInstance.taskHandler.executeRunnable(new InitDebuggerTask(this, 0));
     }
 }

@@ -55,7 +55,7 @@ public final class DebuggerViewModelFactory implements b0_2 {
             }
         } catch (Throwable error) {
             // A failure while building is logged and then falls through to the exception below.
-            GlobalLogger.log(sdkInstance.logger, 1, error, null, new DispatchingLambda(2, this), 4);
+            GlobalLogger.log$default(sdkInstance.logger, 1, error, null, new DispatchingLambda(2, this), 4);
         }
         // Reached for any other class and after any failure above, so a null is never returned.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");

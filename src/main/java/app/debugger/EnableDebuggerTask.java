@@ -49,7 +49,7 @@ public final class EnableDebuggerTask implements Runnable {
                 SdkInstance instance = viewmodel.sdkInstance;
                 DebuggerRepository repository = viewmodel.storage;
                 try {
-                    GlobalLogger.log(instance.logger, 0, null, null, new ActionLogMessage(logLevel, 0, viewmodel), 7);
+                    GlobalLogger.log$default(instance.logger, 0, null, null, new ActionLogMessage(logLevel, 0, viewmodel), 7);
                     // the debugger session stays enabled for two hours
                     DebuggerLogConfig updatedConfig = new DebuggerLogConfig(logLevel, System.currentTimeMillis() + 7200000L, true);
                     // The session id is the current millis, a dash, then a random UUID. The UUID
@@ -67,7 +67,7 @@ public final class EnableDebuggerTask implements Runnable {
                 } catch (Throwable error) {
                     // Any Throwable is logged rather than rethrown, so the failure never leaves
                     // the task.
-                    GlobalLogger.log(instance.logger, 1, error, null, new ViewModelLogMessage(viewmodel, 2), 4);
+                    GlobalLogger.log$default(instance.logger, 1, error, null, new ViewModelLogMessage(viewmodel, 2), 4);
                 }
                 return;
             default:
@@ -77,7 +77,7 @@ public final class EnableDebuggerTask implements Runnable {
                 DebuggerRepository repository2 = viewmodel2.storage;
                 SdkInstance instance2 = viewmodel2.sdkInstance;
                 try {
-                    GlobalLogger.log(instance2.logger, 0, null, null, new ViewModelLogMessage(viewmodel2, 5), 7);
+                    GlobalLogger.log$default(instance2.logger, 0, null, null, new ViewModelLogMessage(viewmodel2, 5), 7);
                     // 7200000 ms is two hours. The same expiry goes into the live value and the
                     // saved config.
                     long expiryTime = System.currentTimeMillis() + 7200000L;
@@ -92,7 +92,7 @@ public final class EnableDebuggerTask implements Runnable {
                         repository2.setSessionId(System.currentTimeMillis() + "-" + UUID.randomUUID());
                     }
                 } catch (Throwable error2) {
-                    GlobalLogger.log(instance2.logger, 1, error2, null, new ViewModelLogMessage(viewmodel2, 6), 4);
+                    GlobalLogger.log$default(instance2.logger, 1, error2, null, new ViewModelLogMessage(viewmodel2, 6), 4);
                 }
                 return;
         }

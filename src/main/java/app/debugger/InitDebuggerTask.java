@@ -8,7 +8,7 @@ import app.config.DebuggerLogConfig;
 
 import app.debugger.local.SdkContext;
 
-import app.json.JsonConverter;
+import kotlinx.serialization.json.Json;
 
 import provider.SharedStorage;
 
@@ -47,11 +47,11 @@ public final class InitDebuggerTask implements Runnable {
                 SdkInstance sdkInstance = debuggerViewModel.sdkInstance;
                 DebuggerRepository debuggerRepository = debuggerViewModel.storage;
                 try {
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 3), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 3), 7);
                     SdkContext sdkContext = debuggerRepository.sdkContext;
                     DebuggerLogConfig debuggerLogConfig = SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getDebuggerLogConfig();
                     long currentTimeMillis = System.currentTimeMillis();
-                    JsonConverter jsonConverter = JsonCodec.converter;
+                    Json jsonConverter = JsonCodec.converter;
                     KotlinIntrinsics.checkNotNullParameter(debuggerLogConfig, "debuggerLogConfig");
                     // Logging counts as active only when it is enabled and the expiry is strictly
                     // in the future. An expiry equal to now is already expired.
@@ -65,7 +65,7 @@ public final class InitDebuggerTask implements Runnable {
                     } else {
                         // The enable task is queued and runs separately. This task goes on to
                         // publish the loaded config regardless.
-                        sdkInstance.taskHandler.execute(new EnableDebuggerTask(debuggerViewModel, debuggerViewModel.instanceId, 0));
+                        sdkInstance.taskHandler.executeRunnable(new EnableDebuggerTask(debuggerViewModel, debuggerViewModel.instanceId, 0));
                     }
                     // The loaded config is published in both cases, even when it is expired.
                     debuggerViewModel.debuggerConfig.h(debuggerLogConfig);
@@ -73,7 +73,7 @@ public final class InitDebuggerTask implements Runnable {
                     debuggerViewModel.accountLiveData.h(SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getAccountInfo());
                     debuggerViewModel.debugLiveData.h(SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getDebugInfo());
                 } catch (Throwable error) {
-                    GlobalLogger.log(sdkInstance.logger, 1, error, null, new ViewModelLogMessage(debuggerViewModel, 4), 4);
+                    GlobalLogger.log$default(sdkInstance.logger, 1, error, null, new ViewModelLogMessage(debuggerViewModel, 4), 4);
                 }
                 return;
             default:
@@ -81,7 +81,7 @@ public final class InitDebuggerTask implements Runnable {
                 DebuggerRepository debuggerRepository2 = debuggerViewModel.storage;
                 SdkInstance sdkInstance2 = debuggerViewModel.sdkInstance;
                 try {
-                    GlobalLogger.log(sdkInstance2.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 0), 7);
+                    GlobalLogger.log$default(sdkInstance2.logger, 0, null, null, new ViewModelLogMessage(debuggerViewModel, 0), 7);
                     DebuggerLogConfig.Companion.getClass();
                     // The disabled config uses level 3, expiry -1 and logging off. Expiry -1 is
                     // always at or below the current time, so the init check reads it as inactive.
@@ -93,7 +93,7 @@ public final class InitDebuggerTask implements Runnable {
                     debuggerViewModel.debuggerConfig.h(updatedConfig);
                     debuggerViewModel.debuggerState.h(DebuggerState.DISABLED);
                 } catch (Throwable error2) {
-                    GlobalLogger.log(sdkInstance2.logger, 1, error2, null, new ViewModelLogMessage(debuggerViewModel, 1), 4);
+                    GlobalLogger.log$default(sdkInstance2.logger, 1, error2, null, new ViewModelLogMessage(debuggerViewModel, 1), 4);
                 }
                 return;
         }

@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                     notifier.InAppListenerNotifier owner = (notifier.InAppListenerNotifier) firstArg;
                     listeners.CampaignListener listener = (listeners.CampaignListener) secondArg;
                     selfhandled.SelfHandledData data = (selfhandled.SelfHandledData) thirdArg;
-                    logging.GlobalLogger.log(((SdkInstance) owner.sdkInstance).logger, 0, null, null, new inapplogs.NotifyLogMessage(owner, 0), 7);
+                    logging.SdkLogger.log(((SdkInstance) owner.sdkInstance).logger, 0, null, null, new inapplogs.NotifyLogMessage(owner, 0), 7);
                     listener.onDataAvailable(data);
                     return;
                 }
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         controller.appHandler.handleAttributes(context, attributeMap);
                     } catch (Throwable e) {
-                        logging.GlobalLogger.log(controller.sdkInstance.logger, 1, e, null, new core.CoreLogMessage(12, controller), 4);
+                        logging.SdkLogger.log(controller.sdkInstance.logger, 1, e, null, new core.CoreLogMessage(12, controller), 4);
                     }
                     return;
                 }
@@ -408,18 +408,18 @@ public final class TaskRunnable implements Runnable {
                     Context context = (Context) secondArg;
                     sdk.ComplianceType type = (sdk.ComplianceType) thirdArg;
                     try {
-                        logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new core.SdkLogMessage(handler, 0), 7);
+                        logging.SdkLogger.log(sdkInstance.logger, 0, null, null, new core.SdkLogMessage(handler, 0), 7);
                         provider.SharedStorage.getRepository(context, sdkInstance).resetStorage();
                         // The repository is reset for every compliance type. Stored data is
                         // deleted only when the type is not GDPR.
                         if (type != sdk.ComplianceType.GDPR) {
                             datahandler.DataHandler dataHandler = provider.SharedStorage.dataHandlerFor(context, sdkInstance);
-                            logging.GlobalLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.DataLogMessage(dataHandler, 12), 7);
+                            logging.SdkLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.DataLogMessage(dataHandler, 12), 7);
                             dataHandler.deleteData();
                         }
                         int level = buildinfo.BuildFlags.level;
                     } catch (Throwable e) {
-                        logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, new core.SdkLogMessage(handler, 1), 4);
+                        logging.SdkLogger.log(sdkInstance.logger, 1, e, null, new core.SdkLogMessage(handler, 1), 4);
                     }
                     return;
                 }
@@ -442,13 +442,13 @@ public final class TaskRunnable implements Runnable {
                     // Locking on the manager serializes compliance checks for this SDK instance.
                     synchronized (manager) {
                         try {
-                            logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 2), 7);
+                            logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 2), 7);
                             // When the SDK or its storage is disabled, or a check is already
                             // running, nothing is posted. The callback is invoked only after a
                             // check completes or throws.
                             if (app.debuglog.ContextHelper.isSdkEnabled(applicationContext, manager.sdkInstance) && app.debuglog.ContextHelper.isStorageEnabled(applicationContext, manager.sdkInstance)) {
                                 if (manager.running) {
-                                    logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 4), 7);
+                                    logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 4), 7);
                                 } else {
                                     // Sets running before any work starts, so an overlapping call
                                     // takes the already-running branch.
@@ -456,7 +456,7 @@ public final class TaskRunnable implements Runnable {
                                     manager.prepare(applicationContext);
                                     results.ComplianceResult result = manager.check(applicationContext);
                                     if (result.success) {
-                                        logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, compliance.ComplianceLogMessage.READY, 7);
+                                        logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, compliance.ComplianceLogMessage.READY, 7);
                                         manager.onEnabled(applicationContext);
                                         // Push token registration happens only if an FCM handler
                                         // has been set.
@@ -466,10 +466,10 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         ((session.SessionTracker) provider.SharedStorage.getController(manager.sdkInstance).sessionHandler.getValue()).start(applicationContext);
                                         datahandler.DataHandler dataHandler = provider.SharedStorage.dataHandlerFor(applicationContext, manager.sdkInstance);
-                                        logging.GlobalLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.SyncLogMessage(dataHandler, 2), 7);
+                                        logging.SdkLogger.log(dataHandler.sdkInstance.logger, 0, null, null, new datahandler.SyncLogMessage(dataHandler, 2), 7);
                                         dataHandler.sync(dataHandler.context, null);
                                     } else {
-                                        logging.GlobalLogger.log(manager.sdkInstance.logger, 1, null, null, compliance.ComplianceLogMessage.NOT_READY, 6);
+                                        logging.SdkLogger.log(manager.sdkInstance.logger, 1, null, null, compliance.ComplianceLogMessage.NOT_READY, 6);
                                     }
                                     // running is cleared before the result is posted, so the
                                     // callback can start a new check.
@@ -477,12 +477,12 @@ public final class TaskRunnable implements Runnable {
                                     threading.MainHandlerHolder.handler.post(new compliance.ResultPoster(callback, result, 0));
                                 }
                             } else {
-                                logging.GlobalLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 3), 7);
+                                logging.SdkLogger.log(manager.sdkInstance.logger, 0, null, null, new compliance.ComplianceLogMessage(manager, 3), 7);
                             }
                         } catch (Throwable e) {
                             // On failure, running is cleared and a failed result is posted, so the
                             // callback is still answered.
-                            logging.GlobalLogger.log(manager.sdkInstance.logger, 1, e, null, new compliance.ComplianceLogMessage(manager, 5), 4);
+                            logging.SdkLogger.log(manager.sdkInstance.logger, 1, e, null, new compliance.ComplianceLogMessage(manager, 5), 4);
                             manager.setRunning(false);
                             results.ComplianceResult result = new results.ComplianceResult(app.debuglog.ContextHelper.getAccountMeta(manager.sdkInstance), false);
                             threading.MainHandlerHolder.handler.post(new compliance.ResultPoster(callback, result, 1));
@@ -677,7 +677,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (Throwable e) {
                         DispatchLogMessage message = new DispatchLogMessage(handler, 1);
-                        logging.GlobalLogger.log(sdkInstance.logger, 1, e, null, message, 4);
+                        logging.SdkLogger.log(sdkInstance.logger, 1, e, null, message, 4);
                     }
                     return;
                 }

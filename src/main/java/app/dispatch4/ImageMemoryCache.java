@@ -15,7 +15,7 @@ public final class ImageMemoryCache {
     public final SdkInstance sdkInstance;
 
     public ImageMemoryCache(SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
         this.sdkInstance = sdkInstance;
     }
 

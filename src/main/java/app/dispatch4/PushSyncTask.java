@@ -45,13 +45,13 @@ public final class PushSyncTask implements Runnable {
         Context context = this.context;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(notificationHandler, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(context, "$context");
+                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(context, "$context");
                 SdkInstance sdkInstance = notificationHandler.sdkInstance;
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new NotificationHandlerLog(notificationHandler, 24), 7);
                 PushHandler pushHandler = new PushHandler(sdkInstance, 4);
                 BaseBundle pushPayload = pushCampaign.payload;
-                KotlinIntrinsics.checkNotNullParameter(pushPayload, "pushPayload");
+                KotlinIntrinsics.checkParameterNotNull(pushPayload, "pushPayload");
                 try {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushHandlerLog(pushHandler, 2), 7);
                     // "moe_sync" carries a JSON object whose "type" selects a config or data sync.
@@ -87,7 +87,7 @@ public final class PushSyncTask implements Runnable {
                 Context repositoryContext = (Context) repository.first;
                 SdkInstance repositorySdkInstance = (SdkInstance) repository.second;
                 // The flag is written to preferences whether it is true or false.
-                KotlinIntrinsics.checkNotNullParameter(repositorySdkInstance, "sdkInstance");
+                KotlinIntrinsics.checkParameterNotNull(repositorySdkInstance, "sdkInstance");
                 ((PrefsStore) SharedStorage.getRepository(repositoryContext, repositorySdkInstance).storage.storageProvider).preferences.putBoolean("enable_logs", enableLogs);
                 // Only true replaces initConfig.logConfig. False leaves the in-memory log setting
                 // as it was.
@@ -99,9 +99,9 @@ public final class PushSyncTask implements Runnable {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(context, "$context");
-                KotlinIntrinsics.checkNotNullParameter(notificationHandler, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(pushCampaign, "$payload");
+                KotlinIntrinsics.checkParameterNotNull(context, "$context");
+                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(pushCampaign, "$payload");
                 // Mode 1 requires a non-null context, handler and payload before handing the
                 // campaign on.
                 PushUtils.processPayload(context, pushCampaign, notificationHandler.sdkInstance);

@@ -99,6 +99,8 @@ public final class InAppCampaignHolder {
     public Object state;
     public Object campaignId;
     public boolean isActive;
+    /** Mock-location role (plugin/devicecheck/DeviceCheckPlugin.java): the app.meta.LocationBuilder feeding this holder. */
+    public Object locationBuilder;
 
     /**
      * Editor role only: campaignId must be the DiskCache and this the entry's editor.

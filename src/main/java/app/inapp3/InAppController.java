@@ -322,8 +322,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * An unknown appId is logged and ignored, and nothing is flushed.
      */
     public void flush(Context context, String appId) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             LogInstance logger = GlobalLogger.defaultLogger;
@@ -338,8 +338,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * task posted on the main thread instead of going to the repository.
      */
     public void handlePush(Context context, String appId, PushClickListener listener) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 1), 7);
@@ -357,8 +357,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * the main thread instead of going to the repository.
      */
     public void fetchInbox(Context context, String workspaceId, ErrorReporter onSuccess) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(workspaceId, "workspaceId");
+        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkParameter(workspaceId, "workspaceId");
         SdkInstance instance = SdkInstanceManager.getInstance(workspaceId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 3), 7);
@@ -399,7 +399,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * shown event below still fires either way.
      */
     public static void onSelfHandledShown(Context context, SelfHandledData data) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkParameter(context, "context");
         SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
         if (sdkInstance == null) return;
         if (!InAppUtils.isInAppEnabled(context, sdkInstance)) return;
@@ -412,7 +412,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             TaskHandler taskManager = repositoryInstance.taskHandler;
             CampaignUpdateType state = CampaignUpdateType.SHOWN;
             String campaignId = campaignPayload.campaignId;
-            KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
+            KotlinIntrinsics.checkParameter(campaignId, "campaignId");
             // The state update is submitted as a job rather than run on the calling thread.
             Task task = new Task("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new StateUpdateTask(context, repositoryInstance, campaignId, 0));
             taskManager.submit(task);
@@ -427,7 +427,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * CONTEXT_SET reads the new contexts. An unknown appId is ignored without logging.
      */
     public static void setContexts(String appId, Set contexts) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+        KotlinIntrinsics.checkParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) return;
         app.inapp4.InAppController repo = SdkRegistry.getRepository(instance);
@@ -438,7 +438,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     }
 
     public static void resetContext(String appId) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+        KotlinIntrinsics.checkParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             return;
@@ -462,30 +462,30 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
         CampaignType campaignType = CampaignType.valueOf(typeUpper);
         Object tokenData = TokenData.Companion;
         String campaignId = data.getString("campaignId");
-        KotlinIntrinsics.checkNotNullExpressionValue(campaignId, "getString(...)");
+        KotlinIntrinsics.checkExpression(campaignId, "getString(...)");
         String campaignName = data.getString("campaignName");
-        KotlinIntrinsics.checkNotNullExpressionValue(campaignName, "getString(...)");
+        KotlinIntrinsics.checkExpression(campaignName, "getString(...)");
         JSONObject campaignContext = data.getJSONObject("campaignContext");
-        KotlinIntrinsics.checkNotNullExpressionValue(campaignContext, "getJSONObject(...)");
+        KotlinIntrinsics.checkExpression(campaignContext, "getJSONObject(...)");
         String contextId = campaignContext.getString("cid");
-        KotlinIntrinsics.checkNotNullExpressionValue(contextId, "getString(...)");
+        KotlinIntrinsics.checkExpression(contextId, "getString(...)");
         HashMap contextAttributes = ContextHelper.jsonToMap(campaignContext);
         CampaignContext campaignCtx = new CampaignContext(contextId, campaignContext, contextAttributes);
         CampaignInfo campaignData = new CampaignInfo(campaignCtx, campaignId, campaignName);
         AccountMeta campaignSource = new AccountMeta(meta.id, 5);
         JSONObject selfHandled = data.getJSONObject("selfHandled");
-        KotlinIntrinsics.checkNotNullExpressionValue(selfHandled, "getJSONObject(...)");
+        KotlinIntrinsics.checkExpression(selfHandled, "getJSONObject(...)");
         String payload = selfHandled.getString("payload");
-        KotlinIntrinsics.checkNotNullExpressionValue(payload, "getString(...)");
+        KotlinIntrinsics.checkExpression(payload, "getString(...)");
         long dismissInterval = selfHandled.getLong("dismissInterval");
         JSONObject displayRulesJson = selfHandled.getJSONObject("displayRules");
-        KotlinIntrinsics.checkNotNullExpressionValue(displayRulesJson, "getJSONObject(...)");
+        KotlinIntrinsics.checkExpression(displayRulesJson, "getJSONObject(...)");
         String screenName = displayRulesJson.getString("screenName");
         Set contextsSet = ContextHelper.jsonArrayToSet(displayRulesJson.getJSONArray("contexts"), false);
         Rules displayRules = new Rules(screenName, contextsSet);
@@ -539,7 +539,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                         String key = keyIt.next();
                         if (key != null && !StringUtils.isBlank(key)) {
                             String dateStr = dateTimeAttributes.getString(key);
-                            KotlinIntrinsics.checkNotNullExpressionValue(dateStr, "getString(...)");
+                            KotlinIntrinsics.checkExpression(dateStr, "getString(...)");
                             if (!StringUtils.isBlank(key)) {
                                 ((LinkedHashMap) builder.campaignId).put(key, DateFormatter.parse(dateStr));
                             }
@@ -556,14 +556,14 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             try {
                 if (locationAttributes != null && locationAttributes.length() != 0) {
                     Iterator<String> keyIt = locationAttributes.keys();
-                    KotlinIntrinsics.checkNotNullExpressionValue(keyIt, "keys(...)");
+                    KotlinIntrinsics.checkExpression(keyIt, "keys(...)");
                     while (true) {
                         if (keyIt.hasNext()) {
                             String key = keyIt.next();
                             // A blank key is skipped, and the loop moves on to the next key.
                             if (StringUtils.isBlank(key)) continue;
                             JSONObject locJson = locationAttributes.getJSONObject(key);
-                            KotlinIntrinsics.checkNotNullExpressionValue(locJson, "getJSONObject(...)");
+                            KotlinIntrinsics.checkExpression(locJson, "getJSONObject(...)");
                             double latitude = locJson.getDouble("latitude");
                             double longitude = locJson.getDouble("longitude");
                             GeoLocation locationData = new GeoLocation(latitude, longitude);
@@ -594,23 +594,23 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         Object companion = ConditionalPropertyParcel.Companion;
         JSONObject payloadJson = data.getJSONObject("payload");
-        KotlinIntrinsics.checkNotNullExpressionValue(payloadJson, "getJSONObject(...)");
+        KotlinIntrinsics.checkExpression(payloadJson, "getJSONObject(...)");
         Map parsedMap = new LinkedHashMap();
         Iterator<String> keys = payloadJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             KotlinIntrinsics.checkNotNull(key);
             String value = payloadJson.getString(key);
-            KotlinIntrinsics.checkNotNullExpressionValue(value, "getString(...)");
+            KotlinIntrinsics.checkExpression(value, "getString(...)");
             parsedMap.put(key, value);
         }
         Map payloadMap = MapBuilder.toReadOnly(parsedMap);
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
+        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
-        KotlinIntrinsics.checkNotNullParameter(pushService, "pushService");
+        KotlinIntrinsics.checkParameter(pushService, "pushService");
         ConditionalPropertyParcel result = new ConditionalPropertyParcel();
         result.payload = payloadMap;
         result.pushService = pushService;
@@ -626,11 +626,11 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         Object tokenData = TokenData.Companion;
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String token = data.getString("token");
-        KotlinIntrinsics.checkNotNullExpressionValue(token, "getString(...)");
+        KotlinIntrinsics.checkExpression(token, "getString(...)");
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
+        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
         return new TokenData(meta, token, pushService);
     }
@@ -643,9 +643,9 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
         ToggleType toggleType = ToggleType.valueOf(typeUpper);
         boolean state = data.getBoolean("state");
         return new ToggleData(meta, toggleType, state);
@@ -662,9 +662,9 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         String attributeName = data.getString("attributeName");
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
+        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
+        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
         AttributeType attributeType = AttributeType.valueOf(typeUpper);
         int ordinal = attributeType.ordinal();
         Object value;
@@ -682,12 +682,12 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             }
             KotlinIntrinsics.checkNotNull(attributeName);
             String strValue = data.getString("attributeValue");
-            KotlinIntrinsics.checkNotNullExpressionValue(strValue, "getString(...)");
+            KotlinIntrinsics.checkExpression(strValue, "getString(...)");
             return new UserAttribute(meta, attributeName, strValue, attributeType);
         } else {
             KotlinIntrinsics.checkNotNull(attributeName);
             value = data.get("attributeValue");
-            KotlinIntrinsics.checkNotNullExpressionValue(value, "get(...)");
+            KotlinIntrinsics.checkExpression(value, "get(...)");
             return new UserAttribute(meta, attributeName, value, attributeType);
         }
     }
@@ -703,8 +703,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * gives the defaults.
      */
     public RemoteConfig loadRemoteConfig(Context context, SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
         // The default is built before the try block so that the failure path still has a value to
         // return.
         RemoteConfig remoteConfig = RemoteConfigDefaults.defaultConfig();
@@ -730,8 +730,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     // Copies the stored uid into the identities map when uid tracking is enabled and it is not there yet.
     public static void ensureUid(Context context, SdkInstance sdkInstance) {
         int moduleVersion = ModuleInfo.VERSION;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkParameter(context, "context");
+        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
         CoreServices services = SharedStorage.getCoreServices(sdkInstance);
         UidMigrator migrator = (UidMigrator) ((Lazy) services.uidMigrator).getValue();
         SdkInstance migratorInstance = migrator.sdkInstance;
@@ -807,7 +807,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
 
     @Override
     public boolean evaluate(Condition campaignAttributeFilter, JsonElement userAttributeValue) {
-        KotlinIntrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
+        KotlinIntrinsics.checkParameter(campaignAttributeFilter, "campaignAttributeFilter");
         SdkLogger.log(new MessageLambda(this, 28, userAttributeValue));
         FilterOperator conditionOperator = campaignAttributeFilter.operator;
         JsonElement targetValue = campaignAttributeFilter.value;
@@ -1017,7 +1017,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * passed through unchanged.
      */
     public static Path fromString(String str, boolean normalize) {
-        KotlinIntrinsics.checkNotNullParameter(str, "<this>");
+        KotlinIntrinsics.checkParameter(str, "<this>");
         ByteString slash = PathSupport.SLASH;
         Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
@@ -1027,7 +1027,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public static Path fromFile(File file) {
         String separator = Path.DIRECTORY_SEPARATOR;
         String string = file.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "toString()");
+        KotlinIntrinsics.checkExpression(string, "toString()");
         // File paths are converted without normalization, so the path keeps the form File.toString
         // gives it.
         return fromString(string, false);

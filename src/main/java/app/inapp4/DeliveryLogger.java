@@ -57,6 +57,13 @@ public final class DeliveryLogger {
         }
     }
 
+    /** Drops the stats not yet written (on logout, before the in-app data is cleared). */
+    public void reset(Context context) {
+        synchronized (pendingStats) {
+            pendingStats.clear();
+        }
+    }
+
     /** Writes the stats to the in-app storage, one JSON object per campaign. */
     public void writeStats(Map stats) throws Exception {
         Context appContext = this.context;

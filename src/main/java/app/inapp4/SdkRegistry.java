@@ -71,6 +71,16 @@ public class SdkRegistry {
         return getCache(sdkInstance);
     }
 
+    /** The in-app repository under the name the logout handler (pushaction) uses. */
+    public static InAppRepository getModule(Context context, SdkInstance sdkInstance) {
+        return getRepository(context, sdkInstance);
+    }
+
+    /** The delivery-stats logger under the name the logout handler (pushaction) uses. */
+    public static DeliveryLogger getStateHandler(SdkInstance sdkInstance) {
+        return getStatusUpdater(sdkInstance);
+    }
+
     public static InAppRepository getRepository(Context context, SdkInstance sdkInstance) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (repositories) {

@@ -1,6 +1,6 @@
 package app.json;
 
-import Kc.h_2;
+import kotlinx.serialization.json.JsonBuilder;
 import Qb.v_2;
 import dc.l;
 import ec.i_2;
@@ -13,10 +13,10 @@ public final class JsonBuilderConfig extends j_2 implements l {
     public final Object invoke(Object obj) {
         // Accepts only the builder type; any other argument fails the cast with ClassCastException
         // before either flag is set.
-        h_2 $this$Json = (h_2) obj;
+        JsonBuilder $this$Json = (JsonBuilder) obj;
         i_2.e($this$Json, "$this$Json");
-        $this$Json.c = true;
-        $this$Json.b = false;
+        $this$Json.setIgnoreUnknownKeys(true);
+        $this$Json.setExplicitNulls(false);
         return v_2.a;
     }
 

@@ -56,7 +56,7 @@ public abstract class MoEPluginSetup {
      */
     public static void initialize() {
 
-        GlobalLogger.log(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.configureBasePluginLog, 7);
+        GlobalLogger.log$default(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.configureBasePluginLog, 7);
 
         // The provider singleton is created under the class lock. The second read inside the lock
         // keeps two threads from each building one.
@@ -127,7 +127,7 @@ public abstract class MoEPluginSetup {
             if (sdkInstance != null) {
                 ConfigLogMessage logMessage = new ConfigLogMessage(7, inAppController);
 
-                GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
+                GlobalLogger.log$default(sdkInstance.logger, 0, null, null, logMessage, 7);
 
                 // The data listener is attached only after logging against the instance's own
                 // logger.
@@ -146,7 +146,7 @@ public abstract class MoEPluginSetup {
         // Throwable is logged rather than thrown to the caller.
         try {
             if (PushManager.c()) {
-                GlobalLogger.log(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.pushKitReceiverLog, 7);
+                GlobalLogger.log$default(PluginBaseHolder.getInfo(), 0, null, null, PluginEventMessage.pushKitReceiverLog, 7);
                 MoEPushKitHelper pushKitHelper = MoEPushKitHelper.Companion.getInstance();
 
                 PushTokenListener pushTokenListener = new PushTokenListener(1);
@@ -159,7 +159,7 @@ public abstract class MoEPluginSetup {
             }
         } catch (Throwable e) {
             // Logged at level 1 with the exception attached.
-            GlobalLogger.log(PluginBaseHolder.getInfo(), 1, e, null, PluginEventMessage.pushEventListenersLog, 4);
+            GlobalLogger.log$default(PluginBaseHolder.getInfo(), 1, e, null, PluginEventMessage.pushEventListenersLog, 4);
         }
 
     }

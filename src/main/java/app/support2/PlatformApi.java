@@ -11,13 +11,13 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.IBinder;
 
-import pip.PipHost;
+import android.app.Activity;
 
 /**
  * Static pass-throughs to platform calls, so callers reach these APIs through this one class.
  */
 public abstract class PlatformApi {
-    public static void enterPictureInPicture(PipHost host, PictureInPictureParams params) {
+    public static void enterPictureInPicture(Activity host, PictureInPictureParams params) {
         host.enterPictureInPictureMode(params);
     }
     public static NotificationChannel createDefaultChannel() {

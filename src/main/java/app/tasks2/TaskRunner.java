@@ -195,7 +195,7 @@ public final class TaskRunner implements Runnable {
         synchronized (DownloadWorker.c0) {
             if (DownloadWorker.e0 == null) {
                 SharedPreferences preferences = context.getSharedPreferences("vn.hunghd.downloader.pref", 0);
-                KotlinIntrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
+                KotlinIntrinsics.checkExpressionNotNull(preferences, "getSharedPreferences(...)");
                 // Zero is read when no dispatcher handle was ever stored. The lookup below then
                 // fails.
                 long callbackHandle = preferences.getLong("callback_dispatcher_handle_key", 0L);
@@ -389,9 +389,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 Runnable command = (Runnable) this.owner;
-                KotlinIntrinsics.checkNotNullParameter(command, "$command");
+                KotlinIntrinsics.checkParameterNotNull(command, "$command");
                 SerialRunner serialRunner = (SerialRunner) this.data;
-                KotlinIntrinsics.checkNotNullParameter(serialRunner, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(serialRunner, "this$0");
                 try {
                     command.run();
                     return;
@@ -493,7 +493,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 ResultReply reply = (ResultReply) this.owner;
-                KotlinIntrinsics.checkNotNullParameter(reply, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(reply, "this$0");
                 reply.send(this.data);
                 return;
             case 17:
@@ -504,7 +504,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 19:
                 LinkedHashSet tokenListeners = (LinkedHashSet) this.owner;
-                KotlinIntrinsics.checkNotNullParameter(tokenListeners, "$listeners");
+                KotlinIntrinsics.checkParameterNotNull(tokenListeners, "$listeners");
                 String token = (String) this.data;
                 PushService pushService = PushService.FCM;
                 try {
@@ -583,7 +583,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.owner;
-                KotlinIntrinsics.checkNotNullParameter(recorder, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(recorder, "this$0");
                 io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.data;
                 final Bitmap bitmap = recorder.L;
                 // The canvas draws straight into recorder.L, so the same bitmap is passed on after
@@ -610,7 +610,7 @@ public final class TaskRunner implements Runnable {
             case 28:
                 DispatchRunnable finalizeTask = (DispatchRunnable) this.owner;
                 SentryOptions replayOptions = (SentryOptions) this.data;
-                KotlinIntrinsics.checkNotNullParameter(replayOptions, "$options");
+                KotlinIntrinsics.checkParameterNotNull(replayOptions, "$options");
                 try {
                     // Any Throwable from finalizing the previous replay is logged and not
                     // rethrown.

@@ -30,17 +30,17 @@ public final class DeleteDataTask implements Runnable {
         DeletionListener listener = this.listener;
         // The null checks run before the callback, so a null listener or result throws and
         // onDeletionResult is not called.
-        KotlinIntrinsics.checkNotNullParameter(listener, "$listener");
+        KotlinIntrinsics.checkParameterNotNull(listener, "$listener");
         UserDeletionData userDeletionData = this.data;
-        KotlinIntrinsics.checkNotNullParameter(userDeletionData, "$userDeletionData");
+        KotlinIntrinsics.checkParameterNotNull(userDeletionData, "$userDeletionData");
         listener.onDeletionResult(userDeletionData);
         return;
 
       default:
         DeletionListener listenerCopy = this.listener;
-        KotlinIntrinsics.checkNotNullParameter(listenerCopy, "$listener");
+        KotlinIntrinsics.checkParameterNotNull(listenerCopy, "$listener");
         UserDeletionData dataCopy = this.data;
-        KotlinIntrinsics.checkNotNullParameter(dataCopy, "$data");
+        KotlinIntrinsics.checkParameterNotNull(dataCopy, "$data");
         listenerCopy.onDeletionResult(dataCopy);
     }
   }

@@ -62,7 +62,7 @@ public final class UserDeletionHandler {
   public final SdkInstance sdkInstance;
 
   public UserDeletionHandler(SdkInstance sdkInstance) {
-    KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+    KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
     this.sdkInstance = sdkInstance;
   }
 
@@ -220,7 +220,7 @@ public final class UserDeletionHandler {
     if (successResponse instanceof SuccessResponse) {
       String responseBody = ((SuccessResponse) successResponse).data;
       var message = new JSONObject(responseBody).optString("message");
-      KotlinIntrinsics.checkNotNullExpressionValue(message, "optString(...)");
+      KotlinIntrinsics.checkExpressionNotNull(message, "optString(...)");
 
       successResponse = new DeleteUserResponse(true, message, 200);
 

@@ -58,6 +58,16 @@ public final class h1_2 implements subtitle.SubtitleParser {
         this.F = new ConcurrentHashMap();
     }
 
+    /**
+     * Kind 6 (library role), the register-listener method of a Play-services location registration
+     * (plugin/devicecheck/DeviceCheckPlugin.java): E the registration methods, F the listener holder.
+     */
+    public h1_2(D0.q_2 methods, J4.k_2 holder, int methodKey) {
+        this.kind = 6;
+        this.E = methods;
+        this.F = holder;
+    }
+
     /** Kind 2, a device attribute as the core storage keeps it: E the name, F the value (Strings). */
     public h1_2(String name, String value) {
         this.kind = 2;

@@ -26,7 +26,7 @@ public final class LogDelegate implements ResponseCallback {
                 if (FeatureFlags.isDebugBuild) {
                     return true;
                 }
-                Kc.s_2 json = JsonCodec.json;
+                kotlinx.serialization.json.Json json = JsonCodec.json;
                 // Loggable when any SDK instance has logging turned on
                 Iterator iterator = SdkInstanceManager.getAll().values().iterator();
                 boolean anyEnabled = false;

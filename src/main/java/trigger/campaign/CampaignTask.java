@@ -36,7 +36,7 @@ public final class CampaignTask implements Runnable {
                 CampaignModule module = task.module;
                 SdkInstance sdkInstance = task.sdkInstance;
                 try {
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new TriggerLogMessage(task, 17), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new TriggerLogMessage(task, 17), 7);
                     LinkedHashMap<?, ?> repositoryCache = TriggerEvaluatorFactory.pathManagers;
                     List<?> campaignPaths = TriggerEvaluatorFactory.getPathManager(task.context, sdkInstance)
                             .getCampaignPaths(module);
@@ -45,12 +45,12 @@ public final class CampaignTask implements Runnable {
                     LinkedHashSet<String> expiredPathIds = new LinkedHashSet<>();
                     for (Object item : campaignPaths) {
                         CampaignPath path = (CampaignPath) item;
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                                 new CampaignPathLogMessage(task, path, 0), 7);
                         // Expired paths are still added to the cache below. Only their ids are
                         // collected for the scheduled expiry task.
                         if (expiryChecker.isExpired(path)) {
-                            GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(7, task), 7);
+                            GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(7, task), 7);
                             expiredPathIds.add(path.campaignId);
                             task.processExpiredPath(path);
                         }
@@ -65,10 +65,10 @@ public final class CampaignTask implements Runnable {
                                 expiredPathIds);
                     }
                     task.markCompleted();
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new TriggerLogMessage(task, 18), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new TriggerLogMessage(task, 18), 7);
                     return;
                 } catch (Throwable th) {
-                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(8, task), 4);
+                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(8, task), 4);
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class CampaignTask implements Runnable {
                 CampaignModule module = task.module;
                 SdkInstance sdkInstance = task.sdkInstance;
                 try {
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(4, task), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(4, task), 7);
                     PathManager pathManager = TriggerEvaluatorFactory.getPathManager(context, sdkInstance);
                     // Per-campaign data is deleted before the paths, because the ids come from the
                     // stored paths and are gone once deleteCampaignPaths runs.
@@ -87,9 +87,9 @@ public final class CampaignTask implements Runnable {
                     pathManager.deleteCampaignPaths(module);
                     // The in-memory cache is cleared last. A throw earlier leaves it untouched.
                     task.campaignHandler.clearModule(module);
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(5, task), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(5, task), 7);
                 } catch (Throwable th) {
-                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(6, task), 4);
+                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(6, task), 4);
                 }
                 return;
             }

@@ -51,7 +51,7 @@ public final class PendingEvaluationTask implements Runnable {
                         String campaignId = campaignTrigger.campaignId;
                         JSONObject triggerPayload = campaignTrigger.trigger;
                         long campaignExpiry = campaignTrigger.expiryTime;
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                                 new ExpiryLogMessage(task, campaignId, triggerPayload, campaignExpiry), 7);
                         // The id is recorded as active before the cache check. Campaigns that are
                         // unchanged or only re-dated are therefore also kept out of the mode 1
@@ -63,19 +63,19 @@ public final class PendingEvaluationTask implements Runnable {
                             // back, both in memory and in the path store, and its nodes are never
                             // rebuilt.
                             if (campaign.expiryTime == campaignExpiry) {
-                                GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                                GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                                         new StringLogMessage(0, task, campaignId), 7);
                                 continue;
                             }
-                            GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                            GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                                     new StringLogMessage(1, task, campaignId), 7);
                             campaign.expiryTime = campaignExpiry;
                             pathManager.updateExpiryTime(campaignExpiry, campaign.campaignId);
                             continue;
                         }
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(10, task), 7);
+                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(10, task), 7);
                         Set nodes = new WhereClause(sdkInstance, 2).parse(triggerPayload);
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new SetLogMessage(task, nodes), 7);
+                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new SetLogMessage(task, nodes), 7);
                         CampaignModule campModule = task.module;
                         long waitPeriod;
                         // wait_period is given in seconds and stored in milliseconds, so 30
@@ -91,10 +91,10 @@ public final class PendingEvaluationTask implements Runnable {
                         // The new path goes into the in-memory handler before it is persisted.
                         task.campaignHandler.addCampaign(path);
                         pathManager.savePath(path);
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(11, task), 7);
+                        GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(11, task), 7);
                     }
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessage(12, task), 7);
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null, new LogMessage(12, task), 7);
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                             new ListLogMessage(task, activeCampaignIds, 0), 7);
                     // If the input list is empty, activeCampaignIds is empty too, and the cleanup
                     // treats every cached campaign as non-active.
@@ -106,7 +106,7 @@ public final class PendingEvaluationTask implements Runnable {
                     task.campaignHandler.markInitialised(CampaignModule.IN_APP);
                     task.markCompleted();
                 } catch (Throwable th) {
-                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(13, task), 4);
+                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(13, task), 4);
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class PendingEvaluationTask implements Runnable {
                             nonActiveCampaigns.add(path);
                         }
                     }
-                    GlobalLogger.log(sdkInstance.logger, 0, null, null,
+                    GlobalLogger.log$default(sdkInstance.logger, 0, null, null,
                             new ListLogMessage(task, nonActiveCampaigns, 1), 7);
                     // Candidates are collected first, so evaluateCampaign never runs while the
                     // live map is being iterated.
@@ -135,7 +135,7 @@ public final class PendingEvaluationTask implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    GlobalLogger.log(sdkInstance.logger, 1, th, null, new LogMessage(9, task), 4);
+                    GlobalLogger.log$default(sdkInstance.logger, 1, th, null, new LogMessage(9, task), 4);
                 }
                 return;
             }

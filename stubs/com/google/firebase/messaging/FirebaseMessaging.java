@@ -22,6 +22,17 @@ public class FirebaseMessaging {
     /** f: the executor that runs the token fetch. */
     public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
 
+    /** b: the application context (set by whoever initialises messaging). */
+    public volatile android.content.Context b;
+
+    private static final java.util.concurrent.ScheduledExecutorService syncExecutor =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+
+    /** b(task, delaySeconds): runs a sync task after the delay. */
+    public static void b(Runnable task, long delaySeconds) {
+        syncExecutor.schedule(task, delaySeconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The device's push token; none without Firebase (set it to simulate one). */
     public volatile String token;
 

@@ -18,7 +18,7 @@ import cipher.CipherAlgorithm
 import client.RestClient
 import core.rest.NetworkDataEncryptionKey
 import com.google.android.gms.internal.measurement.W1_2
-import measurement.SdkLogger
+import measurement.SdkLogger as Logger
 import core.security.CryptoUtils
 import app.config.DebuggerLogConfig
 import device.DevicePreferences
@@ -72,6 +72,7 @@ import session.UserSession
 import status.ModuleStatus
 import status.TokenState
 import app.debuglog.ContextHelper
+import app.debuglog.ContextHelper as CoreUtils
 import validation.MessageValidator
 import java.security.MessageDigest
 import java.util.TimeZone
@@ -116,7 +117,7 @@ internal class SdkRepository(
             val apiManager: ApiManager = accountMeta.apiManager
             val instance = apiManager.sdkInstance
             val response: NetworkResponse = try {
-                val builder = ContextHelper.baseUriBuilder(instance)
+                val builder = CoreUtils.baseUriBuilder(instance)
                     .appendEncodedPath("v3/sdkconfig/android/")
                     .appendEncodedPath(request.appId)
                 val body = JSONObject()
@@ -126,11 +127,11 @@ internal class SdkRepository(
                 // sends only "query_params".
                 if (integrationList.isNotEmpty()) {
                     val meta = JSONObject()
-                    meta.put("integrations", ContextHelper.integrationsToJson(integrationList))
+                    meta.put("integrations", CoreUtils.integrationsToJson(integrationList))
                     body.put("meta", meta)
                 }
                 val uri = builder.build()
-                val requestBuilder = ContextHelper.requestBuilder(
+                val requestBuilder = CoreUtils.requestBuilder(
                     uri,
                     instance,
                     request.networkDataEncryptionKey,
@@ -151,7 +152,7 @@ internal class SdkRepository(
                     is ErrorResponse -> ResultFailure(null)
                 }
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "syncRemoteConfig() : could not parse response" }
+                Logger.print(1, t) { "syncRemoteConfig() : could not parse response" }
                 ResultFailure(null)
             }
             // True only after the configuration and the sync time have both been written. A failed
@@ -179,7 +180,7 @@ internal class SdkRepository(
         }
         sdkInstance.logger.log { "syncDeviceInfo() : Syncing device info" }
         val batchId = ContextHelper.generateBatchId()
-        val requestTime = ContextHelper.currentIsoTime()
+        val requestTime = CoreUtils.currentIsoTime()
         val pushTokens = storage.getPushTokens()
         val devicePreferences = storage.getDevicePreferences()
         val baseRequest = storage.getBaseRequest()
@@ -206,7 +207,7 @@ internal class SdkRepository(
                     // The carrier is read only with the telephony feature and READ_PHONE_STATE.
                     // Any exception yields null, and the key is then left out.
                     if (context.packageManager.hasSystemFeature("android.hardware.telephony")
-                        && ContextHelper.hasPermission(context, "android.permission.READ_PHONE_STATE")
+                        && CoreUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
                     ) {
                         (context.getSystemService("phone") as TelephonyManager).simOperatorName
                     } else {
@@ -235,7 +236,7 @@ internal class SdkRepository(
                     }
                 }
                 if (trackingPreference.isAndroidIdTrackingEnabled) {
-                    val androidId = ContextHelper.androidId(context)
+                    val androidId = CoreUtils.androidId(context)
                     if (!androidId.isNullOrBlank()) {
                         deviceInfo.put("DEVICE_ID", androidId)
                     }
@@ -250,7 +251,7 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = ContextHelper.baseUriBuilder(instance)
+            val uri = CoreUtils.baseUriBuilder(instance)
                 .appendEncodedPath("v2/sdk/device")
                 .appendPath(request.appId)
                 .build()
@@ -319,7 +320,7 @@ internal class SdkRepository(
         val instance = apiManager.sdkInstance
         val payload = request.reportAddPayload
         val response: NetworkResponse = try {
-            val builder = ContextHelper.baseUriBuilder(instance)
+            val builder = CoreUtils.baseUriBuilder(instance)
             // Verification reports go to a separate endpoint with no app ID in the path.
             if (request.shouldSendRequestToTestServer) {
                 builder.appendEncodedPath("integration/send_report_add_call")
@@ -332,7 +333,7 @@ internal class SdkRepository(
             body.remove("MOE-REQUEST-ID")
             body.put("query_params", payload.queryParams)
             val uri = builder.build()
-            val requestBuilder = ContextHelper.requestBuilder(
+            val requestBuilder = CoreUtils.requestBuilder(
                 uri,
                 instance,
                 request.networkDataEncryptionKey,
@@ -383,7 +384,7 @@ internal class SdkRepository(
                 // Returns the number of rows updated; 0 means no row had that ID.
                 wrapper.helper.writableDatabase.update("BATCH_DATA", values, "_id = ? ", args)
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "updateBatch() : " }
+                Logger.print(1, t) { "updateBatch() : " }
                 -1
             }
         } catch (t: Throwable) {
@@ -396,7 +397,7 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = ContextHelper.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/verify").build()
+            val uri = CoreUtils.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/verify").build()
             val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityManager
             val headers = LinkedHashMap<String, String>()
             val interceptors = ArrayList<Interceptor>()
@@ -452,7 +453,7 @@ internal class SdkRepository(
     }
 
     fun authenticateAccount(onSuccess: (String) -> Unit, onFailure: () -> Unit): String? {
-        // Both the stored SDK status and the ContextHelper check must pass before any authentication
+        // Both the stored SDK status and the CoreUtils check must pass before any authentication
         // attempt.
         if (!storage.getSdkStatus().isEnabled || !ContextHelper.isInstanceEnabled(sdkInstance)) {
             throw AccountDisabledException("Account/SDK disabled.")
@@ -460,7 +461,7 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         val response: DeviceAuthorizationResponse = try {
-            val uri: Uri = ContextHelper.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/authenticate").build()
+            val uri: Uri = CoreUtils.baseUriBuilder(instance).appendEncodedPath("gatekeepersdk/v1/authenticate").build()
             val authorityHandler = apiManager.handlers["AuthorityInterceptorRequestHandler"] as AuthorityManager
             val appId = instance.initConfig.appId
             val payload = JSONObject()
@@ -554,7 +555,7 @@ internal class SdkRepository(
                 // delete throws. There is no -1 ID guard here.
                 deleted = wrapper.helper.writableDatabase.delete("BATCH_DATA", "_id = ?", args)
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "deleteBatch() : " }
+                Logger.print(1, t) { "deleteBatch() : " }
             }
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "deleteBatch() : " }
@@ -667,7 +668,7 @@ internal class SdkRepository(
         sdkInstance: SdkInstance
     ): JSONObject {
         val context: Context = storage.context
-        val defaultParams = ContextHelper.defaultParams(context, sdkInstance)
+        val defaultParams = CoreUtils.defaultParams(context, sdkInstance)
         val repository = SharedStorage.getRepository(context, sdkInstance)
         val id = TimeZone.getDefault().id
         val json = defaultParams.properties
@@ -686,7 +687,7 @@ internal class SdkRepository(
         // depends solely on its own tracking preference.
         if (!devicePreferences.isDataTrackingOptedOut) {
             if (trackingPreference.isAndroidIdTrackingEnabled) {
-                val androidId = ContextHelper.androidId(context)
+                val androidId = CoreUtils.androidId(context)
                 if (!androidId.isNullOrBlank()) {
                     json.put("android_id", androidId)
                 }
@@ -708,8 +709,8 @@ internal class SdkRepository(
         json.put("app_version_name", AppInfoProvider.appInfo(context).versionName)
         val networkType: String? = try {
             val wifiInfo: NetworkInfo? =
-                if (ContextHelper.hasPermission(context, "android.permission.ACCESS_WIFI_STATE")
-                    && ContextHelper.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")
+                if (CoreUtils.hasPermission(context, "android.permission.ACCESS_WIFI_STATE")
+                    && CoreUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")
                 ) {
                     (context.getSystemService("connectivity") as ConnectivityManager).getNetworkInfo(1)
                 } else {
@@ -719,7 +720,7 @@ internal class SdkRepository(
             // READ_PHONE_STATE and the telephony feature.
             if (wifiInfo != null && wifiInfo.isConnectedOrConnecting) {
                 "wifi"
-            } else if (ContextHelper.hasPermission(context, "android.permission.READ_PHONE_STATE")
+            } else if (CoreUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
                 && context.packageManager.hasSystemFeature("android.hardware.telephony")
             ) {
                 when ((context.getSystemService("phone") as TelephonyManager).networkType) {
@@ -734,7 +735,7 @@ internal class SdkRepository(
                 null
             }
         } catch (t: Throwable) {
-            SdkLogger.print(1, t) { "buildDeviceInfo() : could not read network type" }
+            Logger.print(1, t) { "buildDeviceInfo() : could not read network type" }
             null
         }
         // With no permission or an exception, networkType is null and the key is left out.
@@ -762,9 +763,9 @@ internal class SdkRepository(
                     // device ID is never sent.
                     drmId = digest.digest().joinToString("") { "%02x".format(it) }
                     AppInfoProvider.cachedDrmId = drmId
-                    SdkLogger.print { "buildDeviceInfo() : DRM id generated" }
+                    Logger.print { "buildDeviceInfo() : DRM id generated" }
                 } catch (t: Throwable) {
-                    SdkLogger.print(1, t) { "buildDeviceInfo() : could not generate DRM id" }
+                    Logger.print(1, t) { "buildDeviceInfo() : could not generate DRM id" }
                     drmId = null
                 } finally {
                     // Release errors are logged and ignored so that a built DRM ID is still sent.
@@ -775,7 +776,7 @@ internal class SdkRepository(
                             drm?.release()
                         }
                     } catch (t: Throwable) {
-                        SdkLogger.print(1, t) { "buildDeviceInfo() : could not release MediaDrm" }
+                        Logger.print(1, t) { "buildDeviceInfo() : could not release MediaDrm" }
                     }
                 }
             }
@@ -825,29 +826,29 @@ internal class SdkRepository(
             val currentTime = System.currentTimeMillis().toString()
             // In-app TTLs are compared in seconds and only rows marked "expired" are removed. The
             // other tables compare against milliseconds.
-            val inAppArgs = arrayOf(ContextHelper.currentSeconds().toString(), "expired")
+            val inAppArgs = arrayOf(CoreUtils.currentSeconds().toString(), "expired")
             val wrapper = accessor.database
             val helper: SQLiteOpenHelper = wrapper.helper
             // Each table is deleted in its own try, so one failure does not stop the others.
             try {
                 helper.writableDatabase.delete("INAPPMSG", "ttl < ? AND status = ?", inAppArgs)
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "deleteExpiredData() : " }
+                Logger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("MESSAGES", "msgttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "deleteExpiredData() : " }
+                Logger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("CAMPAIGNLIST", "ttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "deleteExpiredData() : " }
+                Logger.print(1, t) { "deleteExpiredData() : " }
             }
             try {
                 helper.writableDatabase.delete("PUSH_REPOST_CAMPAIGNS", "expiry_time < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                SdkLogger.print(1, t) { "deleteExpiredData() : " }
+                Logger.print(1, t) { "deleteExpiredData() : " }
             }
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "deleteExpiredData() : " }
@@ -858,7 +859,7 @@ internal class SdkRepository(
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         try {
-            val uri = ContextHelper.baseUriBuilder(instance)
+            val uri = CoreUtils.baseUriBuilder(instance)
                 .appendEncodedPath("v1/sdk_logging/android")
                 .appendEncodedPath(request.appId)
                 .build()

@@ -27,8 +27,8 @@ public final class DatabaseAccessor {
     public final DatabaseWrapper database;
 
     public DatabaseAccessor(Context context, SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
         // The encryption flag selects a separate database file name, so encrypted and plain data
         // never share a file.
         DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance.initConfig.securityConfig.encryptionConfig.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions", sdkInstance);

@@ -19,9 +19,12 @@ public class Status implements Parcelable {
 
     public final int statusCode;
     public final String statusMessage;
+    /** D: the status code under its shrunk name. */
+    public final int D;
 
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
+        this.D = statusCode;
         this.statusMessage = statusMessage;
     }
 

@@ -21,6 +21,16 @@ public final class A1_2 {
         this.G = new JSONObject();
     }
 
+    /**
+     * Library role: the location listener of a Play-services location registration
+     * (plugin/devicecheck/DeviceCheckPlugin.java); F the client, G its listener holder.
+     */
+    public A1_2(o5.b_2 client, J4.k_2 listenerHolder) {
+        this.E = true;
+        this.F = client;
+        this.G = listenerHolder;
+    }
+
     /** Puts one plain attribute under its trimmed name; a failure is only logged. */
     public void h(Object value, String name) {
         try {

@@ -1,0 +1,7 @@
+package encryption;
+
+/** Whether the SDK's stored data is encrypted. */
+public enum StorageEncryptionState {
+    ENCRYPTED,
+    NON_ENCRYPTED
+}

@@ -1,0 +1,55 @@
+package com.google.android.gms.auth.api.phone;
+
+import android.content.Context;
+
+import tasks.FailureObserver;
+
+/**
+ * Stand-in for Play services' SMS retriever: the broadcast it sends when an SMS for the app
+ * arrives (extras: a Status and the message), and a client whose start task succeeds unless
+ * startFailure is set (no Play services run here; the broadcast comes from the OS or a test).
+ */
+public final class SmsRetriever {
+    public static final String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
+    public static final String EXTRA_STATUS = "com.google.android.gms.auth.api.phone.EXTRA_STATUS";
+    public static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
+
+    /** When set, starting the retriever fails with it. */
+    public static volatile Exception startFailure;
+
+    private SmsRetriever() {
+    }
+
+    public static Client getClient(Context context) {
+        return new Client();
+    }
+
+    public static final class Client {
+        public StartTask startSmsRetriever() {
+            return new StartTask(startFailure);
+        }
+    }
+
+    /** The already completed start task. */
+    public static final class StartTask {
+        private final Exception failure;
+
+        StartTask(Exception failure) {
+            this.failure = failure;
+        }
+
+        public StartTask addOnSuccessListener(Runnable listener) {
+            if (failure == null) {
+                listener.run();
+            }
+            return this;
+        }
+
+        public StartTask addOnFailureListener(FailureObserver listener) {
+            if (failure != null) {
+                listener.onFailure(failure);
+            }
+            return this;
+        }
+    }
+}
