@@ -3,7 +3,11 @@ package taskqueue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import logging.GlobalLogger;
 import tasks.Task;
 
@@ -14,12 +18,18 @@ import tasks.Task;
  */
 public final class TaskHandler {
     private final GlobalLogger logger;
-    private final ExecutorService queue = Executors.newSingleThreadExecutor();
-    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private static final ThreadFactory DAEMON = runnable -> {
+        Thread thread = new Thread(runnable, "SdkTaskHandler");
+        thread.setDaemon(true);
+        return thread;
+    };
+    private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), DAEMON);
+    private final ThreadPoolExecutor pool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue<>(), DAEMON);
     private final Set<String> uniqueTags = ConcurrentHashMap.newKeySet();
 
     public TaskHandler(GlobalLogger logger) {
         this.logger = logger;
+        queue.allowCoreThreadTimeOut(true);
     }
 
     /** Runs the job now on the pool; false when it was dropped. */

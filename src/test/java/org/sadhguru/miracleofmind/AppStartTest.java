@@ -1,22 +1,21 @@
 package org.sadhguru.miracleofmind;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import testsupport.SdkTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends SdkTest {
 
-    /** The start: the app comes up from its manifest; prints what started. */
+    /** The start: the app comes up from its manifest and starts the SDK; prints what started. */
     @Test
     public void appStartsFromItsManifest() {
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
+        Application app = app();
+        System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + "), SDK instance "
+                + sdk().instanceMeta.instanceId + ", app id " + sdk().initConfig.appId);
         assertTrue(app instanceof MiracleOfMind);
+        assertNotNull(sdk());
     }
 }

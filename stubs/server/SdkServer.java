@@ -1,0 +1,240 @@
+// Stand-in for the SDK's server (its REST API, which can't be had): a small HTTP server on this
+// machine (the JDK's HttpServer on the loopback address). Tests start it and point the SDK's REST
+// client at it through its base-URL setting (client.RestClient.baseUrl). It answers the endpoints
+// that the SDK calls from what it is sent and from what a test put into it.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SdkServer implements AutoCloseable {
+
+    /** One request as received, and the status it was answered with. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> headers;
+        public final String body;
+        public int status;
+
+        Call(String method, String path, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public JSONObject json() throws JSONException {
+            return new JSONObject(body);
+        }
+    }
+
+    /** Every request received, in order. */
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
+    /** Report batches received (report add), in order. */
+    public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+    /** Device registrations received. */
+    public final List<JSONObject> devices = new CopyOnWriteArrayList<>();
+    /** SDK log uploads received. */
+    public final List<JSONObject> logs = new CopyOnWriteArrayList<>();
+    /** In-app stats and test in-app event batches received. */
+    public final List<JSONObject> inAppUploads = new CopyOnWriteArrayList<>();
+    /** Identity values of the users deleted. */
+    public final Set<String> deletedUsers = ConcurrentHashMap.newKeySet();
+
+    /** The remote config served to every app id; none is served (404) while null. */
+    public volatile JSONObject config;
+    /** The hosts of each data centre, served by the authority endpoint. */
+    public final Map<String, List<String>> authorities = new ConcurrentHashMap<>();
+    /** The token the authenticate endpoint hands out and the verify endpoint accepts. */
+    public volatile String token;
+    /** In-app campaign meta by campaign id (the meta endpoint serves them all). */
+    public final Map<String, JSONObject> campaignMeta = new ConcurrentHashMap<>();
+    /** In-app campaign payloads by campaign id. */
+    public final Map<String, JSONObject> campaignPayloads = new ConcurrentHashMap<>();
+    /** Statuses to answer the next requests with instead of handling them, one each. */
+    public final Deque<Integer> failNext = new ConcurrentLinkedDeque<>();
+
+    private final HttpServer http;
+
+    private SdkServer(HttpServer http) {
+        this.http = http;
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static SdkServer start() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        SdkServer server = new SdkServer(http);
+        http.createContext("/", server::handle);
+        http.start();
+        return server;
+    }
+
+    /** The base URL to give the SDK's REST client. */
+    public String url() {
+        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
+    }
+
+    /** The calls whose path starts with the prefix. */
+    public List<Call> calls(String pathPrefix) {
+        List<Call> found = new ArrayList<>();
+        for (Call call : calls) {
+            if (call.path.startsWith(pathPrefix)) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> headers = new LinkedHashMap<>();
+        exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), headers, read(in));
+        calls.add(call);
+        int status = 200;
+        String answer;
+        Integer failure = failNext.poll();
+        try {
+            if (failure != null) {
+                status = failure;
+                answer = new JSONObject().put("error", "failed as the test asked").toString();
+            } else {
+                Object[] result = answer(call);
+                status = (Integer) result[0];
+                answer = (String) result[1];
+            }
+        } catch (JSONException | RuntimeException e) {
+            status = 400;
+            answer = "{\"error\":\"" + e.getClass().getSimpleName() + "\"}";
+        }
+        call.status = status;
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Status and body for a request. */
+    private Object[] answer(Call call) throws JSONException {
+        String path = call.path;
+        if (path.startsWith("/v2/sdk/report/") || path.startsWith("/integration/send_report_add_call")) {
+            JSONObject batch = call.json();
+            reports.add(batch);
+            JSONObject meta = batch.optJSONObject("meta");
+            return ok(new JSONObject().put("received", meta != null ? meta.opt("bid") : JSONObject.NULL));
+        }
+        if (path.startsWith("/v2/sdk/device/")) {
+            JSONObject device = call.json();
+            devices.add(device);
+            return ok(new JSONObject().put("registered", true));
+        }
+        if (path.startsWith("/v3/sdkconfig/android/")) {
+            JSONObject served = config;
+            return served == null ? new Object[]{404, new JSONObject().put("error", "no config for " + last(path)).toString()}
+                    : ok(served);
+        }
+        if (path.startsWith("/v1/sdk_logging/android/")) {
+            JSONObject upload = call.json();
+            logs.add(upload);
+            return ok(new JSONObject().put("received", upload.optJSONArray("logs") != null ? upload.getJSONArray("logs").length() : 0));
+        }
+        if (path.equals("/gatekeepersdk/v1/authenticate")) {
+            String served = token;
+            return served == null ? new Object[]{401, new JSONObject().put("error", "no token").toString()}
+                    : ok(new JSONObject().put("token", served));
+        }
+        if (path.equals("/gatekeepersdk/v1/verify")) {
+            String served = token;
+            String sent = call.headers.getOrDefault("Authorization", "");
+            return served != null && sent.equals("Bearer " + served) ? ok(new JSONObject().put("valid", true))
+                    : new Object[]{403, new JSONObject().put("valid", false).toString()};
+        }
+        if (path.equals("/v1/authority")) {
+            JSONObject request = call.json();
+            String dataCenter = request.optString("data_center", request.optString("dataCenter", ""));
+            List<String> hosts = authorities.get(dataCenter);
+            return hosts == null ? new Object[]{404, new JSONObject().put("error", "unknown data centre " + dataCenter).toString()}
+                    : ok(new JSONObject().put(dataCenter, new JSONArray(hosts)));
+        }
+        if (path.equals("/v1/sdk/customer/delete")) {
+            JSONObject request = call.json();
+            String user = request.optJSONObject("payload") != null ? request.getJSONObject("payload").optString("identity_value")
+                    : request.optString("identity_value");
+            deletedUsers.add(user);
+            return ok(new JSONObject().put("message", "deleted " + user));
+        }
+        if (path.startsWith("/v2/sdk/inapp/meta/")) {
+            return ok(new JSONObject().put("campaigns", new JSONArray(new ArrayList<>(campaignMeta.values()))));
+        }
+        if (path.startsWith("/v2/sdk/inapp/campaigns/")) {
+            JSONArray ids = call.json().optJSONArray("campaign_ids");
+            JSONArray found = new JSONArray();
+            for (int i = 0; ids != null && i < ids.length(); i++) {
+                JSONObject payload = campaignPayloads.get(ids.getString(i));
+                if (payload != null) {
+                    found.put(payload);
+                }
+            }
+            return ok(new JSONObject().put("campaigns", found));
+        }
+        if (path.startsWith("/v2/sdk/inapp/campaign/")) {
+            String campaignId = call.json().optString("campaign_id");
+            JSONObject payload = campaignPayloads.get(campaignId);
+            return payload == null ? new Object[]{404, new JSONObject().put("error", "no campaign " + campaignId).toString()}
+                    : ok(payload);
+        }
+        if (path.startsWith("/v2/sdk/inapp/")) {
+            inAppUploads.add(call.json());
+            return ok(new JSONObject().put("received", true));
+        }
+        return new Object[]{404, new JSONObject().put("error", "unknown endpoint " + path).toString()};
+    }
+
+    private static Object[] ok(JSONObject body) {
+        return new Object[]{200, body.toString()};
+    }
+
+    private static String last(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+}
