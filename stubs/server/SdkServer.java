@@ -36,6 +36,8 @@ public final class SdkServer implements AutoCloseable {
         public final Map<String, String> headers;
         public final String body;
         public int status;
+        /** Whether the body came encrypted (then it holds the decrypted text, null when that failed). */
+        public boolean encrypted;
 
         Call(String method, String path, Map<String, String> headers, String body) {
             this.method = method;
@@ -66,14 +68,27 @@ public final class SdkServer implements AutoCloseable {
     public volatile JSONObject config;
     /** The hosts of each data centre, served by the authority endpoint. */
     public final Map<String, List<String>> authorities = new ConcurrentHashMap<>();
-    /** The token the authenticate endpoint hands out and the verify endpoint accepts. */
+    /**
+     * The token the authenticate endpoint hands out and the verify endpoint accepts; while set,
+     * other requests that carry a different bearer token are answered 401.
+     */
     public volatile String token;
     /** In-app campaign meta by campaign id (the meta endpoint serves them all). */
     public final Map<String, JSONObject> campaignMeta = new ConcurrentHashMap<>();
     /** In-app campaign payloads by campaign id. */
     public final Map<String, JSONObject> campaignPayloads = new ConcurrentHashMap<>();
+    /** Files served as they are at GET /files/<name> (in-app assets, images), by name. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /**
+     * The AES-256 key (Base64) of payload encryption. While set, a body sent with the header
+     * MOE-PAYLOAD-ENC-ALGO is decrypted before it is handled, and the answer to it goes encrypted
+     * as {"data": Base64 of IV + cipher text + tag}.
+     */
+    public volatile String payloadKey;
     /** Statuses to answer the next requests with instead of handling them, one each. */
     public final Deque<Integer> failNext = new ConcurrentLinkedDeque<>();
+    /** Statuses to answer the next requests whose path starts with the key with, one each. */
+    public final Map<String, Deque<Integer>> failNextOn = new ConcurrentHashMap<>();
 
     private final HttpServer http;
 
@@ -118,11 +133,20 @@ public final class SdkServer implements AutoCloseable {
         if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
             in = new GZIPInputStream(in);
         }
-        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), headers, read(in));
+        String sent = read(in);
+        boolean encrypted = payloadKey != null && headers.containsKey("Moe-payload-enc-algo");
+        Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), headers, encrypted ? decrypt(sent) : sent);
+        call.encrypted = encrypted;
         calls.add(call);
         int status = 200;
         String answer;
+        byte[] file = null;
         Integer failure = failNext.poll();
+        for (Map.Entry<String, Deque<Integer>> entry : failNextOn.entrySet()) {
+            if (failure == null && call.path.startsWith(entry.getKey())) {
+                failure = entry.getValue().poll();
+            }
+        }
         try {
             if (failure != null) {
                 status = failure;
@@ -130,15 +154,19 @@ public final class SdkServer implements AutoCloseable {
             } else {
                 Object[] result = answer(call);
                 status = (Integer) result[0];
-                answer = (String) result[1];
+                file = result[1] instanceof byte[] ? (byte[]) result[1] : null;
+                answer = file != null ? "" : (String) result[1];
             }
         } catch (JSONException | RuntimeException e) {
             status = 400;
             answer = "{\"error\":\"" + e.getClass().getSimpleName() + "\"}";
         }
+        if (encrypted && !answer.isEmpty()) {
+            answer = "{\"data\":\"" + encrypt(answer) + "\"}";
+        }
         call.status = status;
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = file != null ? file : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -148,6 +176,16 @@ public final class SdkServer implements AutoCloseable {
     /** Status and body for a request. */
     private Object[] answer(Call call) throws JSONException {
         String path = call.path;
+        if (path.startsWith("/files/")) {
+            byte[] served = files.get(path.substring("/files/".length()));
+            return served == null ? new Object[]{404, new JSONObject().put("error", "no file " + path).toString()}
+                    : new Object[]{200, served};
+        }
+        // A request that carries a bearer token other than the one handed out is refused.
+        String bearer = call.headers.get("Authorization");
+        if (bearer != null && token != null && !path.startsWith("/gatekeepersdk/") && !bearer.equals("Bearer " + token)) {
+            return new Object[]{401, new JSONObject().put("error", "token not valid").toString()};
+        }
         if (path.startsWith("/v2/sdk/report/") || path.startsWith("/integration/send_report_add_call")) {
             JSONObject batch = call.json();
             reports.add(batch);
@@ -184,8 +222,16 @@ public final class SdkServer implements AutoCloseable {
             JSONObject request = call.json();
             String dataCenter = request.optString("data_center", request.optString("dataCenter", ""));
             List<String> hosts = authorities.get(dataCenter);
-            return hosts == null ? new Object[]{404, new JSONObject().put("error", "unknown data centre " + dataCenter).toString()}
-                    : ok(new JSONObject().put(dataCenter, new JSONArray(hosts)));
+            if (hosts == null) {
+                return new Object[]{404, new JSONObject().put("error", "unknown data centre " + dataCenter).toString()};
+            }
+            // The hosts the SDK reports blocked are left out of the answer.
+            List<String> open = new ArrayList<>(hosts);
+            JSONArray blocked = request.optJSONArray("blocked_authorities");
+            for (int i = 0; blocked != null && i < blocked.length(); i++) {
+                open.remove(blocked.getString(i));
+            }
+            return ok(new JSONObject().put(dataCenter, new JSONArray(open)));
         }
         if (path.equals("/v1/sdk/customer/delete")) {
             JSONObject request = call.json();
@@ -198,8 +244,16 @@ public final class SdkServer implements AutoCloseable {
             return ok(new JSONObject().put("campaigns", new JSONArray(new ArrayList<>(campaignMeta.values()))));
         }
         if (path.startsWith("/v2/sdk/inapp/campaigns/")) {
+            // The campaigns asked for: [{campaign_id, campaign_context}] (or a plain campaign_ids list).
             JSONArray ids = call.json().optJSONArray("campaign_ids");
+            JSONArray asked = call.json().optJSONArray("campaigns");
             JSONArray found = new JSONArray();
+            for (int i = 0; asked != null && i < asked.length(); i++) {
+                JSONObject payload = campaignPayloads.get(asked.getJSONObject(i).getString("campaign_id"));
+                if (payload != null) {
+                    found.put(payload);
+                }
+            }
             for (int i = 0; ids != null && i < ids.length(); i++) {
                 JSONObject payload = campaignPayloads.get(ids.getString(i));
                 if (payload != null) {
@@ -219,6 +273,36 @@ public final class SdkServer implements AutoCloseable {
             return ok(new JSONObject().put("received", true));
         }
         return new Object[]{404, new JSONObject().put("error", "unknown endpoint " + path).toString()};
+    }
+
+    /** The text of an encrypted body {"data": ...}; null when it cannot be decrypted with payloadKey. */
+    private String decrypt(String body) {
+        try {
+            byte[] sealed = java.util.Base64.getDecoder().decode(new JSONObject(body).getString("data"));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(payloadKey), "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, sealed, 0, 12));
+            return new String(cipher.doFinal(sealed, 12, sealed.length - 12), StandardCharsets.UTF_8);
+        } catch (JSONException | java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** Base64 of a fresh 12-byte IV, then the AES-256-GCM cipher text and tag of text. */
+    private String encrypt(String text) throws IOException {
+        try {
+            byte[] iv = new byte[12];
+            new java.security.SecureRandom().nextBytes(iv);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(payloadKey), "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, iv));
+            byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            byte[] out = java.util.Arrays.copyOf(iv, 12 + sealed.length);
+            System.arraycopy(sealed, 0, out, 12, sealed.length);
+            return java.util.Base64.getEncoder().encodeToString(out);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static Object[] ok(JSONObject body) {

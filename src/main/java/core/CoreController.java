@@ -17,12 +17,15 @@ public final class CoreController {
     public final DataTrackingHandler appHandler;
     public final Lazy<SessionTracker> sessionHandler;
     public final Lazy<tracking.DataTrackingUtils> dataTrackingUtils;
+    /** Runs this instance's user deletions, one at a time. */
+    public final core.userdeletion.UserDeletionHandler userDeletionHandler;
 
     public CoreController(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
         this.appHandler = new DataTrackingHandler(sdkInstance, 0);
         this.sessionHandler = LazyKt.lazy(() -> new SessionTracker(sdkInstance));
         this.dataTrackingUtils = LazyKt.lazy(() -> new tracking.DataTrackingUtils(sdkInstance));
+        this.userDeletionHandler = new core.userdeletion.UserDeletionHandler(sdkInstance);
     }
 
     /**
@@ -36,6 +39,14 @@ public final class CoreController {
             sdkInstance.taskHandler.submit(new tasks.Task("SYNC_CONFIG", true,
                     new app.sync.log.LifecycleTask(sdkInstance, context, 6)));
         }
+    }
+
+    /**
+     * The public deleteUser: the user is deleted on the server and, when that worked, here; the
+     * listener gets the result on the main thread.
+     */
+    public void deleteUser(Context context, callbacks.DeletionListener listener) {
+        userDeletionHandler.deleteUser(context, listener);
     }
 
     public void trackEvent(Context context, String eventName, InAppCampaignHolder properties) {

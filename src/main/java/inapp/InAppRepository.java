@@ -22,6 +22,7 @@ import core.rest.NetworkResponse;
 import core.rest.RequestBuilder;
 import logging.GlobalLogger;
 import org.json.JSONObject;
+import provider.SharedStorage;
 import sdk.ApiError;
 import sdk.SdkInstance;
 import testinappmodel.NortaVanData;
@@ -99,7 +100,21 @@ public final class InAppRepository {
                 GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 0), 4);
             }
         }
-        SdkRegistry.getCache(sdkInstance).campaignMetaMap = java.util.Collections.synchronizedMap(campaigns);
+        InAppStateHolder cache = SdkRegistry.getCache(sdkInstance);
+        cache.campaignMetaMap = java.util.Collections.synchronizedMap(campaigns);
+        // The general campaigns by how they are shown: nudges at a position, the rest as pop-ups
+        // (self-handled ones among them, also kept apart for the self-handled requests).
+        List general = new java.util.ArrayList(), nudges = new java.util.ArrayList(), selfHandled = new java.util.ArrayList();
+        for (Object value : campaigns.values()) {
+            InAppCampaign campaign = (InAppCampaign) value;
+            if (!"general".equals(campaign.campaignType)) continue;
+            String template = campaign.campaignMeta.templateType;
+            ("NON_INTRUSIVE".equals(template) ? nudges : general).add(campaign);
+            if ("SELF_HANDLED".equals(template)) selfHandled.add(campaign);
+        }
+        cache.generalCampaigns = general;
+        cache.nudgeCampaigns = nudges;
+        cache.selfHandledCampaigns = selfHandled;
     }
 
     public void storeNortaVanMeta(String meta) {
@@ -145,7 +160,11 @@ public final class InAppRepository {
 
     /** Empties the instance's in-memory campaign cache (refilled by refreshCache). */
     public void clearCache() {
-        SdkRegistry.getCache(sdkInstance).campaignMetaMap = java.util.Collections.synchronizedMap(new LinkedHashMap());
+        InAppStateHolder cache = SdkRegistry.getCache(sdkInstance);
+        cache.campaignMetaMap = java.util.Collections.synchronizedMap(new LinkedHashMap());
+        cache.generalCampaigns = new java.util.ArrayList();
+        cache.nudgeCampaigns = new java.util.ArrayList();
+        cache.selfHandledCampaigns = new java.util.ArrayList();
     }
 
     /** Removes all in-app data of this instance and empties the cache. */
@@ -195,12 +214,11 @@ public final class InAppRepository {
     public models.CampaignData fetchCampaignPayload(InAppCampaign campaign, A9.A_2 triggerEvent) {
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 1), 7);
-            JSONObject body = new JSONObject().put("campaign_id", campaign.campaignMeta.campaignId)
-                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
-            if (triggerEvent != null) {
-                body.put("event", new JSONObject().put("name", triggerEvent.eventName)
-                        .put("time", triggerEvent.time).put("attributes", triggerEvent.attributes));
-            }
+            app.request.InAppEventRequest.Event event = triggerEvent == null ? null
+                    : new app.request.InAppEventRequest.Event(triggerEvent.eventName, triggerEvent.time, triggerEvent.attributes);
+            JSONObject body = json(app.moengage.support.MoEUtils.INSTANCE.buildInAppEventPayload(new app.request.InAppEventRequest(
+                    requestBase(), event, identifiers(), controller.ActivityTracker.getCurrentActivityName(), currentContexts(),
+                    campaign.campaignMeta.campaignContext))).put("campaign_id", campaign.campaignMeta.campaignId);
             Object response = post("v2/sdk/inapp/campaign", body);
             if (!(response instanceof core.rest.SuccessResponse)) {
                 return null;
@@ -220,9 +238,13 @@ public final class InAppRepository {
     public boolean fetchInAppCampaignMeta(payload.DisplayType displayType, Object userState) {
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 5), 7);
-            JSONObject body = new JSONObject().put("display_type", String.valueOf(displayType))
-                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
-            if (userState != null) body.put("user_state", String.valueOf(userState));
+            // A test in-app session sends its campaign and version; the user state goes as the session attributes.
+            NortaVanData session = localRepository.getNortaVanMeta();
+            app.request.SessionRequest.TestData testData = session == null ? null
+                    : new app.request.SessionRequest.TestData(session.campaignId, parseVersion(session.nortaVanVersion));
+            JSONObject body = json(app.moengage.support.MoEUtils.INSTANCE.buildSessionPayload(new app.request.SessionRequest(requestBase(),
+                    testData, app.jsonutil.JsonConversions.toJsonElement(userState == null ? null : String.valueOf(userState)), identifiers())))
+                    .put("display_type", String.valueOf(displayType));
             Object response = post("v2/sdk/inapp/meta", body);
             if (!(response instanceof core.rest.SuccessResponse)) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 6), 7);
@@ -253,12 +275,9 @@ public final class InAppRepository {
         List payloads = new java.util.ArrayList();
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppRepositoryLog(this, 3), 7);
-            org.json.JSONArray ids = new org.json.JSONArray();
-            for (Object campaign : campaigns) {
-                ids.put(((InAppCampaign) campaign).campaignMeta.campaignId);
-            }
-            JSONObject body = new JSONObject().put("campaign_ids", ids)
-                    .put("query_params", ContextHelper.defaultParams(context, sdkInstance).properties);
+            String screenName = controller.ActivityTracker.getCurrentActivityName();
+            JSONObject body = json(app.moengage.support.MoEUtils.INSTANCE.buildCampaignsPayload(new app.request.CampaignsRequest(requestBase(),
+                    screenName == null ? "" : screenName, currentContexts(), identifiers(), new java.util.ArrayList<InAppCampaign>(campaigns))));
             Object response = post("v2/sdk/inapp/campaigns", body);
             if (!(response instanceof core.rest.SuccessResponse)) {
                 return payloads;
@@ -275,6 +294,34 @@ public final class InAppRepository {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, new InAppRepositoryLog(this, 4), 4);
         }
         return payloads;
+    }
+
+    /** What every in-app request carries: the app, device and SDK query params. */
+    private app.request.RequestBase requestBase() {
+        return new app.request.RequestBase(ContextHelper.defaultParams(context, sdkInstance).properties);
+    }
+
+    /** The user identities the app set, as sent with the in-app requests (empty when none). */
+    private kotlinx.serialization.json.JsonObject identifiers() {
+        Map<String, String> identities = SharedStorage.getRepository(context, sdkInstance).storage.getIdentities();
+        return app.jsonutil.JsonConversions.toJsonObject(identities == null ? new LinkedHashMap<String, String>() : identities);
+    }
+
+    /** The in-app contexts the app set (empty when none). */
+    private java.util.Set<String> currentContexts() {
+        return new java.util.LinkedHashSet<String>((java.util.Set) SdkRegistry.getCache(sdkInstance).currentCampaignState);
+    }
+
+    private static Integer parseVersion(String version) {
+        try {
+            return version == null ? null : Integer.valueOf(version);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JSONObject json(kotlinx.serialization.json.JsonObject body) throws org.json.JSONException {
+        return new JSONObject(body.toString());
     }
 
     /** POSTs the body to path/appId: the response on success, else an ApiError. */

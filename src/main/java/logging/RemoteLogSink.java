@@ -27,7 +27,9 @@ public final class RemoteLogSink implements ResponseCallback {
     @Override
     public boolean isLoggable(int level) {
         LogConfig logConfig = sdkInstance.remoteConfig.logConfig;
-        return logConfig.enabled && level <= logConfig.level;
+        // The upload's own lines (logged on the thread that drains the queue) are not queued again,
+        // or each upload would queue the next one for ever.
+        return logConfig.enabled && level <= logConfig.level && !processingState.isDrainingThread();
     }
 
     @Override
@@ -50,16 +52,25 @@ public final class RemoteLogSink implements ResponseCallback {
         }
     }
 
-    /** Whether a drain of the queue is running. */
+    /** Whether drains of the queue are running, and whether the calling thread runs one. */
     public static final class ProcessingState {
-        private volatile boolean value;
+        private final java.util.concurrent.atomic.AtomicInteger draining = new java.util.concurrent.atomic.AtomicInteger();
+        private final ThreadLocal<Boolean> onDrainer = ThreadLocal.withInitial(() -> false);
 
         public void update(boolean processing) {
-            value = processing;
+            if (processing != onDrainer.get()) {
+                draining.addAndGet(processing ? 1 : -1);
+                onDrainer.set(processing);
+            }
+        }
+
+        /** Whether the calling thread is one that drains the queue. */
+        public boolean isDrainingThread() {
+            return onDrainer.get();
         }
 
         public boolean get() {
-            return value;
+            return draining.get() > 0;
         }
     }
 }

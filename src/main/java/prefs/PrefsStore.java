@@ -19,7 +19,11 @@ public final class PrefsStore {
     public final KeyValueTable keyValueStore;
 
     public PrefsStore(Context context, SdkInstance sdkInstance, DatabaseAccessor databaseAccessor) {
-        this.preferences = new KeyValueStore(context, preferenceName(sdkInstance));
+        // With storage encryption on, the values are kept encrypted under a key of the Android keystore.
+        this.preferences = sdkInstance.initConfig.securityConfig.encryptionConfig.enabled
+                ? new KeyValueStore(new app.inapp.EncryptedPreferences(context, preferenceName(sdkInstance) + "_encrypted",
+                        "pref_core_key_" + sdkInstance.instanceMeta.instanceId))
+                : new KeyValueStore(context, preferenceName(sdkInstance));
         this.keyValueStore = new KeyValueTable(sdkInstance, databaseAccessor);
     }
 

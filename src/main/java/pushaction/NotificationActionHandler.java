@@ -106,6 +106,7 @@ public final class NotificationActionHandler implements FlagResolver {
       SdkRegistry.getStateHandler(moduleSdk).reset(context);
       module.clearCache();
       SdkRegistry.getRepository(context, sdk).clearData();
+      trigger.campaign.TriggerEvaluator.onLogout(context, sdk);
     }
   }
 }

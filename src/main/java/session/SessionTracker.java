@@ -12,8 +12,11 @@ public final class SessionTracker {
         this.sdkInstance = sdkInstance;
     }
 
-    /** Batches the data of any previous session and starts a new one. */
+    /**
+     * Keeps the restored session while it is alive; starts a new one (after batching the previous
+     * session's data) when there is none or it expired.
+     */
     public void start(Context context) {
-        SharedStorage.getSessionHandler(context, sdkInstance).batchPreviousDataAndCreateNewSession(context, null);
+        SharedStorage.getSessionHandler(context, sdkInstance).updateSessionIfRequired(context, null);
     }
 }

@@ -14,7 +14,7 @@ import sdk.SdkInstance;
 
 /** Runs data syncs one at a time on its own thread. */
 public final class SyncExecutor {
-    public static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(runnable -> {
+    public static final ScheduledExecutorService EXECUTOR = new java.util.concurrent.ScheduledThreadPoolExecutor(1, runnable -> {
         Thread thread = new Thread(runnable, "Core_SyncExecutor");
         thread.setDaemon(true);
         return thread;

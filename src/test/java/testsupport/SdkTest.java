@@ -38,10 +38,13 @@ public abstract class SdkTest {
         {"app.sdkcore.DebuggerHelper", "sinks"},
         {"app.pushcache.DisabledApps", "byAppId"},
         {"app.plugin.InstanceRegistry", "instances", "extraInstances"},
-        {"app.plugin.EventDispatcher", "emitter"},
+        {"app.plugin.EventDispatcher", "emitter", "pendingEvents"},
+        {"app.plugin.PluginHelper", "setUpDone"},
+        {"vn.hunghd.flutterdownloader.DownloadWorker", "e0"},
         {"app.dispatch.PushKitDispatcher", "states"},
         {"app.registry.Registry", "instances"},
         {"app.sync.log.SyncScheduler", "pending"},
+        {"reports.ReportsManager", "scheduler"},
         {"app.core.Notifier", "handlerCache", "controllerCache"},
         {"app.dispatch4.PushInstanceProvider", "caches"},
         {"app.dispatch4.RepostModuleFactory", "factories"},
@@ -58,6 +61,12 @@ public abstract class SdkTest {
         {"appinfo.AppInfoProvider", "cachedDrmId"},
         {"storage.SharedPrefsProvider", "store"},
         {"client.RestClient", "baseUrl"},
+        {"lifecycle.BackgroundListeners", "listeners"},
+        {"controller.ActivityTracker", "current"},
+        // Shared schedulers: their queued and delayed work from the last test is dropped.
+        {"app.sync.log.SyncScheduler", "scheduler"},
+        {"trigger.campaign.TriggerEvaluator", "scheduler"},
+        {"sync.SyncExecutor", "EXECUTOR"},
     };
 
     protected Application app() {
@@ -107,10 +116,23 @@ public abstract class SdkTest {
                 f.setAccessible(true);
                 Object value = f.get(null);
                 if (value instanceof Map) {
+                    for (Object v : ((Map<?, ?>) value).values()) {
+                        if (v instanceof java.util.concurrent.Future) {
+                            ((java.util.concurrent.Future<?>) v).cancel(true);
+                        }
+                    }
                     ((Map<?, ?>) value).clear();
+                } else if (value instanceof ThreadPoolExecutor && java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    ((ThreadPoolExecutor) value).getQueue().clear();
                 } else if (value instanceof Collection) {
                     ((Collection<?>) value).clear();
+                } else if (value instanceof java.lang.ref.WeakReference) {
+                    f.set(null, new java.lang.ref.WeakReference<>(null));
                 } else {
+                    // A scheduler that stays behind would go on running the last test's jobs.
+                    if (value instanceof java.util.concurrent.ExecutorService) {
+                        ((java.util.concurrent.ExecutorService) value).shutdownNow();
+                    }
                     f.set(null, null);
                 }
             }

@@ -159,10 +159,10 @@ public final class ActionHandler {
                 return;
             }
             JSONObject attributes = inApp.optJSONObject("moe_cid_attr");
-            testinappmodel.NortaVanData session = new testinappmodel.NortaVanData(campaignId,
-                    attributes != null ? attributes : new JSONObject(), System.currentTimeMillis(),
-                    inApp.optString("test_inapp_version", ""));
-            app.inapp4.SdkRegistry.getController(sdkInstance).startTestSession(context, session);
+            // TaskDispatcher kind 9 starts the session, or ends an active one first.
+            sdkInstance.taskHandler.executeRunnable(new app.dispatch.TaskDispatcher(sdkInstance, context,
+                    new I9.c_2(campaignId, inApp.optString("test_inapp_version", "")),
+                    attributes != null ? attributes : new JSONObject(), 9));
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, () -> "PushBase_8.4.0_ActionHandler showInApp() : ", 4);
         }

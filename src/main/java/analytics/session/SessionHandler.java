@@ -255,4 +255,72 @@ public final class SessionHandler {
             this.batchPreviousDataAndCreateNewSession(context, newSource);
         }
     }
+
+    /**
+     * An event is about to be stored. Non-interactive events (N_I_E) and user attributes leave the
+     * session alone. In the foreground the app open decides, except before it is processed, when a
+     * new session is started (the app open then attaches its source to it). Outside the foreground
+     * the event starts a new session when there is none or it expired, else it is the session's
+     * last interaction.
+     */
+    public final void onEventTracked(final model.TrackedEvent event) {
+        final SdkInstance instance = this.sdkInstance;
+        try {
+            Logger.log(instance.logger, 0, null, null, new app.core.EventLogMessage(event, 1), 7);
+            if (!new app.media.MediaHelper(9).isAllowedByJson(event.dataPoint)) {
+                Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 5), 7);
+                return;
+            }
+            if ("EVENT_ACTION_USER_ATTRIBUTE".equals(event.name)) {
+                Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 6), 7);
+                return;
+            }
+            synchronized (this.lock) {
+                if (flags.FeatureFlags.isForeground && !this.appOpenProcessed) {
+                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 7), 7);
+                    this.batchPreviousDataAndCreateNewSession(this.context, null);
+                    return;
+                }
+                if (flags.FeatureFlags.isForeground) {
+                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 8), 7);
+                    return;
+                }
+                final UserSession current = this.session;
+                if (current == null) {
+                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 9), 7);
+                    this.batchPreviousDataAndCreateNewSession(this.context, null);
+                    return;
+                }
+                final long now = System.currentTimeMillis();
+                if (current.lastInteractionTime + instance.initConfig.analyticsConfig.sessionTimeout < now) {
+                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 10), 7);
+                    this.batchPreviousDataAndCreateNewSession(this.context, null);
+                    return;
+                }
+                current.lastInteractionTime = now;
+                SharedStorage.getRepository(this.context, instance).saveUserSession(current);
+            }
+        } catch (Exception e) {
+            Logger.log(instance.logger, 1, e, null, new AnalyticsLogMessage(this, 11), 4);
+        }
+    }
+
+    /**
+     * The app went to the background: now is the session's last interaction, and the next app open
+     * (activity start) is processed again.
+     */
+    public final void onAppClose() {
+        try {
+            synchronized (this.lock) {
+                this.appOpenProcessed = false;
+                final UserSession current = this.session;
+                if (current != null) {
+                    current.lastInteractionTime = System.currentTimeMillis();
+                    SharedStorage.getRepository(this.context, this.sdkInstance).saveUserSession(current);
+                }
+            }
+        } catch (Exception e) {
+            Logger.log(this.sdkInstance.logger, 1, e, null, new AnalyticsLogMessage(this, 4), 4);
+        }
+    }
 }

@@ -45,6 +45,10 @@ public final class UserAttributeHandler {
                 GlobalLogger.log(sdkInstance.logger, 2, null, null, new UserAttributeLogLambda(9, this), 6);
                 return;
             }
+            if (app.media.MediaHelper.isEmptyAttribute(attribute)) {
+                GlobalLogger.log(sdkInstance.logger, 2, null, null, new UserAttributeLogLambda(11, this), 6);
+                return;
+            }
             SdkRepository repository = SharedStorage.getRepository(context, sdkInstance);
             String value = String.valueOf(attribute.value);
             if ("USER_ATTRIBUTE_UNIQUE_ID".equals(attribute.name)) {

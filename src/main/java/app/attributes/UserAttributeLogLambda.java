@@ -35,6 +35,8 @@ public final class UserAttributeLogLambda extends Lambda implements Function0 {
                 return "Core_UserAttributeHandler trackAttribute() : SDK disabled or storage not usable, attribute not tracked";
             case 9:
                 return "Core_UserAttributeHandler trackAttribute() : attribute with a blank name not tracked";
+            case 11:
+                return "Core_UserAttributeHandler trackAttribute() : attribute with an empty array value not tracked";
             case 10:
                 return "Core_UniqueIdChangeHandler onUniqueIdChanged() : batching the data of the previous unique id";
             default:

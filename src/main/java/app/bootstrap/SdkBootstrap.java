@@ -47,13 +47,26 @@ public final class SdkBootstrap implements Application.ActivityLifecycleCallback
         x_2 activityData = new x_2(activity.getClass().getName(), intent != null ? intent.getData() : null,
                 intent != null ? intent.getExtras() : null);
         for (SdkInstance sdkInstance : SdkInstanceManager.getAll().values()) {
+            // The in-app observer is registered here, on the main thread, so that it sees the
+            // resume of the activity that opens the app (onAppLaunched then finds it registered).
+            if (appOpen && modules.InAppManager.handler != null) {
+                app.inapp4.SdkRegistry.getLifecycleHandler(context, sdkInstance).register();
+            }
             sdkInstance.taskHandler.executeRunnable(() -> {
                 SharedStorage.getSessionHandler(context, sdkInstance).onActivityStart(activityData);
                 if (appOpen) {
                     GlobalLogger.log(sdkInstance.logger, 3, null, null, () -> "SdkBootstrap : app opened", 4);
                     new PushHandler(sdkInstance, 1).onAppLaunched(context);
+                    // Housekeeping on app open: expired messages, in-apps and campaigns go.
+                    SharedStorage.getRepository(context, sdkInstance).deleteExpiredData();
+                    // The advertising id and limit-ad-tracking setting, when ad-id tracking is on.
+                    new PushHandler(sdkInstance, 1).syncDeviceIdentifiers(context);
+                    // The daily re-check of the notification permission.
+                    new PushHandler(sdkInstance, 1).trackNotificationPermission(context);
                 }
             });
+            // An activity opened by a push click shows the push's coupon dialog (on the main thread).
+            app.moengage.support.MoEUtils.INSTANCE.showCouponDialog(activity, sdkInstance);
         }
     }
 
@@ -65,6 +78,11 @@ public final class SdkBootstrap implements Application.ActivityLifecycleCallback
                 // Reports: the app went to background; stop the flush, schedule the background sync.
                 flags.FeatureFlags.isForeground = false;
                 reports.ReportsManager.onAppClose(context);
+                lifecycle.BackgroundListeners.onAppBackground(context);
+                for (SdkInstance sdkInstance : SdkInstanceManager.getAll().values()) {
+                    sdkInstance.taskHandler.executeRunnable(() -> SharedStorage.getSessionHandler(context, sdkInstance).onAppClose());
+                    sdkInstance.taskHandler.executeRunnable(() -> new PushHandler(sdkInstance, 1).flushPendingTasks(context));
+                }
             }
         }
     }

@@ -169,11 +169,7 @@ public final class ContextHelper {
 
     /** Deletes the data stored under the name (its shared-preferences file). */
     public static void delData(Context context, String name) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            context.deleteSharedPreferences(name);
-        } else {
-            context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
-        }
+        moengage.richpush.util.RichPushUtils.deleteSharedPreferences(context, name);
     }
 
     // ---- time and ids ----
@@ -205,11 +201,8 @@ public final class ContextHelper {
     public static String getSha256ForString(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(String.format(Locale.ENGLISH, "%02x", b & 0xff));
-            }
-            return hex.toString();
+            // each byte as two lower-case hex digits (ByteHexFormatter), joined without separator
+            return kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) ByteHexFormatter.INSTANCE);
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -631,7 +631,7 @@ public final class TaskRunnable implements Runnable {
                     app.sync.log.ReportsHandler tracker = (app.sync.log.ReportsHandler) firstArg;
                     Context context = (Context) secondArg;
                     // The flag is read when the task runs, not when it is created.
-                    boolean enabled = !FeatureFlags.isForeground;
+                    boolean enabled = FeatureFlags.authorizationEnabled;
                     tracker.syncData(context, (app.sync.log.SyncTriggerPoint) thirdArg, enabled);
                     return;
                 }

@@ -573,7 +573,7 @@ class DispatchRunnable : Runnable {
                 try {
                     context.logger.print { "LogEvent asynchronous task" }
 
-                    val sdkContext = app.inapp4.SdkRegistry.getStateHolder(context).activityRef.get() as android.content.Context?
+                    val sdkContext = controller.ActivityTracker.getCurrentActivity() as android.content.Context?
                     val child = sdkContext?.applicationContext
 
                     // No application context means no campaign lookup, so the event is dropped.

@@ -2,6 +2,7 @@ package app.dispatch4;
 
 import app.campaign.ContainerData;
 import app.inapp4.InAppUtils;
+import app.payload.CampaignPayload;
 import app.payload.NativeCampaignPayload;
 import app.session.InAppType;
 import app.session.PayloadType;
@@ -90,10 +91,14 @@ public final class CampaignParser {
 
     /**
      * A native campaign: the common data and its primary container (primary_container: id and
-     * style); a NON_INTRUSIVE one also has a position.
+     * style); a NON_INTRUSIVE one also has a position; a SELF_HANDLED one only its payload.
      */
     public static CampaignData parseNativeCampaign(JSONObject json) throws JSONException, PayloadParseException {
         CampaignData common = parseCampaignData(json);
+        // A self-handled campaign is rendered by the app: its payload is handed over as it came.
+        if ("SELF_HANDLED".equals(common.templateType)) {
+            return new CampaignPayload(common, json.getString("payload"));
+        }
         JSONObject containerJson = json.optJSONObject("primary_container");
         if (containerJson == null) {
             throw new PayloadParseException("Native campaign " + common.campaignId + " has no primary container");

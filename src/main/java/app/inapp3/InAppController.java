@@ -283,6 +283,22 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     }
 
     /**
+     * At SDK init: when the environment of this start (test in debug, else live) differs from the
+     * one saved at an earlier start, the data cached for the other one is cleared. The current one
+     * is saved.
+     */
+    public void setupEnvironment(Context context, SdkInstance instance) {
+        storage.preferences.KeyValueStore prefs = SharedStorage.getRepository(context, instance).storage.storageProvider.preferences;
+        app.environment.Environment current = instance.initConfig.environment.debug ? app.environment.Environment.TEST : app.environment.Environment.LIVE;
+        String saved = prefs.getString("core_environment", null);
+        GlobalLogger.log(instance.logger, 0, null, null, new ActionLambda(10, saved == null ? app.environment.Environment.DEFAULT : app.environment.Environment.valueOf(saved)), 7);
+        if (saved != null && !saved.equals(current.name())) {
+            clearData(context, instance);
+        }
+        prefs.putString("core_environment", current.name());
+    }
+
+    /**
      * Clears local user, event, batch and device data, then the preferences and the sync and
      * session state. Remote configuration is removed from both the key-value table and the
      * preferences, because loadRemoteConfig reads the table first and falls back to the

@@ -64,19 +64,18 @@ public final class ConfigurationChangeHandler {
 
     private void handleInAppsOnOrientationChange(Activity activity, SdkInstance sdkInstance, int orientation) {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConfigChangeLog(this, 1), 7);
-        List shown = new ArrayList();
-        CachedNudge general = InAppGlobalCache.lastShownNudge;
-        if (general != null) {
+        // The in-apps visible on the activity (the general one first, then its nudges) leave the
+        // shown-in-app caches; those shown again are cached anew.
+        List shown = new ArrayList(InAppGlobalCache.getVisibleCampaigns(sdkInstance).values());
+        if (InAppGlobalCache.lastShownNudge != null) {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConfigChangeLog(this, 0), 7);
             InAppGlobalCache.lastShownNudge = null;
-            shown.add(general);
         }
         List nudges = (List) InAppGlobalCache.campaignsByKey.remove(activity.getClass().getName());
         if (nudges != null) {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConfigChangeLog(this, 3), 7);
             for (Object nudge : nudges) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConfigNudgeLog(this, (CachedNudge) nudge, 1), 7);
-                shown.add(nudge);
             }
         }
         for (Object item : shown) {

@@ -520,11 +520,10 @@ public final class InAppController {
             if (lastScreenData != null) {
                 int lastOrientation = lastScreenData.orientation;
                 String lastScreenName = lastScreenData.screenName;
-                // A stored screen record ends the call when its name or orientation differs from
-                // the current activity's; a record of (null, -1) counts as no record. Example:
-                // stored ("Main", 1) and current ("Main", 2) returns here, while stored (null, -1)
-                // always passes.
-                if ((lastScreenName != null || lastOrientation != -1) && (!Objects.equals(lastScreenName, activityName) || lastOrientation != orientation)) {
+                // A stored screen record ends the call only when it is the current activity's with
+                // another orientation. Example: stored ("Main", 1) and current ("Main", 2) returns
+                // here, while stored ("Other", 1) or (null, -1) passes.
+                if (Objects.equals(lastScreenName, activityName) && lastOrientation != orientation) {
                     Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 11), 7);
                     return;
                 }

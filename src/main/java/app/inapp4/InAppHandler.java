@@ -40,10 +40,15 @@ public final class InAppHandler {
 
     /**
      * Hands a self-handled campaign and its payload to the listener, or to the app's registered
-     * in-app data listener when none is given.
+     * in-app data listener when none is given (after the campaign's display delay, if any).
      */
     public void showCampaign(Context context, InAppCampaign campaign, CampaignData payload, CampaignListener listener) {
         CampaignListener target = listener != null ? listener : SdkRegistry.getCache(sdkInstance).inAppDataListener;
+        // A campaign with a display delay (seconds) is handed over when the delay is over.
+        if (campaign.campaignMeta.displayControl.delay > 0) {
+            SdkRegistry.getController(sdkInstance).scheduleCampaign(context, campaign, payload, target);
+            return;
+        }
         InAppUtils.processSelfHandledPayload(sdkInstance, payload instanceof CampaignPayload ? (CampaignPayload) payload : null, campaign, target);
     }
 }

@@ -18,6 +18,8 @@ public final class InAppLifecycleHandler implements Application.ActivityLifecycl
     public final Context context;
     public final SdkInstance sdkInstance;
     public volatile boolean isRegistered;
+    /** The resumed activity whose launch was posted, until it pauses. */
+    static volatile java.lang.ref.WeakReference<Activity> launchedActivity = new java.lang.ref.WeakReference<>(null);
 
     public InAppLifecycleHandler(Context context, SdkInstance sdkInstance) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -37,6 +39,12 @@ public final class InAppLifecycleHandler implements Application.ActivityLifecycl
         try {
             ActivityTracker.registerActivity(activity);
             ConfigurationChangeHandler.getInstance().onConfigurationChanged(activity, sdkInstance);
+            // The launch goes to the test in-app events of every instance (ActivityLaunchTask kind 0),
+            // once per resume however many instances' handlers see it.
+            if (launchedActivity.get() != activity) {
+                launchedActivity = new java.lang.ref.WeakReference<>(activity);
+                sdkInstance.taskHandler.executeRunnable(new nortavan.ActivityLaunchTask(activity, 0));
+            }
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, () -> "InApp_8.8.1_LifecycleHandler onResume() : ", 4);
         }
@@ -44,6 +52,7 @@ public final class InAppLifecycleHandler implements Application.ActivityLifecycl
 
     @Override
     public void onActivityPaused(Activity activity) {
+        launchedActivity = new java.lang.ref.WeakReference<>(null);
         ActivityTracker.unregisterActivity(activity);
     }
 

@@ -26,10 +26,25 @@ public final class InAppManager {
         this.sdkInstance = sdkInstance;
     }
 
-    /** Trigger paths completed: campaign id -> the event that triggered it (sdk.Event). */
+    /**
+     * Trigger paths completed: campaign id -> the event that triggered it (sdk.Event). The in-app
+     * handler gets each cached in-app campaign of the ids with its event; ids not in the in-app
+     * cache are left out.
+     */
     public void updateAttributes(Map campaigns) {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 25, campaigns), 7);
-        SdkRegistry.getController(sdkInstance).checkAndShowTriggerBasedInApp(context, new LinkedHashMap(campaigns));
+        Map cached = SdkRegistry.getCache(sdkInstance).campaignMetaMap;
+        LinkedHashMap triggered = new LinkedHashMap();
+        for (Object item : campaigns.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            Object campaign = cached.get(entry.getKey());
+            if (campaign != null) {
+                triggered.put(campaign, entry.getValue());
+            }
+        }
+        if (!triggered.isEmpty()) {
+            SdkRegistry.getController(sdkInstance).checkAndShowTriggerBasedInApp(context, triggered);
+        }
     }
 
     /** Trigger paths given up for the reason: each campaign's delivery stats record it. */

@@ -7,7 +7,7 @@ import json.BundleJson;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
 
-/** Maps a stored repost row (its campaign_payload JSON) back to the push payload bundle. */
+/** Maps a stored repost row (its campaign_payload JSON, encrypted while storage encryption is on) back to the push payload bundle. */
 public final class CursorMapper {
     public final Context context;
     public final SdkInstance sdkInstance;
@@ -25,6 +25,11 @@ public final class CursorMapper {
             return null;
         }
         try {
+            // Stored encrypted (RichPushUtils.encryptData) while storage encryption is on.
+            if (sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) {
+                payload = crypto.CryptoHelper.decrypt(payload, io.sentry.config.a_2.k(context, sdkInstance)
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
             return BundleJson.toBundle(payload);
         } catch (Throwable t) {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, () -> "cursorToBundle() : campaign payload is not JSON", 4);

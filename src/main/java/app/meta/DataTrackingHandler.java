@@ -6,19 +6,18 @@ import app.debuglog.ContextHelper;
 import app.inapp2.InAppCampaignHolder;
 import app.model.FilterOwner;
 import app.tracking.DataTrackingLambda;
-import entity.DataPointEntity;
 import java.util.Map;
 import logging.GlobalLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
-import provider.SharedStorage;
 import sdk.SdkInstance;
 import storage.preferences.KeyValueStore;
 
 /**
  * Tracks an instance's data: events, the install and the updates of the app, and app and user
- * attributes. Each is stored as one data point (name, attributes, time) for the next report
- * batch, while the SDK is enabled and the user has not opted out of data tracking.
+ * attributes. Each is stored as one data point (model.TrackedEvent: the attributes with the name
+ * under "N") for the next report batch, while the SDK is enabled and the user has not opted out of
+ * data tracking.
  */
 public final class DataTrackingHandler {
     public final SdkInstance sdkInstance;
@@ -62,7 +61,11 @@ public final class DataTrackingHandler {
 
     public void trackEvent(Context context, String eventName, InAppCampaignHolder properties) {
         try {
-            writeDataPoint(context, eventName, properties.toJson());
+            JSONObject tracked = properties.toJson();
+            // A stored event is offered to the in-app trigger paths.
+            if (writeDataPoint(context, eventName, tracked)) {
+                trigger.campaign.TriggerEvaluator.onEventTracked(context, sdkInstance, eventName, tracked);
+            }
         } catch (Throwable t) {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, new DataTrackingLambda(this, 1), 4);
         }
@@ -97,20 +100,20 @@ public final class DataTrackingHandler {
         writeDataPoint(context, "UPDATE", attributes);
     }
 
-    /** Tracks the app's attributes together, as one user-attribute data point. */
+    /** Tracks the app's attributes, each as a user attribute (see track). */
     public void handleAttributes(Context context, Map<?, ?> attributes) {
-        writeDataPoint(context, "EVENT_ACTION_USER_ATTRIBUTE", new JSONObject(attributes));
+        for (Map.Entry<?, ?> entry : attributes.entrySet()) {
+            track(context, new FilterOwner(String.valueOf(entry.getKey()), entry.getValue()));
+        }
     }
 
-    /** Tracks one user attribute. */
+    /**
+     * Tracks one user attribute now, on the caller's thread (kind 0 of
+     * app.tracking.AttributeTrackingTask): cached and written as a data point by the user-attribute
+     * handler.
+     */
     public void track(Context context, FilterOwner attribute) {
-        try {
-            JSONObject attributes = new JSONObject();
-            attributes.put(attribute.name, attribute.value);
-            writeDataPoint(context, "EVENT_ACTION_USER_ATTRIBUTE", attributes);
-        } catch (JSONException e) {
-            GlobalLogger.log(sdkInstance.logger, 1, e, null, new DataTrackingLambda(this, 5), 4);
-        }
+        new app.tracking.AttributeTrackingTask(this, context, attribute, 0).run();
     }
 
     /** Stores the data point; false when the SDK is disabled, tracking is opted out or the write fails. */
@@ -120,12 +123,7 @@ public final class DataTrackingHandler {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new DataTrackingLambda(this, 4), 7);
                 return false;
             }
-            long time = System.currentTimeMillis();
-            JSONObject details = new JSONObject();
-            details.put("name", name);
-            details.put("attributes", attributes);
-            details.put("time", time);
-            return SharedStorage.getRepository(context, sdkInstance).insertDataPoint(new DataPointEntity(time, details.toString())) != -1L;
+            return app.richpush.RichPushUtils.writeEvent(context, new model.TrackedEvent(name, attributes), sdkInstance);
         } catch (Throwable t) {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, new DataTrackingLambda(this, 5), 4);
             return false;

@@ -978,6 +978,7 @@ public final class PushHandler {
                 clickInstance.taskHandler.submit(job);
                 Context trackingContext = activity.getApplicationContext();
                 PushUtils.logNotificationClick(trackingContext, this.sdkInstance, extras, true);
+                pushevents.PushEventRegistry.notifyPushClicked(this.sdkInstance.instanceMeta.instanceId, extras);
             }
         }
     }

@@ -44,14 +44,16 @@ public final class RichPushUtils {
 
     /**
      * Stores the event as a data point for the next report batch, unless the user opted out of
-     * data tracking. Storage errors are logged by the repository.
+     * data tracking; the analytics session sees the event first (its last interaction). False when
+     * nothing was stored. Storage errors are logged by the repository.
      */
-    public static void writeEvent(Context context, TrackedEvent event, SdkInstance sdkInstance) {
+    public static boolean writeEvent(Context context, TrackedEvent event, SdkInstance sdkInstance) {
         if (!ContextHelper.isDataTrackingEnabled(context, sdkInstance)) {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, () -> "Core_EventWriter writeEvent() : data tracking opted out, not storing " + event.name, 7);
-            return;
+            return false;
         }
-        SharedStorage.getRepository(context, sdkInstance).insertDataPoint(new DataPointEntity(System.currentTimeMillis(), event.dataPoint));
+        SharedStorage.getSessionHandler(context, sdkInstance).onEventTracked(event);
+        return SharedStorage.getRepository(context, sdkInstance).insertDataPoint(new DataPointEntity(System.currentTimeMillis(), event.dataPoint)) != -1L;
     }
 
     /** Logs a failed integration check: the check's own log text, then the requirement it reports. */

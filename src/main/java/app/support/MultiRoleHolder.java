@@ -52,11 +52,16 @@ public final class MultiRoleHolder {
         this.third = new InAppComponents(SdkRegistry.getController(sdkInstance).viewHandler);
     }
 
-    /** The campaigns that pass the show checks now, highest priority first (stable for equal ones). */
+    /**
+     * The campaigns that pass the show checks now, highest priority first (stable for equal ones);
+     * campaigns already scheduled for a delayed show are left out.
+     */
     public List<InAppCampaign> selectCampaigns(List campaigns) {
         List<InAppCampaign> sorted = new ArrayList<>();
         if (campaigns != null) {
-            for (Object campaign : campaigns) {
+            app.push.PushHandler evaluator = new app.push.PushHandler(sdkInstance, 8);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new app.inapp4.EvaluatorDelayLogSupplier(evaluator, 0), 7);
+            for (Object campaign : evaluator.filterNonShownCampaigns(campaigns)) {
                 sorted.add((InAppCampaign) campaign);
             }
         }

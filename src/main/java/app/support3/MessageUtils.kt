@@ -640,6 +640,8 @@ abstract class MessageUtils {
                 // The application must be a MiracleOfMind, or the cast throws.
                 val context = (coreContext.application as MiracleOfMind).applicationContext
                 FeatureFlags.isDebugBuild = ContextHelper.isDebugBuild(context)
+                // Requests carry the authorization token when the app turned authentication on.
+                FeatureFlags.authorizationEnabled = (coreContext.config as ConfigHolder).networkConfig.authentication.enabled
                 if ("YOUR_APP_ID".isBlank()) {
                     throw IllegalStateException("Workspace-Id is empty, MoEngage SDK cannot be initialised.")
                 }

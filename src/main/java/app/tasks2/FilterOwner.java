@@ -3,7 +3,30 @@ package app.tasks2;
 import plugin.CountryDataCallback;
 
 /** The phone-number plugin's host side: country data is built off the main thread and delivered on it. */
-public class FilterOwner {
+public class FilterOwner implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
+    private io.flutter.plugin.common.MethodChannel channel;
+
+    /** Attached by the engine: channel "flutter_libphonenumber", call "get_all_supported_regions". */
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        channel = new io.flutter.plugin.common.MethodChannel(binding.getBinaryMessenger(), "flutter_libphonenumber");
+        channel.setMethodCallHandler(this);
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
+    }
+
+    @Override
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+        if ("get_all_supported_regions".equals(call.method)) {
+            loadCountries(new CountryDataCallback(result));
+        } else {
+            result.notImplemented();
+        }
+    }
+
     /** Builds the map of every supported region (TaskRunner tag 0) and hands it to the callback. */
     public void loadCountries(CountryDataCallback callback) {
         new Thread(new TaskRunner(this, 0, callback), "phone-country-data").start();

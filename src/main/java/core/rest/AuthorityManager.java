@@ -39,17 +39,19 @@ public final class AuthorityManager {
         }
     }
 
-    /** The first host that is not blocked, or null when there is none. */
+    /**
+     * The first host that is not blocked. When every host is blocked, the server is asked for the
+     * data center's hosts once; null when it gives none either.
+     */
     public String nextAuthority() {
         synchronized (lock) {
             if (authorities == null) {
                 loadAuthorities();
             }
-            List<Authority> open = new ArrayList<>();
-            for (Authority authority : authorities) {
-                if (!authority.isBlocked) {
-                    open.add(authority);
-                }
+            List<Authority> open = openAuthorities();
+            if (open.isEmpty() && !authorities.isEmpty()) {
+                updateAuthorityFromServer();
+                open = openAuthorities();
             }
             if (open.isEmpty()) {
                 return null;
@@ -63,7 +65,8 @@ public final class AuthorityManager {
 
     /**
      * Asks the server for the hosts of the instance's data center, telling it the blocked ones,
-     * and stores the answer. An empty answer (or a failed request) keeps the current list.
+     * and stores the answer; hosts it holds again that were blocked stay so. An empty answer (or a
+     * failed request) keeps the current list.
      */
     public void updateAuthorityFromServer() {
         synchronized (lock) {
@@ -78,12 +81,42 @@ public final class AuthorityManager {
             }
             SdkRepository repository = repository();
             ArrayList<Authority> fresh = repository.syncAuthorities(System.currentTimeMillis(), blocked);
+            // A host reported blocked stays blocked even when the answer holds it again.
+            for (Authority authority : fresh) {
+                authority.isBlocked = blocked.contains(authority.url);
+            }
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new LoggingMessageSupplier(this, 10, fresh), 7);
             if (!fresh.isEmpty()) {
                 authorities = fresh;
                 repository.storeAuthorities(fresh);
             }
         }
+    }
+
+    /** At SDK init: the hosts are asked from the server while none is stored. */
+    public void syncIfNoneStored() {
+        synchronized (lock) {
+            loadAuthorities();
+            if (authorities.isEmpty()) {
+                updateAuthorityFromServer();
+            }
+        }
+    }
+
+    /** The authority manager that the instance's requests use. */
+    public static AuthorityManager of(Context context, SdkInstance sdkInstance) {
+        return (AuthorityManager) SharedStorage.getRepository(context, sdkInstance).accountMeta.apiManager.handlers
+                .get(api.ApiManager.AUTHORITY_HANDLER);
+    }
+
+    private List<Authority> openAuthorities() {
+        List<Authority> open = new ArrayList<>();
+        for (Authority authority : authorities) {
+            if (!authority.isBlocked) {
+                open.add(authority);
+            }
+        }
+        return open;
     }
 
     private SdkRepository repository() {

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 
 /**
  * Collects the parts of a request and builds the NetworkRequest with the SDK's interceptors:
- * authorization and its retry (when the request needs authorization and a token provider is
- * there), host failover (when an authority manager is there), payload encryption and decryption
- * (when the key is enabled) and the gzip headers.
+ * authorization and its retry (when the request needs authorization, authorization is on for the
+ * app and a token provider is there), host failover (when an authority manager is there), payload
+ * encryption and decryption (when the key is enabled) and the gzip headers.
  */
 public final class RequestBuilder {
     public final Uri uri;
@@ -75,7 +75,10 @@ public final class RequestBuilder {
             headers.put("Connection", "close");
         }
         List<Interceptor> interceptors = new ArrayList<>();
-        if (isAuthRequired && tokenProvider != null) {
+        // Authorization applies only while it is on for the app (the interceptors' rebuilt copies
+        // read the same flag).
+        boolean authRequired = isAuthRequired && flags.FeatureFlags.authorizationEnabled;
+        if (authRequired && tokenProvider != null) {
             interceptors.add(new AuthorizationInterceptor(0, tokenProvider));
             interceptors.add(new AuthorizationInterceptor(1, tokenProvider));
         }
@@ -90,7 +93,7 @@ public final class RequestBuilder {
             interceptors.add(new PayloadInterceptor(0));
         }
         NetworkRequest request = new NetworkRequest(requestType, new LinkedHashMap<>(headers), body, contentType, uri,
-                retryCount, isCompressed, interceptors, networkDataEncryptionKey, shouldCache, isAuthRequired);
+                retryCount, isCompressed, interceptors, networkDataEncryptionKey, shouldCache, authRequired);
         request.shouldLogRequest = shouldLogRequest;
         return request;
     }

@@ -80,6 +80,7 @@ public final class UserDeletionHandler {
 
       var storage = SharedStorage.getRepository(context, sdk);
       storage.resetStorage();
+      SharedStorage.getSessionHandler(context, sdk).deleteUserSession();
 
       var fs = new StorageHelper(context, sdk);
       var file = new File((String) fs.path);

@@ -115,13 +115,22 @@ public final class h1_2 implements subtitle.SubtitleParser {
         return (SdkInstance) E;
     }
 
-    /** Shows the campaign on the activity in front. */
+    /** Shows the campaign on the activity in front now (also a delayed one when it is due). */
     public void show(Context context, InAppCampaign campaign, CampaignData payload) {
         GlobalLogger.log(sdk().logger, 0, null, null, new ViewHandlerLog(this, payload, 9), 7);
-        buildAndShowInApp(context, campaign, payload);
+        showNow(campaign, payload);
     }
 
+    /** Shows the campaign now, or after its display delay (seconds) when it has one. */
     public void buildAndShowInApp(Context context, InAppCampaign campaign, CampaignData payload) {
+        if (campaign != null && campaign.campaignMeta.displayControl.delay > 0) {
+            SdkRegistry.getController(sdk()).scheduleCampaign(context, campaign, payload, null);
+            return;
+        }
+        showNow(campaign, payload);
+    }
+
+    private void showNow(InAppCampaign campaign, CampaignData payload) {
         SdkInstance sdkInstance = sdk();
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ViewHandlerLog(this, payload, 4), 7);
         Activity activity = ActivityTracker.getCurrentActivity();

@@ -88,8 +88,8 @@ public final class PushUtils {
     /**
      * Builds the notification of a push and posts it with the campaign id as tag (unless it lacks
      * a title and message, or the campaign's notification is still shown), on the payload's
-     * channel (the default channel is created when missing). The buttons open the app with the
-     * button's action in moe_action.
+     * channel (the default channel is created when missing). The notification and its buttons open
+     * the push-click activity, a button with its action in moe_action.
      */
     public static void processPayload(Context context, PushCampaign campaign, SdkInstance sdkInstance) {
         try {
@@ -142,10 +142,7 @@ public final class PushUtils {
     }
 
     private static PendingIntent clickIntent(Context context, Bundle payload, ActionButton button, int requestCode) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) {
-            intent = new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName());
-        }
+        Intent intent = new Intent(context, push.click.PushClickActivity.class);
         Bundle extras = new Bundle(payload);
         if (button != null) {
             extras.putString("moe_action", new JSONArray().put(button.action).toString());

@@ -63,7 +63,7 @@ public final class EncryptedPrefsCall extends j_2 implements a_2 {
             }
             SecretKey secretKey = keyEntry == null ? null : keyEntry.getSecretKey();
             if (secretKey == null) {
-                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                 // Purpose 3 is encrypt plus decrypt; the key is AES/GCM/NoPadding and usable
                 // without user authentication.
                 keyGenerator.init(new KeyGenParameterSpec.Builder(alias, 3).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setUserAuthenticationRequired(false).build());

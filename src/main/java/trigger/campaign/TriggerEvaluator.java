@@ -43,7 +43,11 @@ import java.util.concurrent.TimeUnit;
  * that come before the stored paths are loaded wait in the module cache.
  */
 public class TriggerEvaluator implements CampaignEvaluator {
-    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService scheduler = new java.util.concurrent.ScheduledThreadPoolExecutor(1, runnable -> {
+        Thread thread = new Thread(runnable, "TriggerEvaluator");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public final Context context;
     public final SdkInstance sdkInstance;
@@ -63,6 +67,60 @@ public class TriggerEvaluator implements CampaignEvaluator {
             if (!campaignHandler.modules.containsKey(module)) {
                 campaignHandler.modules.put(module, new ModuleState(sdkInstance, new InAppManager(this.context, sdkInstance)));
             }
+        }
+    }
+
+    /** The in-app module's evaluator (the factory's one), or null when the in-app module is absent. */
+    public static TriggerEvaluator forInApp(Context context, SdkInstance sdkInstance) {
+        return modules.InAppManager.handler == null ? null
+                : TriggerEvaluatorFactory.getEvaluator(context, sdkInstance, CampaignModule.IN_APP);
+    }
+
+    /** SDK init: the in-app module's stored paths are loaded. */
+    public static void onSdkStart(Context context, SdkInstance sdkInstance) {
+        TriggerEvaluator evaluator = forInApp(context, sdkInstance);
+        if (evaluator != null) {
+            evaluator.onSdkInitialised();
+        }
+    }
+
+    /** A tracked event (its name and tracked properties, EVENT_ATTRS) goes to the in-app trigger paths. */
+    public static void onEventTracked(Context context, SdkInstance sdkInstance, String name, org.json.JSONObject properties) {
+        try {
+            TriggerEvaluator evaluator = forInApp(context, sdkInstance);
+            if (evaluator != null) {
+                evaluator.onEventPerformed(new Event(name, new org.json.JSONObject(properties.optString("EVENT_ATTRS", "{}"))));
+            }
+        } catch (Throwable t) {
+            GlobalLogger.log(sdkInstance.logger, 1, t, null, new TriggerLogMessage(null, 13), 4);
+        }
+    }
+
+    /**
+     * In-app meta synced: the active smart campaigns with a trigger (campaign.model.InAppCampaign)
+     * are handed over with their trigger condition and expiry.
+     */
+    public static void onMetaSynced(Context context, SdkInstance sdkInstance, java.util.Collection<?> campaigns) {
+        TriggerEvaluator evaluator = forInApp(context, sdkInstance);
+        if (evaluator == null) {
+            return;
+        }
+        List<CampaignTrigger> triggers = new ArrayList<>();
+        for (Object item : campaigns) {
+            campaign.model.InAppCampaign campaign = (campaign.model.InAppCampaign) item;
+            if ("smart".equals(campaign.campaignType) && "active".equals(campaign.status) && campaign.campaignMeta.trigger != null) {
+                triggers.add(new CampaignTrigger(campaign.campaignMeta.campaignId,
+                        campaign.campaignMeta.trigger.triggerCondition, campaign.campaignMeta.expiryTime));
+            }
+        }
+        evaluator.updateCampaignsForEvaluation(triggers);
+    }
+
+    /** Logout: the in-app module's paths, checks and cache go. */
+    public static void onLogout(Context context, SdkInstance sdkInstance) {
+        TriggerEvaluator evaluator = forInApp(context, sdkInstance);
+        if (evaluator != null) {
+            evaluator.deleteAllCampaignPaths();
         }
     }
 

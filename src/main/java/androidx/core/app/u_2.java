@@ -49,6 +49,11 @@ public final class u_2 {
             boolean synced = false;
             try {
                 synced = SdkRegistry.getRepository(appContext, sdkInstance).fetchInAppCampaignMeta(displayType, userState);
+                if (synced) {
+                    // The trigger campaigns of the new meta go to the trigger evaluator.
+                    trigger.campaign.TriggerEvaluator.onMetaSynced(appContext, sdkInstance,
+                            new java.util.ArrayList<>(SdkRegistry.getCache(sdkInstance).campaignMetaMap.values()));
+                }
             } catch (Throwable t) {
                 GlobalLogger.log(sdkInstance.logger, 1, t, null, () -> "InApp_8.8.1_InAppController syncInAppMeta() : ", 4);
             }

@@ -611,7 +611,7 @@ internal class SdkRepository(
             // carries no authorization interceptors.
             val uri = Uri.Builder().scheme("https")
                 .encodedAuthority("authority.example")
-                .appendEncodedPath("v1/authority").build()
+                .appendEncodedPath("v1/authority").build().let(RestClient::onBaseUrl)
             val headers = LinkedHashMap<String, String>()
             val interceptors = ArrayList<Interceptor>()
             val requestConfig = NetworkDataEncryptionKey(false, "", "", 12)

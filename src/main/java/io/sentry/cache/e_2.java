@@ -22,8 +22,8 @@ import sdk.SdkInstance;
  * action of a rich-push intent (first = the SDK instance, second = the intent's data) to the
  * rich-notification module; without the module it only logs. Kind 10 is the work queued behind
  * the init task (first = the SDK instance, second = the init's core context): integration checks
- * of the init config, install or update tracking, then the compliance check that enables tracking
- * and sync.
+ * of the init config, the encrypted-storage reset, the authority sync, install or update
+ * tracking, then the compliance check that enables tracking and sync.
  */
 public final class e_2 implements Runnable {
     public final Object first;
@@ -67,6 +67,12 @@ public final class e_2 implements Runnable {
                 GlobalLogger.log(sdkInstance.logger, 1, null, null, () -> "afterInit() : integration check " + checkMode + " failed", 4);
             }
         }
+        // Storage encryption switched off since an earlier start: the encrypted database goes.
+        if (!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled && context.getDatabasePath("MOEInteractions_Encrypted").exists()) {
+            moengage.richpush.util.RichPushUtils.initializeMoEngageSdk(context, sdkInstance);
+        }
+        // The API hosts of the instance's data center are fetched while none is stored.
+        core.rest.AuthorityManager.of(context, sdkInstance).syncIfNoneStored();
         CoreController controller = SharedStorage.getController(sdkInstance);
         new TaskRunnable(controller, context, installStatus(context, sdkInstance), 14).run();
         new TaskRunnable(controller, context, new ResultCallback(new LoggedResult(sdkInstance)), 13).run();

@@ -28,9 +28,11 @@ import sdk.SdkInstance;
  * Background work picked by kind. In-app kinds: 5 re-render a shown in-app after a rotation,
  * 6 end the test in-app session, 7 get one self-handled in-app, 8 show a nudge at a position,
  * 10 get several self-handled in-apps, 11 retry a nudge request once the SDK is initialised,
- * 13 tell the triggered in-app handler (second) which trigger paths (third) were given up and why (first).
+ * 13 tell the triggered in-app handler (second) which trigger paths (third) were given up and why (first),
+ * 16 load an HTML in-app into its layout (first the engine, second the stored template, third the layout).
  * Kind 9 is the SDK's init task (first = the SDK instance, second = the init's core, third = the
- * application context): the stored remote config, optional module probes, the uid migration and
+ * application context): the stored remote config (and a config sync when due), optional module
+ * probes, the uid migration and
  * the start-up state check.
  */
 public final class b_2 implements Runnable {
@@ -75,21 +77,54 @@ public final class b_2 implements Runnable {
             case 13:
                 ((app.inapp4.InAppManager) second).onCampaignEvaluationFailed((evaluation.FilterResult) first, (java.util.Set) third);
                 return;
+            case 16:
+                loadHtml((inapp.view.HtmlViewEngine) first, (String) second, (android.widget.RelativeLayout) third);
+                return;
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);
         }
     }
 
+    /**
+     * Kind 16, on the UI thread: a WebView filling the in-app layout shows the stored template, or
+     * else the campaign's HTML; relative asset paths resolve in the campaign's html folder, where
+     * the assets were downloaded.
+     */
+    private static void loadHtml(inapp.view.HtmlViewEngine engine, String template, android.widget.RelativeLayout layout) {
+        android.webkit.WebView webView = new android.webkit.WebView(layout.getContext());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        String html = template == null || template.isEmpty() ? engine.payload.htmlPayload : template;
+        java.io.File assets = new files.FileStore(layout.getContext(), engine.sdkInstance).file(engine.payload.campaignId + "/html", "");
+        webView.loadDataWithBaseURL("file://" + assets.getAbsolutePath() + "/", html, "text/html", "utf-8", null);
+        layout.addView(webView);
+    }
+
     private static void initialise(SdkInstance sdkInstance, Context context) {
         core.init.InitState.status = 1;
         GlobalLogger.log(sdkInstance.logger, 3, null, null, () -> "initialise() : loading the stored remote config", 4);
+        // Data cached for the other environment (test or live) goes before the stored config is read.
+        moengage.richpush.util.RichPushUtils.getInAppController().setupEnvironment(context, sdkInstance);
         sdkInstance.remoteConfig = moengage.richpush.util.RichPushUtils.getInAppController().loadRemoteConfig(context, sdkInstance);
+        // The server's config is fetched again (queued behind this task) once the stored one is
+        // older than the sync interval it gives.
+        provider.SharedStorage.getController(sdkInstance).syncConfig(context, sdkInstance.remoteConfig.syncInterval);
         // Optional modules are looked up once; a missing one is only logged.
         int rttInitStatus = app.rtt.RttHandlerLoader.rttInitStatus;
         Object cardsHandler = moengage.cards.CardUiProvider.handler.getValue();
         GlobalLogger.log(sdkInstance.logger, 4, null, null, () -> "initialise() : rtt status " + rttInitStatus + ", cards handler " + cardsHandler, 4);
+        // The in-app module, when present, follows the instance's state changes (logout, user changes).
+        if (modules.InAppManager.handler != null) {
+            app.core.Notifier.addListener(sdkInstance, new app.inapp4.SdkStateObserver(context, sdkInstance));
+        }
         app.inapp3.InAppController.ensureUid(context, sdkInstance);
         new app.push.PushHandler(sdkInstance, 1).validateSdkState(context);
+        // The push modules of this app register with the core; a token is fetched while none is stored.
+        push.PushBaseModule.register();
+        com.moengage.core.internal.push.PushManager.c.registerForPushToken(context);
+        // The in-app module's trigger evaluator loads its stored paths.
+        trigger.campaign.TriggerEvaluator.onSdkStart(context, sdkInstance);
         core.init.InitState.status = 2;
     }
 
@@ -136,7 +171,7 @@ public final class b_2 implements Runnable {
         }
         CampaignData payload = builder.fetchCampaignPayload(campaign, null);
         if (payload != null) {
-            SdkRegistry.getController(sdkInstance).viewHandler.show(context, campaign, payload);
+            SdkRegistry.getController(sdkInstance).viewHandler.buildAndShowInApp(context, campaign, payload);
         }
     }
 

@@ -671,8 +671,7 @@ object RichPushUtils {
             val campaignPayload = BundleJson.toJsonString(payload.extras)
             val campaignId = payload.campaignId
             val values = ContentValues()
-            encryptData(encryptionContext.context, campaignPayload, encryptionContext.sdkInstance)
-            values.put("campaign_payload", campaignPayload)
+            values.put("campaign_payload", encryptData(encryptionContext.context, campaignPayload, encryptionContext.sdkInstance))
             values.put("expiry_time", expiryTime)
             values.put("campaign_id", campaignId)
             // A campaign_id already present is updated in place and any other is inserted, which
@@ -815,14 +814,12 @@ object RichPushUtils {
     }
 
     @JvmStatic
-    fun encryptData(context: Context, data: String, sdkInstance: SdkInstance){
-        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return
+    fun encryptData(context: Context, data: String, sdkInstance: SdkInstance): String {
+        if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return data
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
-        CryptoHelper.encrypt(
+        return CryptoHelper.encrypt(
             CipherAlgorithm.AES_256_GCM, aliasName.toByteArray(TextCharsets.DEFAULT), data
         )
-        // Reaching this point always ends in a NullPointerException
-        throw NullPointerException()
     }
 
     @JvmStatic

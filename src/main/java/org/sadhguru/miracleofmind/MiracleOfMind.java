@@ -5,16 +5,21 @@ import android.app.Application;
 import app.config.ConfigHolder;
 import app.support3.MessageUtils;
 import com.moengage.core.MoEngage;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 /**
  * The app's Application class, declared in the manifest. Its onCreate starts the SDK through its
- * init path with the app's init config.
+ * init path with the app's init config, then creates the Flutter engine (which registers the app's
+ * plugins) that MainActivity shows.
  */
 public class MiracleOfMind extends Application {
+    public static final String ENGINE_ID = "main";
 
     @Override
     public void onCreate() {
         super.onCreate();
         MessageUtils.initialiseSdk(new MoEngage(this, new ConfigHolder()));
+        FlutterEngineCache.getInstance().put(ENGINE_ID, new FlutterEngine(this));
     }
 }
