@@ -60,7 +60,7 @@ public final class PushBaseModule implements PushBaseHandler {
      */
     public static void onMessageReceived(Context context, Bundle payload) {
         try {
-            PushHelper helper = PushHelper.instance != null ? PushHelper.instance : new PushHelper(0);
+            PushHelper helper = PushHelper.getInstance();
             if (!helper.isSdkPayload(payload)) {
                 SdkLogger.log(0, null, null, () -> "PushBase_PushBaseModule onMessageReceived() : not an SDK push, ignored", 7);
                 return;

@@ -25,14 +25,12 @@ import model.TrackedEvent;
 import model.TrafficSource;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import provider.SharedStorage;
 import push.utils.PushUtils;
-import server.SdkServer;
 import session.UserSession;
 import state.StateEvent;
 import state.StateEventType;
@@ -42,18 +40,9 @@ import testsupport.SdkTest;
 /** Jobs S1-S5: the analytics session, restored, decided on, created, deleted, and kept by events. */
 public class TrackingJobsTestSession extends SdkTest {
     static final long MINUTE = 60_000L;
-    SdkServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = SdkServer.start();
-        client.RestClient.baseUrl = server.url();
-        drain();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
+        useServer();
     }
 
     KeyValueStore prefs() {

@@ -19,7 +19,6 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import server.SdkServer;
@@ -38,18 +37,9 @@ import static trigger.model.CampaignModule.IN_APP;
 /** Jobs G1-G12: the trigger evaluator's paths, its start and hand-overs, and the condition evaluators. */
 public class TriggerJobsTest extends SdkTest {
     static final long HOUR = 3_600_000L;
-    SdkServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = SdkServer.start();
-        client.RestClient.baseUrl = server.url();
-        drain();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
+        useServer();
     }
 
     static FlagResolver node(String event, NodeType type, EventType eventType, FlagResolver... next) {

@@ -31,19 +31,14 @@ import testsupport.SdkTest;
 /** Jobs N1-N8: the test in-app mode (sessions, test events and their upload). */
 public class TriggerJobsTestInApp extends SdkTest {
     static final long MINUTE = 60_000L;
-    SdkServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = SdkServer.start();
-        client.RestClient.baseUrl = server.url();
-        drain();
+        useServer();
     }
 
     @After
-    public void stopServer() {
+    public void stopPolling() {
         controller().stopPolling();
-        server.close();
     }
 
     InAppController controller() {

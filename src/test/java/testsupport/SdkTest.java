@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import sdk.SdkInstance;
 import sdk.SdkInstanceManager;
+import server.SdkServer;
 
 /**
  * Base of the tests that run through the app as it starts: Robolectric starts the app from its
@@ -69,6 +70,16 @@ public abstract class SdkTest {
         {"sync.SyncExecutor", "EXECUTOR"},
     };
 
+    /** The SDK's server replacement, when a test started it with useServer(); closed after the test. */
+    protected SdkServer server;
+
+    /** Starts the server replacement, points the SDK's REST client at it and lets the start's work finish. */
+    protected void useServer() throws java.io.IOException {
+        server = SdkServer.start();
+        client.RestClient.baseUrl = server.url();
+        drain();
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -108,6 +119,10 @@ public abstract class SdkTest {
     public void resetSdk() throws Exception {
         if (sdk() != null) {
             drain();
+        }
+        if (server != null) {
+            server.close();
+            server = null;
         }
         for (String[] entry : CACHES) {
             Class<?> type = Class.forName(entry[0]);

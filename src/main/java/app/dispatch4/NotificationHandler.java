@@ -29,16 +29,7 @@ public final class NotificationHandler {
     public void handlePush(Context context, Bundle payload) {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new NotificationHandlerLog(this, 0), 7);
         try {
-            PushHelper pushHelper = PushHelper.instance;
-            if (pushHelper == null) {
-                synchronized (PushHelper.class) {
-                    pushHelper = PushHelper.instance;
-                    if (pushHelper == null) {
-                        pushHelper = new PushHelper(0);
-                        PushHelper.instance = pushHelper;
-                    }
-                }
-            }
+            PushHelper pushHelper = PushHelper.getInstance();
             if (!pushHelper.isSdkPayload(payload)) {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new NotificationHandlerLog(this, 1), 7);
                 return;

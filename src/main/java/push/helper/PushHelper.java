@@ -18,6 +18,18 @@ public final class PushHelper {
         this.variant = variant;
     }
 
+    /** The shared helper, created on first use. */
+    public static PushHelper getInstance() {
+        if (instance == null) {
+            synchronized (PushHelper.class) {
+                if (instance == null) {
+                    instance = new PushHelper(0);
+                }
+            }
+        }
+        return instance;
+    }
+
     /**
      * Whether the payload is a push sent through the SDK: it carries the SDK's two mandatory keys,
      * gcm_notificationType and gcm_campaign_id, non-blank.
