@@ -1,18 +1,10 @@
 package completion;
 
-/** Stand-in for Play services' TaskCompletionSource: holds the result or the error once set. */
-public class ResultSink {
-    public Object result;
-    public Exception error;
-    public boolean complete;
+import tasks.CompletionSource;
 
-    public void setResult(Object value) {
-        result = value;
-        complete = true;
-    }
-
+/** Stand-in for Play services' TaskCompletionSource under the name the task runner uses (see CompletionSource): setError = setException. */
+public class ResultSink extends CompletionSource<Object> {
     public void setError(Exception e) {
-        error = e;
-        complete = true;
+        setException(e);
     }
 }

@@ -1,6 +1,5 @@
 package measurement;
 
-/** Stand-in for Crashlytics' CurrentTimeProvider. */
+/** Stand-in for Crashlytics' CurrentTimeProvider (no member is called here). */
 public interface ConfigSource {
-    long getCurrentTimeMillis();
 }

@@ -1,16 +1,10 @@
 package policy;
 
-/** Stand-in for Crashlytics' feature flags settings. */
-public final class StalenessPolicy {
-    public final boolean collectReports;
-    public final boolean collectAnrs;
-    public final boolean collectBuildIds;
-    public final int version;
+import settings.FeatureFlags;
 
+/** Stand-in for Crashlytics' feature flags settings under the name the media helper uses (see FeatureFlags). */
+public final class StalenessPolicy extends FeatureFlags {
     public StalenessPolicy(boolean collectReports, boolean collectAnrs, boolean collectBuildIds, int version) {
-        this.collectReports = collectReports;
-        this.collectAnrs = collectAnrs;
-        this.collectBuildIds = collectBuildIds;
-        this.version = version;
+        super(collectReports, collectAnrs, collectBuildIds, version);
     }
 }

@@ -1,12 +1,10 @@
 package ratelimits;
 
-/** Stand-in for Crashlytics' session settings: the most events kept and the log level. */
-public final class RateLimit {
-    public final int maxCustomExceptionEvents;
-    public final int maxCompleteSessionsCount;
+import session.SessionSettings;
 
+/** Stand-in for Crashlytics' session settings under the name the media helper uses (see SessionSettings). */
+public final class RateLimit extends SessionSettings {
     public RateLimit(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
-        this.maxCustomExceptionEvents = maxCustomExceptionEvents;
-        this.maxCompleteSessionsCount = maxCompleteSessionsCount;
+        super(maxCustomExceptionEvents, maxCompleteSessionsCount);
     }
 }

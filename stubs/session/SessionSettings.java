@@ -1,7 +1,7 @@
 package session;
 
 /** Stand-in for Crashlytics' session settings: the custom-exception event limit and the open-session limit. */
-public final class SessionSettings {
+public class SessionSettings {
     public final int maxCustomExceptionEvents;
     public final int maxCompleteSessionsCount;
 

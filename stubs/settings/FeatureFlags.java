@@ -1,7 +1,7 @@
 package settings;
 
 /** Stand-in for Crashlytics' feature flags (collect reports, ANRs, build ids; shrunk fourth argument). */
-public final class FeatureFlags {
+public class FeatureFlags {
     public final boolean collectReports;
     public final boolean collectAnrs;
     public final boolean collectBuildIds;

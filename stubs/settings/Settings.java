@@ -3,7 +3,7 @@ package settings;
 import session.SessionSettings;
 
 /** Stand-in for Crashlytics' settings as fetched: expiry (ms), session and feature settings, on-demand upload limits. */
-public final class Settings {
+public class Settings {
     public final long expiresAtMillis;
     public final SessionSettings sessionData;
     public final FeatureFlags featureFlagData;

@@ -1,32 +1,13 @@
-// Stand-in for Play services tasks: completes a task once, with a result or an exception.
+// Stand-in for Play services tasks: completes a task once, with a result or an exception (the
+// task source z5.i_2 under its unshrunk member names).
 package tasks;
 
-public final class CompletionSource<T> {
-    private T result;
-    private Exception exception;
-    private boolean complete;
-
-    public synchronized void setResult(T value) {
-        if (complete) throw new IllegalStateException("Task is already complete");
-        result = value;
-        complete = true;
+public class CompletionSource<T> extends z5.i_2<T> {
+    public void setResult(T value) {
+        b(value);
     }
 
-    public synchronized void setException(Exception error) {
-        if (complete) throw new IllegalStateException("Task is already complete");
-        exception = error;
-        complete = true;
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized T getResult() {
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
+    public void setException(Exception error) {
+        a(error);
     }
 }

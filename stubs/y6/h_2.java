@@ -14,8 +14,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for Crashlytics' MetaDataStore (shrunk name): writes a session's user id (j), custom
  * keys (h; internal keys apart) and rollout state (i) as JSON files in the session's folder.
+ * As store.MetadataWriter, writeValue = j and writeKeys = h.
  */
-public class h_2 {
+public class h_2 implements store.MetadataWriter {
     private final File root;
 
     public h_2(File root) {
@@ -28,6 +29,16 @@ public class h_2 {
 
     public void h(String sessionId, Map<String, String> keys, boolean isInternal) {
         write(sessionId, isInternal ? "internal-keys" : "keys", new JSONObject(keys).toString());
+    }
+
+    @Override
+    public void writeValue(String sessionId, String value) {
+        j(sessionId, value);
+    }
+
+    @Override
+    public void writeKeys(String sessionId, Map<String, String> keys, boolean isInternal) {
+        h(sessionId, keys, isInternal);
     }
 
     public void i(String sessionId, List<?> rollouts) {

@@ -39,7 +39,7 @@ public class C_2 {
         });
     }
 
-    /** Adds an observer for as long as it is not removed; it is told the current value if one is set. */
+    /** Adds an observer; it is told the current value if one is set. */
     @SuppressWarnings("unchecked")
     public void observeForever(Observer<?> observer) {
         observers.add((Observer<Object>) observer);
@@ -47,9 +47,5 @@ public class C_2 {
         if (value != k) {
             ((Observer<Object>) observer).onChanged(value);
         }
-    }
-
-    public void removeObserver(Observer<?> observer) {
-        observers.remove(observer);
     }
 }

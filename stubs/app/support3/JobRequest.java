@@ -1,19 +1,17 @@
-// Stand-in for WorkManager's WorkRequest: an id, the work spec and the tags.
+// Stand-in for WorkManager's WorkRequest with its work spec (see WorkRequest): an id, the work spec and the tags.
 package app.support3;
+
+import app.inapp.JobSpec;
 
 import java.util.Set;
 import java.util.UUID;
 
-import app.inapp.JobSpec;
-
-public final class JobRequest {
-    public final UUID id;
+public final class JobRequest extends WorkRequest {
     public final JobSpec spec;
-    public final Set tags;
 
+    @SuppressWarnings("unchecked")
     public JobRequest(UUID id, JobSpec spec, Set tags) {
-        this.id = id;
+        super(id, tags);
         this.spec = spec;
-        this.tags = tags;
     }
 }

@@ -3,7 +3,7 @@ package account;
 import java.util.Objects;
 
 /** Identifies the account (workspace) a callback or payload belongs to. */
-public final class AccountMeta {
+public class AccountMeta {
     public final String appId;
 
     public AccountMeta(String appId) {

@@ -7,13 +7,13 @@ import java.lang.ref.WeakReference;
  * The activity in front, as the in-app module sees it: set when an activity resumes, cleared when
  * it pauses. Its class name is the key of the per-screen in-app caches.
  */
-public class ActivityTracker {
+public final class ActivityTracker {
     public static final ActivityTracker INSTANCE = new ActivityTracker();
     /** True between a pause and the next resume, while one activity replaces another. */
     public static volatile boolean isActivityChanging;
     private static volatile WeakReference<Activity> current = new WeakReference<>(null);
 
-    protected ActivityTracker() {
+    private ActivityTracker() {
     }
 
     public static void registerActivity(Activity activity) {

@@ -27,29 +27,14 @@ import sdk.SdkInstance;
 /**
  * The SDK's SQLite database ("MOEInteractions", or "MOEInteractions_Encrypted" with storage
  * encryption on). onCreate makes the current schema; onUpgrade walks every version after the old
- * one, so an upgrade from any version ends in the same schema. Tables and columns are named by the
- * constants below.
+ * one, so an upgrade from any version ends in the same schema.
  */
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 20;
 
     public static final String TABLE_MESSAGES = "MESSAGES";
-    public static final String TABLE_DATAPOINTS = "DATAPOINTS";
     public static final String TABLE_USER_ATTRIBUTES = "USERATTRIBUTES";
-    public static final String TABLE_INAPP_V2 = "INAPPMSG";
-    public static final String TABLE_CAMPAIGN_LIST = "CAMPAIGNLIST";
-    public static final String TABLE_BATCH_DATA = "BATCH_DATA";
-    public static final String TABLE_DEVICE_ATTRIBUTES = "DEVICE_ATTRIBUTE_TABLE";
-    public static final String TABLE_INAPP_V3 = "INAPP_V3";
-    public static final String TABLE_INAPP_STATS = "INAPP_STATS";
-    public static final String TABLE_DEVICE_TRIGGERS = "DEVICE_TRIGGERS";
-    public static final String TABLE_CARDS = "CARDS";
     public static final String TABLE_ATTRIBUTE_CACHE = "ATTRIBUTE_CACHE";
-    public static final String TABLE_KEY_VALUE_STORE = "KEY_VALUE_STORE";
-    public static final String TABLE_PUSH_REPOST_CAMPAIGNS = "PUSH_REPOST_CAMPAIGNS";
-    public static final String TABLE_CAMPAIGN_PATHS = "TRIGGERED_CAMPAIGN_PATHS";
-    public static final String TABLE_TEST_INAPP_DATAPOINTS = "TEST_INAPP_DATAPOINTS";
-    public static final String TABLE_TEST_INAPP_BATCH_DATA = "TEST_INAPP_BATCH_DATA";
 
     /** The name under which the unique id was kept before the attribute cache. */
     public static final String UNIQUE_ID_ATTRIBUTE = "USER_ATTRIBUTE_UNIQUE_ID";

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
@@ -15,26 +14,20 @@ import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.util.UUID;
 
+import plugin.MethodChannelPlugin;
+
 /**
  * Host side of the image picker plugin, channel "plugins.flutter.io/image_picker": a pick call
  * ("pickImage", "pickVideo" with source 0 camera / 1 gallery, "pickMultiImage" with maxItems,
  * "pickMedia") parks its reply in the ImagePicker and starts the gallery or camera activity; the
  * ImagePicker answers it from that activity's result.
  */
-public final class ImagePickerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
-    private MethodChannel channel;
+public final class ImagePickerPlugin extends MethodChannelPlugin implements ActivityAware {
     private ActivityPluginBinding activityBinding;
     public ImagePicker picker;
 
-    @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
-        channel = new MethodChannel(binding.getBinaryMessenger(), "plugins.flutter.io/image_picker");
-        channel.setMethodCallHandler(this);
-    }
-
-    @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
-        channel.setMethodCallHandler(null);
+    public ImagePickerPlugin() {
+        super("plugins.flutter.io/image_picker");
     }
 
     @Override

@@ -9,11 +9,12 @@ import android.support.v4.media.session.s_2;
 
 import app.media.NotificationChannels;
 import app.support2.PlatformApi;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+
+import plugin.MethodChannelPlugin;
 
 /**
  * Host side of the video player plugin's picture-in-picture and notification calls, channel
@@ -21,23 +22,13 @@ import io.flutter.plugin.common.MethodChannel;
  * with an active media session and watches it (PipController); "setupNotification" creates the
  * player's notification channel.
  */
-public final class VideoPlayerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
-    private MethodChannel channel;
-    private Context context;
+public final class VideoPlayerPlugin extends MethodChannelPlugin implements ActivityAware {
     private Activity activity;
     public PipController pipController;
     public PlaybackSession session;
 
-    @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
-        context = binding.getApplicationContext();
-        channel = new MethodChannel(binding.getBinaryMessenger(), "better_player_channel");
-        channel.setMethodCallHandler(this);
-    }
-
-    @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
-        channel.setMethodCallHandler(null);
+    public VideoPlayerPlugin() {
+        super("better_player_channel");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package provider;
 
+import static app.debuglog.ContextHelper.toApplicationContext;
+
 import analytics.session.SessionHandler;
 import android.content.Context;
 import api.ApiManager;
@@ -42,7 +44,7 @@ public final class SharedStorage {
         synchronized (repositories) {
             SdkRepository repository = repositories.get(id);
             if (repository == null) {
-                Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                Context appContext = toApplicationContext(context);
                 repository = new SdkRepository(new RequestHolder(new ApiManager(appContext, sdkInstance)),
                         new DataStorage(appContext, sdkInstance), sdkInstance);
                 repositories.put(id, repository);
@@ -52,7 +54,7 @@ public final class SharedStorage {
     }
 
     public static SessionHandler getSessionHandler(Context context, SdkInstance sdkInstance) {
-        return component(sdkInstance, SessionHandler.class, sdk -> new SessionHandler(appContext(context), sdk));
+        return component(sdkInstance, SessionHandler.class, sdk -> new SessionHandler(toApplicationContext(context), sdk));
     }
 
     public static ReportsHandler getReportsHandler(SdkInstance sdkInstance) {
@@ -60,15 +62,15 @@ public final class SharedStorage {
     }
 
     public static AuthTokenProvider getAuthTokenProvider(Context context, SdkInstance sdkInstance) {
-        return component(sdkInstance, AuthTokenProvider.class, sdk -> new AuthTokenProvider(appContext(context), sdk));
+        return component(sdkInstance, AuthTokenProvider.class, sdk -> new AuthTokenProvider(toApplicationContext(context), sdk));
     }
 
     public static ConfigSyncHandler getConfigSyncHandler(Context context, SdkInstance sdkInstance) {
-        return component(sdkInstance, ConfigSyncHandler.class, sdk -> new ConfigSyncHandler(appContext(context), sdk));
+        return component(sdkInstance, ConfigSyncHandler.class, sdk -> new ConfigSyncHandler(toApplicationContext(context), sdk));
     }
 
     public static DataHandler dataHandlerFor(Context context, SdkInstance sdkInstance) {
-        return component(sdkInstance, DataHandler.class, sdk -> new DataHandler(appContext(context), sdk));
+        return component(sdkInstance, DataHandler.class, sdk -> new DataHandler(toApplicationContext(context), sdk));
     }
 
     public static ComplianceManager complianceFor(SdkInstance sdkInstance) {
@@ -117,11 +119,6 @@ public final class SharedStorage {
             }
             return (T) component;
         }
-    }
-
-    private static Context appContext(Context context) {
-        Context application = context.getApplicationContext();
-        return application != null ? application : context;
     }
 
     /** Syncs the instance's remote config with the server. */

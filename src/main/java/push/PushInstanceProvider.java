@@ -1,6 +1,7 @@
 package push;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 import android.database.Cursor;
 import clause.WhereClause;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ public final class PushInstanceProvider {
     }
 
     public static RepositoryHolder getRepositoryHolder(Context context, SdkInstance sdkInstance) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = ContextHelper.toApplicationContext(context);
         synchronized (holders) {
             return holders.computeIfAbsent(sdkInstance.instanceMeta.instanceId,
                     id -> new RepositoryHolder(new Repository(appContext, sdkInstance)));

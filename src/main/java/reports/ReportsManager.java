@@ -10,6 +10,7 @@ import measurement.SdkLogger;
 import provider.SharedStorage;
 import sdk.SdkInstance;
 import sdk.SdkInstanceManager;
+import taskqueue.TaskHandler;
 import tasks.Task;
 
 import java.util.concurrent.Executors;
@@ -51,11 +52,7 @@ public final class ReportsManager {
                 return;
             }
             SdkLogger.log(5, null, null, new PeriodicFlushLog(interval), 7);
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
-                Thread thread = new Thread(runnable, "Core_PeriodicFlush");
-                thread.setDaemon(true);
-                return thread;
-            });
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(TaskHandler.daemonThreads("Core_PeriodicFlush"));
             executor.scheduleWithFixedDelay(() -> {
                 SdkLogger.log(5, null, null, ReportsManagerLog.PERIODIC_FLUSH_SYNC, 7);
                 for (SdkInstance sdkInstance : SdkInstanceManager.getAll().values()) {

@@ -21,7 +21,7 @@ public final class SharedPrefsProvider {
             synchronized (SharedPrefsProvider.class) {
                 current = store;
                 if (current == null) {
-                    current = new KeyValueStore(context.getApplicationContext() != null ? context.getApplicationContext() : context, NAME);
+                    current = new KeyValueStore(app.debuglog.ContextHelper.toApplicationContext(context), NAME);
                     store = current;
                 }
             }

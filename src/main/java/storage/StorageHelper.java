@@ -6,7 +6,7 @@ import app.database.support.DatabaseAccessor;
 import provider.SharedStorage;
 import sdk.SdkInstance;
 
-/** Where the trigger evaluator keeps its data: the instance's core database. */
+/** The instance's core database, which the trigger evaluator and the rich-push stores share. */
 public final class StorageHelper {
     private StorageHelper() {
     }

@@ -14,11 +14,8 @@ import sdk.SdkInstance;
 
 /** Runs data syncs one at a time on its own thread. */
 public final class SyncExecutor {
-    public static final ScheduledExecutorService EXECUTOR = new java.util.concurrent.ScheduledThreadPoolExecutor(1, runnable -> {
-        Thread thread = new Thread(runnable, "Core_SyncExecutor");
-        thread.setDaemon(true);
-        return thread;
-    });
+    public static final ScheduledExecutorService EXECUTOR = new java.util.concurrent.ScheduledThreadPoolExecutor(1,
+            taskqueue.TaskHandler.daemonThreads("Core_SyncExecutor"));
 
     private SyncExecutor() {
     }

@@ -18,11 +18,7 @@ import tasks.Task;
  */
 public final class TaskHandler {
     private final GlobalLogger logger;
-    private static final ThreadFactory DAEMON = runnable -> {
-        Thread thread = new Thread(runnable, "SdkTaskHandler");
-        thread.setDaemon(true);
-        return thread;
-    };
+    private static final ThreadFactory DAEMON = daemonThreads("SdkTaskHandler");
     private final ThreadPoolExecutor queue = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), DAEMON);
     private final ThreadPoolExecutor pool = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue<>(), DAEMON);
     private final Set<String> uniqueTags = ConcurrentHashMap.newKeySet();
@@ -30,6 +26,15 @@ public final class TaskHandler {
     public TaskHandler(GlobalLogger logger) {
         this.logger = logger;
         queue.allowCoreThreadTimeOut(true);
+    }
+
+    /** Makes daemon threads of the name: the SDK's background threads never keep the process alive. */
+    public static ThreadFactory daemonThreads(String name) {
+        return runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setDaemon(true);
+            return thread;
+        };
     }
 
     /** Runs the job now on the pool; false when it was dropped. */

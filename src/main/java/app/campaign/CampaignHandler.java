@@ -2,6 +2,7 @@ package app.campaign;
 
 import android.content.Context;
 
+import helpers.StorageHelper;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
 
@@ -35,16 +36,6 @@ public final class CampaignHandler {
     /** Deletes the campaign's cached images. */
     public void handle(String campaignId) {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, () -> "PushBase_8.4.0_Utils deleteCachedImages() : deleting the images of campaign " + campaignId, 7);
-        deleteRecursively(directory(campaignId));
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
+        StorageHelper.deleteDirectory(directory(campaignId));
     }
 }

@@ -21,11 +21,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -184,9 +181,7 @@ public final class ContextHelper {
 
     /** Now in UTC as ISO 8601 with milliseconds, e.g. 2024-01-31T10:15:30.123Z. */
     public static String currentIsoTime() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return DateFormatter.format(new Date());
     }
 
     public static String generateBatchId() {
@@ -235,24 +230,14 @@ public final class ContextHelper {
 
     // ---- JSON ----
 
-    /** The JSON object as a map; nested objects become maps and arrays lists. */
+    /** The JSON object as a map; nested objects become maps, arrays lists and JSONObject.NULL null. */
     public static HashMap<String, Object> jsonToMap(JSONObject json) {
-        HashMap<String, Object> map = new HashMap<>();
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, fromJson(json.opt(key)));
-        }
-        return map;
+        return moengage.richpush.util.RichPushUtils.jsonObjectToMap(json);
     }
 
-    /** The JSON array as a list; nested objects become maps and arrays lists. */
+    /** The JSON array as a list; nested objects become maps, arrays lists and JSONObject.NULL null. */
     public static List<Object> convertArray(JSONArray array) {
-        List<Object> list = new ArrayList<>(array.length());
-        for (int i = 0; i < array.length(); i++) {
-            list.add(fromJson(array.opt(i)));
-        }
-        return list;
+        return moengage.richpush.util.RichPushUtils.jsonArrayToList(array);
     }
 
     /** The array's strings as a set, lower-cased when asked. */
@@ -263,16 +248,6 @@ public final class ContextHelper {
             set.add(toLowerCase ? value.toLowerCase(Locale.ROOT) : value);
         }
         return set;
-    }
-
-    private static Object fromJson(Object value) {
-        if (value instanceof JSONObject) {
-            return jsonToMap((JSONObject) value);
-        }
-        if (value instanceof JSONArray) {
-            return convertArray((JSONArray) value);
-        }
-        return value == JSONObject.NULL ? null : value;
     }
 
     /** The integrations in the JSON form of IntegrationMeta. */

@@ -1,6 +1,7 @@
 package app.dispatch4;
 
 import app.campaign.ContainerData;
+import app.debuglog.ContextHelper;
 import app.inapp4.InAppUtils;
 import app.payload.CampaignPayload;
 import app.payload.NativeCampaignPayload;
@@ -8,8 +9,6 @@ import app.session.InAppType;
 import app.session.PayloadType;
 import common.errors.PayloadParseException;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Set;
 import meta.CampaignContext;
 import model.InAppPayload;
@@ -45,13 +44,7 @@ public final class CampaignParser {
         CampaignContext context = null;
         JSONObject contextJson = json.optJSONObject("campaign_context");
         if (contextJson != null) {
-            LinkedHashMap<String, Object> attributes = new LinkedHashMap<>();
-            Iterator<String> keys = contextJson.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                attributes.put(key, contextJson.get(key));
-            }
-            context = new CampaignContext(contextJson.optString("cid", ""), contextJson, attributes);
+            context = new CampaignContext(contextJson.optString("cid", ""), contextJson, ContextHelper.jsonToMap(contextJson));
         }
         JSONArray orientationsJson = json.optJSONArray("orientations");
         Set orientations = orientationsJson == null ? Collections.emptySet() : InAppUtils.parseOrientations(orientationsJson);

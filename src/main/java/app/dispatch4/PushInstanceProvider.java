@@ -1,6 +1,7 @@
 package app.dispatch4;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 
 import app.pushrepository.PushBaseRepository;
 import java.util.LinkedHashMap;
@@ -36,7 +37,7 @@ public final class PushInstanceProvider {
         Components components = components(sdkInstance);
         synchronized (components) {
             if (components.repository == null) {
-                Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                Context appContext = ContextHelper.toApplicationContext(context);
                 components.repository = new PushBaseRepository(appContext, sdkInstance);
             }
             return components.repository;

@@ -1,6 +1,7 @@
 package app.dispatch4;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 import app.mapping.CursorMapper;
 import app.storage.RepostStorage;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ public final class RepostModuleFactory {
     }
 
     public static RepostModuleFactory create(Context context, SdkInstance sdkInstance) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = ContextHelper.toApplicationContext(context);
         synchronized (factories) {
             return factories.computeIfAbsent(sdkInstance.instanceMeta.instanceId,
                     id -> new RepostModuleFactory(new Module(sdkInstance, new RepostStorage(appContext, sdkInstance), new CursorMapper(appContext, sdkInstance))));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.inapp4.SdkRegistry;
 import files.FileStore;
+import helpers.StorageHelper;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
 
@@ -35,18 +36,8 @@ public final class InAppAssetCleaner {
         for (File campaignDir : campaignDirs) {
             File html = new File(campaignDir, "html");
             if (html.isDirectory()) {
-                deleteRecursively(html);
+                StorageHelper.deleteDirectory(html);
             }
         }
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 }

@@ -42,6 +42,7 @@ import campaigninfo.CampaignInfo;
 import nudge.CachedNudge;
 import campaigns.InlineCampaign;
 import campaigns.NudgeCampaign;
+import controller.ActivityTracker;
 import core.InstanceStateProvider;
 import sdk.SdkInstance;
 import logging.GlobalLogger;

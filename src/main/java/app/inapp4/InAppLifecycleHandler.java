@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.debuglog.ContextHelper;
 import controller.ActivityTracker;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
@@ -22,7 +23,7 @@ public final class InAppLifecycleHandler implements Application.ActivityLifecycl
     static volatile java.lang.ref.WeakReference<Activity> launchedActivity = new java.lang.ref.WeakReference<>(null);
 
     public InAppLifecycleHandler(Context context, SdkInstance sdkInstance) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = ContextHelper.toApplicationContext(context);
         this.sdkInstance = sdkInstance;
     }
 

@@ -2,6 +2,7 @@ package app.inapp4;
 
 import android.content.Context;
 
+import app.debuglog.ContextHelper;
 import app.dispatch4.PushLogMessage;
 
 import java.util.LinkedHashMap;
@@ -22,7 +23,7 @@ public final class InAppManager {
     public final SdkInstance sdkInstance;
 
     public InAppManager(Context context, SdkInstance sdkInstance) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = ContextHelper.toApplicationContext(context);
         this.sdkInstance = sdkInstance;
     }
 

@@ -1,6 +1,7 @@
 package app.inapp4;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 import inapp.InAppRepository;
 import inapp.InAppStateHolder;
 import java.util.LinkedHashMap;
@@ -82,7 +83,7 @@ public class SdkRegistry {
     }
 
     public static InAppRepository getRepository(Context context, SdkInstance sdkInstance) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = ContextHelper.toApplicationContext(context);
         synchronized (repositories) {
             return repositories.computeIfAbsent(key(sdkInstance), id -> new InAppRepository(appContext, sdkInstance));
         }
@@ -130,7 +131,7 @@ public class SdkRegistry {
 
     public static DeliveryLogger getStatsLogger(Context context, SdkInstance sdkInstance) {
         DeliveryLogger deliveryLogger = getStatusUpdater(sdkInstance);
-        deliveryLogger.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        deliveryLogger.context = ContextHelper.toApplicationContext(context);
         return deliveryLogger;
     }
 

@@ -1,6 +1,7 @@
 package app.inapp4;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 import campaign.Campaign;
 import campaign.StateChangeType;
 import java.util.LinkedHashMap;
@@ -23,7 +24,7 @@ public final class SdkStateObserver implements StateListener {
 
     public SdkStateObserver(Context context, SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
-        this.handler = new NotificationActionHandler(context.getApplicationContext() != null ? context.getApplicationContext() : context, sdkInstance);
+        this.handler = new NotificationActionHandler(ContextHelper.toApplicationContext(context), sdkInstance);
     }
 
     @Override

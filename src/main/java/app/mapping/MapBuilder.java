@@ -1,20 +1,18 @@
 package app.mapping;
 
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.debuglog.ContextHelper;
 import app.entity.CampaignEntity;
+import app.inapp4.InAppUtils;
 import app.session.CampaignSubType;
 import app.session.InAppType;
-import app.session.Orientation;
 import campaign.model.CampaignMeta;
 import campaign.model.DeliveryControl;
 import campaign.model.DisplayControl;
@@ -54,14 +52,9 @@ public final class MapBuilder {
         Trigger trigger = triggerJson == null ? null : new Trigger(triggerJson.getJSONObject("condition"));
         JSONObject contextJson = json.optJSONObject("campaign_context");
         CampaignContext campaignContext = contextJson == null ? null
-                : new CampaignContext(contextJson.getString("cid"), contextJson, toMap(contextJson));
-        Set orientations = new LinkedHashSet();
+                : new CampaignContext(contextJson.getString("cid"), contextJson, ContextHelper.jsonToMap(contextJson));
         JSONArray orientationArray = json.optJSONArray("orientations");
-        if (orientationArray != null) {
-            for (int i = 0; i < orientationArray.length(); i++) {
-                orientations.add(Orientation.valueOf(orientationArray.getString(i).toUpperCase(Locale.ROOT)));
-            }
-        }
+        Set orientations = orientationArray == null ? new LinkedHashSet() : InAppUtils.parseOrientations(orientationArray);
         String inAppType = json.optString("inapp_type", "");
         String position = json.optString("position", "");
         return new CampaignMeta(json.getString("campaign_id"), json.getString("campaign_name"),
@@ -75,19 +68,6 @@ public final class MapBuilder {
     }
 
     private static Set toSet(JSONArray array) throws JSONException {
-        Set set = new LinkedHashSet();
-        if (array == null) return set;
-        for (int i = 0; i < array.length(); i++) set.add(array.getString(i));
-        return set;
-    }
-
-    private static Map toMap(JSONObject json) throws JSONException {
-        Map map = new HashMap();
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, json.get(key));
-        }
-        return map;
+        return array == null ? new LinkedHashSet() : ContextHelper.jsonArrayToSet(array, false);
     }
 }

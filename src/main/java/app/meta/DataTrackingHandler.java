@@ -7,9 +7,12 @@ import app.inapp2.InAppCampaignHolder;
 import app.model.FilterOwner;
 import app.tracking.DataTrackingLambda;
 import java.util.Map;
+import local.DataStorage;
 import logging.GlobalLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
+import provider.SharedStorage;
+import sdk.ComplianceType;
 import sdk.SdkInstance;
 import storage.preferences.KeyValueStore;
 
@@ -17,9 +20,10 @@ import storage.preferences.KeyValueStore;
  * Tracks an instance's data: events, the install and the updates of the app, and app and user
  * attributes. Each is stored as one data point (model.TrackedEvent: the attributes with the name
  * under "N") for the next report batch, while the SDK is enabled and the user has not opted out of
- * data tracking.
+ * data tracking. It also stores the user's data-tracking choice and clears what was tracked when
+ * the user opts out.
  */
-public final class DataTrackingHandler {
+public class DataTrackingHandler {
     public final SdkInstance sdkInstance;
     public final int variant;
     /** The unique-id change handler, made on first use (app.attributes.UniqueIdChangeHandler). */
@@ -114,6 +118,24 @@ public final class DataTrackingHandler {
      */
     public void track(Context context, FilterOwner attribute) {
         new app.tracking.AttributeTrackingTask(this, context, attribute, 0).run();
+    }
+
+    public void storeOptOutStatus(Context context, boolean optedOut) {
+        SharedStorage.getRepository(context, sdkInstance).storage.storageProvider.preferences.putBoolean("data_tracking_opt_out", optedOut);
+    }
+
+    /** Deletes the tracked data points, the batches not yet sent and the cached attributes. */
+    public void clearTrackedData(Context context) {
+        DataStorage storage = SharedStorage.getRepository(context, sdkInstance).storage;
+        storage.clearDataPoints();
+        storage.clearBatches();
+        storage.clearAttributeCache();
+        GlobalLogger.log(sdkInstance.logger, 3, null, null, () -> "clearTrackedData() : tracked data cleared", 4);
+    }
+
+    /** Resets the stored SDK state for the compliance type (GDPR keeps stored data). */
+    public void applyCompliance(Context context, ComplianceType type) {
+        new app.push.PushHandler(sdkInstance, 1).trackPushDismissal(context, type);
     }
 
     /** Stores the data point; false when the SDK is disabled, tracking is opted out or the write fails. */

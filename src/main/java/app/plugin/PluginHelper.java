@@ -9,12 +9,12 @@ import android.os.Bundle;
 import app.emitter.EventEmitter;
 import app.errors.ErrorReporter;
 import app.inapp3.InAppController;
+import app.moengage.support.MoEUtils;
 import app.model.FilterOwner;
 import app.push.PushHandler;
 import bridge.ResultCallback;
 import holders.TokenData;
 import io.flutter.plugin.common.MethodChannel;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -124,6 +124,11 @@ public final class PluginHelper {
         return sdkInstance;
     }
 
+    /** The app id of a payload {accountMeta{appId}, ...}. */
+    static String appIdOf(String payload) throws JSONException {
+        return MoEUtils.INSTANCE.appIdentityFromJson(new JSONObject(payload)).appId;
+    }
+
     /** trackEvent: {accountMeta, data{eventName, eventAttributes, isNonInteractive}} is tracked on the app's instance. */
     public void trackEvent(Context context, String payload) throws JSONException {
         EventParcel event = new InAppController(0).parseEvent(new JSONObject(payload));
@@ -173,13 +178,13 @@ public final class PluginHelper {
 
     /** getSelfHandledInApp: the app's self-handled in-app goes to the Flutter side as an event. */
     public void getSelfHandledInApp(Context context, String payload) throws JSONException {
-        String appId = new JSONObject(payload).getJSONObject("accountMeta").getString("appId");
+        String appId = appIdOf(payload);
         new InAppController(0).handlePush(context, appId, new PushClickListener(this, appId));
     }
 
     /** getSelfHandledInApps: the app's self-handled in-apps answer the call (or its error). */
     public void getSelfHandledInApps(Context context, String payload, ErrorReporter reporter) throws JSONException {
-        new InAppController(0).fetchInbox(context, new JSONObject(payload).getJSONObject("accountMeta").getString("appId"), reporter);
+        new InAppController(0).fetchInbox(context, appIdOf(payload), reporter);
     }
 
     /** selfHandledShown: {accountMeta, data{type, campaignId, campaignName, campaignContext, selfHandled}}. */
@@ -196,16 +201,16 @@ public final class PluginHelper {
         for (int i = 0; i < contexts.length(); i++) {
             set.add(contexts.getString(i));
         }
-        InAppController.setContexts(json.getJSONObject("accountMeta").getString("appId"), set);
+        InAppController.setContexts(MoEUtils.INSTANCE.appIdentityFromJson(json).appId, set);
     }
 
     public void resetAppContext(String payload) throws JSONException {
-        InAppController.resetContext(new JSONObject(payload).getJSONObject("accountMeta").getString("appId"));
+        InAppController.resetContext(appIdOf(payload));
     }
 
     /** flush: the app's pending in-app statistics are sent. */
     public void flush(Context context, String payload) throws JSONException {
-        new InAppController(0).flush(context, new JSONObject(payload).getJSONObject("accountMeta").getString("appId"));
+        new InAppController(0).flush(context, appIdOf(payload));
     }
 
     /** exportStoredData {meta{instanceId}}: the instance's stored key-values answer the call, off the main thread. */

@@ -1,7 +1,5 @@
 package app.plugin;
 
-import android.content.Context;
-
 import account.AccountMeta;
 import app.errors.ErrorReporter;
 import app.event.EventKind;
@@ -10,7 +8,6 @@ import app.event.push.PushClick;
 import app.inapp.AuthCallback;
 import app.moengage.support.MoEUtils;
 import app.pushtoken.TokenEvent;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
@@ -20,6 +17,7 @@ import logging.GlobalLogger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import plugin.MethodChannelPlugin;
 import plugin.base.PluginBaseHolder;
 import results.ResultCode;
 import selfhandled.SelfHandledData;
@@ -31,24 +29,24 @@ import tokens.PushToken;
  * JSON payload each) go to PluginHelper, and the SDK's events go to the Dart side as calls on the
  * same channel (onPushClick, onPushTokenGenerated, onInAppSelfHandle, ...), each with its JSON.
  */
-public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
+public final class SdkFlutterPlugin extends MethodChannelPlugin {
     public static final String CHANNEL = "plugin_base/core";
 
     private final PluginHelper helper = new PluginHelper();
-    private MethodChannel channel;
-    private Context context;
+
+    public SdkFlutterPlugin() {
+        super(CHANNEL);
+    }
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        context = binding.getApplicationContext();
-        channel = new MethodChannel(binding.getBinaryMessenger(), CHANNEL);
-        channel.setMethodCallHandler(this);
+        super.onAttachedToEngine(binding);
         helper.setEventEmitter(this::emit);
     }
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
-        channel.setMethodCallHandler(null);
+        super.onDetachedFromEngine(binding);
         helper.onFrameworkDetached();
     }
 
@@ -58,7 +56,7 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
         try {
             switch (call.method) {
                 case "initialise":
-                    helper.initialise(new JSONObject(payload).getJSONObject("accountMeta").getString("appId"));
+                    helper.initialise(PluginHelper.appIdOf(payload));
                     break;
                 case "trackEvent":
                     helper.trackEvent(context, payload);

@@ -11,7 +11,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import identity.SignInClientProvider;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
@@ -19,32 +18,31 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.ref.WeakReference;
 
+import plugin.MethodChannelPlugin;
+
 /**
  * Host side of the SMS autofill plugin, channel "sms_autofill". "listenForCode" starts the SMS
  * retriever and registers a GmsBroadcastReceiver that sends the code back as "smscode";
  * "requestPhoneHint" asks the user for a phone number (request 11012, answered by
  * ActivityResultHandler); "unregisterListener" stops listening.
  */
-public final class SmsRetrieverPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
+public final class SmsRetrieverPlugin extends MethodChannelPlugin implements ActivityAware {
     public static final int PHONE_HINT_REQUEST = 11012;
 
-    public MethodChannel channel;
     public Activity activity;
     public MethodResult pendingResult;
     private ActivityPluginBinding activityBinding;
     private final ActivityResultHandler resultHandler = new ActivityResultHandler(this);
     private GmsBroadcastReceiver receiver;
 
-    @Override
-    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        channel = new MethodChannel(binding.getBinaryMessenger(), "sms_autofill");
-        channel.setMethodCallHandler(this);
+    public SmsRetrieverPlugin() {
+        super("sms_autofill");
     }
 
     @Override
-    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         unregisterReceiver();
-        channel.setMethodCallHandler(null);
+        super.onDetachedFromEngine(binding);
     }
 
     @Override

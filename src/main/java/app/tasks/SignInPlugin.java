@@ -8,12 +8,13 @@ import android.os.Looper;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
+
+import plugin.MethodChannelPlugin;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,27 +25,17 @@ import java.util.concurrent.Executors;
  * recoverable auth error goes to TaskRunnable type 0 on the main thread, which starts the
  * recovery activity (request 53294) whose result retries the call once.
  */
-public final class SignInPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler, PluginRegistry.ActivityResultListener {
+public final class SignInPlugin extends MethodChannelPlugin implements ActivityAware, PluginRegistry.ActivityResultListener {
     public static final String SCOPE = "oauth2:openid email profile";
     public static final int REQUEST_CODE_RECOVER_AUTH = 53294;
 
     public final SignInDelegate delegate = new SignInDelegate(null);
     private final ExecutorService background = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MethodChannel channel;
-    private android.content.Context context;
     private ActivityPluginBinding activityBinding;
 
-    @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
-        context = binding.getApplicationContext();
-        channel = new MethodChannel(binding.getBinaryMessenger(), "plugins.flutter.io/google_sign_in");
-        channel.setMethodCallHandler(this);
-    }
-
-    @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
-        channel.setMethodCallHandler(null);
+    public SignInPlugin() {
+        super("plugins.flutter.io/google_sign_in");
     }
 
     @Override

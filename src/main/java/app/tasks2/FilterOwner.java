@@ -1,21 +1,13 @@
 package app.tasks2;
 
 import plugin.CountryDataCallback;
+import plugin.MethodChannelPlugin;
 
 /** The phone-number plugin's host side: country data is built off the main thread and delivered on it. */
-public class FilterOwner implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
-    private io.flutter.plugin.common.MethodChannel channel;
-
+public class FilterOwner extends MethodChannelPlugin {
     /** Attached by the engine: channel "flutter_libphonenumber", call "get_all_supported_regions". */
-    @Override
-    public void onAttachedToEngine(FlutterPluginBinding binding) {
-        channel = new io.flutter.plugin.common.MethodChannel(binding.getBinaryMessenger(), "flutter_libphonenumber");
-        channel.setMethodCallHandler(this);
-    }
-
-    @Override
-    public void onDetachedFromEngine(FlutterPluginBinding binding) {
-        channel.setMethodCallHandler(null);
+    public FilterOwner() {
+        super("flutter_libphonenumber");
     }
 
     @Override

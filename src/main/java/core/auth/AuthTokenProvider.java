@@ -93,11 +93,7 @@ public final class AuthTokenProvider {
         if (refresher != null) {
             return;
         }
-        refresher = Executors.newSingleThreadScheduledExecutor(runnable -> {
-            Thread thread = new Thread(runnable, TAG);
-            thread.setDaemon(true);
-            return thread;
-        });
+        refresher = Executors.newSingleThreadScheduledExecutor(taskqueue.TaskHandler.daemonThreads(TAG));
         refresher.scheduleWithFixedDelay(() -> refreshToken(token), REFRESH_INTERVAL_MINUTES, REFRESH_INTERVAL_MINUTES,
                 TimeUnit.MINUTES);
     }

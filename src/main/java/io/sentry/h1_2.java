@@ -280,16 +280,4 @@ public final class h1_2 implements subtitle.SubtitleParser {
             GlobalLogger.log(sdk().logger, 1, t, null, new ViewHandlerFailureLog(this, 9), 4);
         }
     }
-
-    /** Drops every auto-dismiss task posted for the activity. */
-    public void clearAutoDismissCacheForActivity(Activity activity) {
-        GlobalLogger.log(sdk().logger, 0, null, null, new ViewHandlerCacheLog(this, activity, 1), 7);
-        Set tasks = (Set) ((Map) F).remove(activity.getClass().getName());
-        if (tasks != null) {
-            for (Object task : tasks) {
-                GlobalLogger.log(sdk().logger, 0, null, null, new AutoDismissRunnableLog(this, ((InAppAssetTask) task).campaignId, 0), 7);
-                MainHandlerHolder.handler.removeCallbacks((Runnable) task);
-            }
-        }
-    }
 }

@@ -1,7 +1,5 @@
 package trigger.campaign;
 
-import evaluation.FlagResolver;
-
 import sdk.SdkInstance;
 import trigger.model.CampaignPath;
 
@@ -30,18 +28,5 @@ public final class ExpiryChecker {
     public boolean isSecondaryWaitOver(CampaignPath path) {
         return path.primaryEventTime != -1L && path.waitPeriod != -1L
                 && path.primaryEventTime + path.waitPeriod < System.currentTimeMillis();
-    }
-
-    /** Whether the path has a secondary node that must not happen (its wait ends in success). */
-    public static boolean hasNotExecutedNode(CampaignPath path) {
-        java.util.ArrayDeque<FlagResolver> stack = new java.util.ArrayDeque<>((java.util.Set<FlagResolver>) path.nodes);
-        while (!stack.isEmpty()) {
-            FlagResolver node = stack.pop();
-            if (node.eventType == evaluation.EventType.HAS_NOT_EXECUTED) {
-                return true;
-            }
-            stack.addAll(node.nextNodes);
-        }
-        return false;
     }
 }

@@ -58,7 +58,7 @@ public class TriggerEvaluator implements CampaignEvaluator {
     public final Map<String, TriggerPoint> pendingCampaigns = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public TriggerEvaluator(Context context, SdkInstance sdkInstance, FilterOwner module) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = ContextHelper.toApplicationContext(context);
         this.sdkInstance = sdkInstance;
         this.module = (CampaignModule) module;
         this.campaignHandler = TriggerEvaluatorFactory.getCampaignHandler(sdkInstance);

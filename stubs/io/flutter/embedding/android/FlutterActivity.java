@@ -19,10 +19,6 @@ public class FlutterActivity extends Activity {
         return null;
     }
 
-    public FlutterEngine getFlutterEngine() {
-        return engine;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -49,10 +49,6 @@ public class FlutterEngine {
         return plugins;
     }
 
-    public DartRunner getDartExecutor() {
-        return dartExecutor;
-    }
-
     /** A call from the Dart side on a channel. */
     public void invokeFromDart(String channel, String method, Object arguments, MethodChannel.Result reply) {
         MethodChannel.MethodCallHandler handler = dartExecutor.handlers.get(channel);

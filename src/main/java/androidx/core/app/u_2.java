@@ -1,6 +1,7 @@
 package androidx.core.app;
 
 import android.content.Context;
+import app.debuglog.ContextHelper;
 import app.inapp4.SdkRegistry;
 import kotlin.jvm.functions.Function1;
 import logging.GlobalLogger;
@@ -44,7 +45,7 @@ public final class u_2 {
      * application context.
      */
     public void e(Context context, DisplayType displayType, Object userState, Function1 onSuccess, Function1 onFailure) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = ContextHelper.toApplicationContext(context);
         sdkInstance.taskHandler.submit(new Task("INAPP_META_SYNC_TASK", false, () -> {
             boolean synced = false;
             try {

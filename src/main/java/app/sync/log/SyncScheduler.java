@@ -19,11 +19,8 @@ import java.util.concurrent.TimeUnit;
  * foreground again by then. A new request replaces the instance's pending one.
  */
 public final class SyncScheduler {
-    public static final ScheduledExecutorService scheduler = new java.util.concurrent.ScheduledThreadPoolExecutor(1, runnable -> {
-        Thread thread = new Thread(runnable, "Core_SyncScheduler");
-        thread.setDaemon(true);
-        return thread;
-    });
+    public static final ScheduledExecutorService scheduler = new java.util.concurrent.ScheduledThreadPoolExecutor(1,
+            taskqueue.TaskHandler.daemonThreads("Core_SyncScheduler"));
 
     private static final LinkedHashMap<String, ScheduledFuture<?>> pending = new LinkedHashMap<>();
 

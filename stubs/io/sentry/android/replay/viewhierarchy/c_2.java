@@ -2,20 +2,9 @@ package io.sentry.android.replay.viewhierarchy;
 
 import android.graphics.Rect;
 
-/** Stand-in for Sentry replay's image view-hierarchy node (shrunk name). */
-public class c_2 extends e_2 {
-    public final int width;
-    public final int height;
-    public final e_2 parent;
-    public final boolean shouldMask;
-    public final Rect visibleRect;
-
+/** Stand-in for Sentry replay's image view-hierarchy node (shrunk name): the generic node's fields. */
+public class c_2 extends b_2 {
     public c_2(int width, int height, float elevation, e_2 parent, boolean shouldMask, Rect visibleRect) {
-        this.width = width;
-        this.height = height;
-        this.c = elevation;
-        this.parent = parent;
-        this.shouldMask = shouldMask;
-        this.visibleRect = visibleRect;
+        super(width, height, elevation, parent, shouldMask, visibleRect);
     }
 }
