@@ -2,7 +2,7 @@ package campaign.payload;
 
 /**
  * The global delay in force between in-apps: the delay, when the last in-app was shown, and now
- * (all in seconds).
+ * (all in milliseconds, as the last show time is stored).
  */
 public final class CampaignDelays {
     public final long globalDelay;

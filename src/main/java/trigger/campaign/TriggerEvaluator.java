@@ -43,11 +43,7 @@ import java.util.concurrent.TimeUnit;
  * that come before the stored paths are loaded wait in the module cache.
  */
 public class TriggerEvaluator implements CampaignEvaluator {
-    private static final ScheduledExecutorService scheduler = new java.util.concurrent.ScheduledThreadPoolExecutor(1, runnable -> {
-        Thread thread = new Thread(runnable, "TriggerEvaluator");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private static final ScheduledExecutorService scheduler = new java.util.concurrent.ScheduledThreadPoolExecutor(1, taskqueue.TaskHandler.daemonThreads("TriggerEvaluator"));
 
     public final Context context;
     public final SdkInstance sdkInstance;
