@@ -49,6 +49,12 @@ public final class CoreController {
         userDeletionHandler.deleteUser(context, listener);
     }
 
+    /** The public call for a map of app attributes: each is tracked as a user attribute (TaskRunnable kind 10). */
+    public void trackAppAttributes(Context context, java.util.Map<String, Object> attributes) {
+        sdkInstance.taskHandler.submit(new tasks.Task("TRACK_APP_ATTRIBUTES", false,
+                new app.dispatch.TaskRunnable(sdkInstance, context, attributes == null ? null : new java.util.LinkedHashMap<>(attributes), 10)));
+    }
+
     public void trackEvent(Context context, String eventName, InAppCampaignHolder properties) {
         appHandler.trackEvent(context, eventName, properties);
     }

@@ -310,6 +310,7 @@ public class AppStartJobsTest extends SdkTest {
         };
         try (SdkServer server = SdkServer.start()) {
             RestClient.baseUrl = server.url();
+            sdk().initConfig.logConfig = new LogConfig(5, true);
             File html = new File(new FileStore(app(), sdk()).root, "c1/html");
             assertTrue(html.mkdirs());
             ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
@@ -330,6 +331,7 @@ public class AppStartJobsTest extends SdkTest {
             assertTrue(server.calls("/v2/sdk/inapp/meta/").size() > metaCalls);
             assertEquals(2, pushAmpOpens[0]);
             assertEquals(2, permissionUpdates[0]);
+            assertEquals(2, ShadowLog.getLogs().stream().filter(i -> String.valueOf(i.msg).contains("onLifecycleEvent() : APP_OPEN")).count());
         } finally {
             PelroTroHelper.handler = null;
             PushManager.b = pushBase;
@@ -472,11 +474,13 @@ public class AppStartJobsTest extends SdkTest {
             assertEquals("flutter", server.calls("/v3/sdkconfig/android/").get(1).json()
                     .getJSONObject("meta").getJSONArray("integrations").getJSONObject(0).getString("integrationType"));
             assertEquals(1234L, RichPushUtils.getInAppController().loadRemoteConfig(app(), sdk()).syncInterval);
+            assertTrue(repo().syncRemoteConfig());
+            assertEquals(99L, RichPushUtils.getInAppController().loadRemoteConfig(app(), sdk()).syncInterval);
 
             // SDK disabled: no request
             prefs().putString("feature_status", "{\"isSdkEnabled\":false}");
             assertFalse(repo().syncRemoteConfig());
-            assertEquals(2, server.calls("/v3/sdkconfig/android/").size());
+            assertEquals(3, server.calls("/v3/sdkconfig/android/").size());
         }
     }
 
@@ -497,8 +501,6 @@ public class AppStartJobsTest extends SdkTest {
 
         RichPushUtils.optOutOfDataTracking(app(), "UNKNOWN");
         assertFalse(prefs().getBoolean("data_tracking_opt_out", true));
-        new PushHandler(sdk(), 1).setDataTrackingOptOut(app(), true);
-        assertTrue(prefs().getBoolean("data_tracking_opt_out", false));
     }
 
     @Test

@@ -423,6 +423,9 @@ public class InAppJobsTest extends SdkTest {
         List shown = (List) InAppGlobalCache.campaignsByKey.get(Activity.class.getName());
         assertEquals("c4", ((CachedNudge) shown.get(0)).id);
         assertEquals(1L, stored("c4").campaignState.showCount);
+        // The impression: the event IN_APP_SHOWN with the campaign's id.
+        assertTrue(provider.SharedStorage.getRepository(app(), sdk()).storage.getDataPoints(100).stream()
+                .anyMatch(point -> point.details.contains("IN_APP_SHOWN") && point.details.contains("c4")));
     }
 
     @Test
@@ -508,6 +511,10 @@ public class InAppJobsTest extends SdkTest {
         assertEquals(app.session.EvaluationStatus.SUCCESS, evaluator.validateInAppCampaign(campaign(clean, 4), contexts, "Main", free, 1, false, app()));
         assertTrue(app.inapp4.InAppUtils.canShowCampaign(app(), sdk(), campaign(clean, 0), null));
         assertFalse(app.inapp4.InAppUtils.canShowCampaign(app(), sdk(), campaign(expired, 0), null));
+        // A push opt-in in-app has served its purpose once notifications are allowed.
+        Shadows.shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        JSONObject optIn = meta("c1", "POP_UP").put("campaign_sub_type", "push_opt_in");
+        assertFalse(app.inapp4.InAppUtils.canShowCampaign(app(), sdk(), campaign(optIn, 0), null));
     }
 
     @Test

@@ -404,16 +404,23 @@ public class InAppViewJobsTest extends SdkTest {
     @Test
     public void I32_inAppReactsToStateEvents() throws Exception {
         SdkServer server = server();
-        server.campaignMeta.put("c1", new JSONObject(meta("c1")));
+        JSONObject c1 = new JSONObject(meta("c1"));
+        c1.getJSONObject("display").put("delay", 60);
+        server.campaignMeta.put("c1", c1);
         app.inapp4.InAppController controller = SdkRegistry.getController(sdk());
         controller.showInAppWithCallback(app(), payload.DisplayType.IMMEDIATE, null);
         drain();
         assertTrue(controller.displayGate.c());
         assertEquals(1, SdkRegistry.getCache(sdk()).campaignMetaMap.size());
-        // Logout: gate closed, cache and stored campaigns gone.
+        // A delayed in-app waits and the test in-app polling runs.
+        controller.scheduleCampaign(app(), (campaign.model.InAppCampaign) SdkRegistry.getCache(sdk()).campaignMetaMap.get("c1"), payload(html("c1", "")), null);
+        java.util.concurrent.Future delayed = ((app.inapp4.DelayedInAppData) SdkRegistry.getCache(sdk()).campaignMap.get("c1")).scheduledFuture;
+        controller.startPolling(app());
+        // Logout: gate closed, delayed in-app cancelled, polling stopped, cache and stored campaigns gone.
         app.core.Notifier.notifyLogoutStarted(sdk(), false);
         drain();
         assertTrue(controller.displayGate.a && !controller.displayGate.b);
+        assertTrue(delayed.isCancelled() && controller.pollingExecutor.isShutdown());
         assertTrue(SdkRegistry.getCache(sdk()).campaignMetaMap.isEmpty());
         assertTrue(SdkRegistry.getRepository(app(), sdk()).localRepository.getAllCampaigns().isEmpty());
         // Logout complete (not forced) and a user change fetch the meta again; a forced one does not.

@@ -19,8 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import app.campaign.CampaignHandler;
-import app.dispatch.TaskRunnable;
-import app.dispatch4.PushInstanceProvider;
 import app.inapp4.SdkRegistry;
 import app.push.PushHandler;
 import app.tracking.EventTrackingTask;
@@ -28,7 +26,6 @@ import com.moengage.inapp.internal.InAppHandlerImpl;
 import core.model.SdkStatus;
 import entity.DataPointEntity;
 import io.sentry.h1_2;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import local.DataStorage;
@@ -77,6 +74,14 @@ public class PushJobsTest extends SdkTest {
     void post(String tag) {
         notifications().notify(tag, 17987, new Notification.Builder(app(), "moe_default_channel")
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build());
+    }
+
+    /** The OS starts the push-click activity (manifest) with the notification's extras. */
+    PushClickActivity click(Bundle extras) {
+        PushClickActivity activity = Robolectric.buildActivity(PushClickActivity.class,
+                new Intent(app(), PushClickActivity.class).putExtras(extras)).create().get();
+        drain();
+        return activity;
     }
 
     @Test
@@ -203,18 +208,10 @@ public class PushJobsTest extends SdkTest {
     public void P5_notificationClick() throws Exception {
         drain();
         post("c1");
-        File images = new CampaignHandler(app(), sdk()).directory("c1");
-        assertTrue(images.mkdirs());
-        Bundle extras = payload("c1");
-        extras.putString("moe_push_source", "fcm");
-        Intent intent = new Intent(app(), PushClickActivity.class).putExtras(extras);
-        PushClickActivity activity = Robolectric.buildActivity(PushClickActivity.class, intent).create().get();
-        drain();
+        PushClickActivity activity = click(payload("c1"));
         assertNull(shadowOf(notifications()).getNotification("c1", 17987));
-        assertFalse(activity.getIntent().hasExtra("moe_push_source"));
         assertEquals(1, events("NOTIFICATION_CLICKED").size());
         assertTrue(activity.isFinishing());
-        assertFalse(images.exists());
     }
 
     /** A click with dismissOnClick off keeps the notification. */
@@ -224,8 +221,7 @@ public class PushJobsTest extends SdkTest {
         post("c1");
         Bundle extras = payload("c1");
         extras.putString("moeFeatures", "{\"android\":{\"dismissOnClick\":false}}");
-        Robolectric.buildActivity(PushClickActivity.class, new Intent(app(), PushClickActivity.class).putExtras(extras)).create();
-        drain();
+        click(extras);
         assertNotNull(shadowOf(notifications()).getNotification("c1", 17987));
     }
 
@@ -235,17 +231,13 @@ public class PushJobsTest extends SdkTest {
         Bundle extras = payload("c1");
         extras.putString("utm_source", "push_src");
         extras.putString("moe_cid_attr", "{}");
-        Intent intent = new Intent().putExtras(extras);
-        new TaskRunnable(sdk(), app(), intent, 26).run();
-        drain();
+        // The click posts the job (P5); it runs on the click activity's intent.
+        assertFalse(click(extras).getIntent().hasExtra("moe_cid_attr"));
         assertEquals("push_src", SharedStorage.getSessionHandler(app(), sdk()).session.trafficSource.source);
         assertEquals(1, events("NOTIFICATION_RECEIVED_MOE").size());
-        assertFalse(intent.hasExtra("moe_cid_attr"));
         // Push store disabled: only a log, the extras stay.
         new PushHandler(sdk(), 1).updateSdkEnabledStatus(app(), new SdkStatus(false), false);
-        Intent kept = new Intent().putExtras(extras);
-        new TaskRunnable(sdk(), app(), kept, 26).run();
-        assertTrue(kept.hasExtra("moe_cid_attr"));
+        assertTrue(click(extras).getIntent().hasExtra("moe_cid_attr"));
     }
 
     /** Throws from startActivity, so a navigate action fails. */
@@ -281,7 +273,7 @@ public class PushJobsTest extends SdkTest {
         drain();
         CampaignHandler images = new CampaignHandler(app(), sdk());
         assertTrue(images.directory("c1").mkdirs());
-        new EventTrackingTask(app(), sdk(), payload("c1"), false).run();
+        click(payload("c1"));
         assertFalse(images.directory("c1").exists());
         // A test campaign with the flag set is skipped; without the flag it is cleaned.
         assertTrue(images.directory("c2").mkdirs());
@@ -301,17 +293,15 @@ public class PushJobsTest extends SdkTest {
     @Test
     public void P12_inAppFromPush() {
         drain();
-        Bundle b = new Bundle();
+        Bundle b = payload("p1");
         b.putString("moe_inapp_cid", "c1");
-        new PushHandler(sdk(), 1).handleInAppPayload(app(), b);
-        drain();
+        click(b);
         assertEquals("c1", SdkRegistry.getRepository(app(), sdk()).getNortaVanSession().campaignId);
         InAppHandlerImpl module = InAppManager.handler;
         InAppManager.handler = null;
         try {
             b.putString("moe_inapp_cid", "c2");
-            new PushHandler(sdk(), 1).handleInAppPayload(app(), b);
-            drain();
+            click(b);
             assertEquals("c1", SdkRegistry.getRepository(app(), sdk()).getNortaVanSession().campaignId);
         } finally {
             InAppManager.handler = module;

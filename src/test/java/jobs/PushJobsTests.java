@@ -26,14 +26,12 @@ import app.config.FcmConfig;
 import app.config.PushConfig;
 import app.config.PushInitConfig;
 import app.config.LogConfig;
-import app.dispatch4.PushInstanceProvider;
 import app.inapp.InAppUtilsKt;
 import app.inapp2.InAppCampaignHolder;
 import app.moengage.support.MoEUtils;
 import app.payload.PushPayload;
 import app.pushcache.DisabledApps;
 import app.remoteconfig.RemoteConfig;
-import app.support2.PlatformApi;
 import app.support3.MessageUtils;
 import client.RestClient;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -88,7 +86,18 @@ public class PushJobsTests extends SdkTest {
     @Test
     public void P8_incomingPush() {
         drain();
+        List<String> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
+        sdk().logger.addAdapter(new logging.ResponseCallback() {
+            public boolean isLoggable(int level) {
+                return true;
+            }
+
+            public void log(int level, String tag, String subTag, String message, List data, Throwable t) {
+                logs.add(message);
+            }
+        });
         deliver(payload("c1"));
+        assertTrue(logs.toString().contains("onNotificationReceived() : a notification payload was received"));
         Notification shown = shadowOf(notifications()).getNotification("c1", 17987);
         assertNotNull(shown);
         assertEquals("moe_default_channel", shown.getChannelId());
@@ -146,8 +155,7 @@ public class PushJobsTests extends SdkTest {
             Bundle config = payload("c1");
             config.putString("moe_sync", "{\"type\":\"config\"}");
             config.putString("moe_enable_logs", "true");
-            PushInstanceProvider.getController(sdk()).handlePush(app(), config);
-            drain();
+            deliver(config);
             eventually(() -> server.calls("/v3/sdkconfig/").size() > configCalls);
             assertTrue(prefs.getBoolean("enable_logs", false));
             assertEquals(new LogConfig(5, true), sdk().initConfig.logConfig);
@@ -156,7 +164,7 @@ public class PushJobsTests extends SdkTest {
             int reports = server.reports.size();
             Bundle data = payload("c2");
             data.putString("moe_sync", "{\"type\":\"data\"}");
-            PushInstanceProvider.getController(sdk()).handlePush(app(), data);
+            deliver(data);
             eventually(() -> server.reports.size() > reports);
             assertFalse(prefs.getBoolean("enable_logs", true));
         }
@@ -172,8 +180,7 @@ public class PushJobsTests extends SdkTest {
             int configCalls = server.calls("/v3/sdkconfig/").size();
             Bundle config = payload("c1");
             config.putString("moe_sync", "{\"type\":\"config\"}");
-            PushInstanceProvider.getController(sdk()).handlePush(app(), config);
-            drain();
+            deliver(config);
             assertEquals(configCalls, server.calls("/v3/sdkconfig/").size());
         }
     }
@@ -189,13 +196,15 @@ public class PushJobsTests extends SdkTest {
             });
             PushTokenRegistry.register((TokenAvailableListener) token ->
                     heard.add(token.token + (Looper.myLooper() == Looper.getMainLooper() ? "@main" : "@other")));
-            Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "|ID|1|tokA");
+            Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "|ID|1|:tokA");
             Robolectric.buildService(MoEFireBaseMessagingService.class, intent).create().startCommand(0, 1);
             drain();
             assertEquals(List.of("tokA@main"), heard);
             assertEquals("tokA", storedToken());
             // A blank token, or a disabled SDK: the token handler is not called.
             InAppUtilsKt.processPushToken(app(), " ");
+            drain();
+            assertEquals("tokA", storedToken());
             new app.push.PushHandler(sdk(), 1).updateSdkEnabledStatus(app(), new SdkStatus(false), false);
             InAppUtilsKt.processPushToken(app(), "tokB");
             drain();
@@ -209,14 +218,17 @@ public class PushJobsTests extends SdkTest {
             RestClient.baseUrl = server.url();
             drain();
             FirebaseMessaging.c().token = "tokR";
+            List<String> heard = Collections.synchronizedList(new ArrayList<>());
+            PushTokenRegistry.register((TokenAvailableListener) token -> heard.add(token.token));
             try {
                 PushInitConfig push = sdk().initConfig.push;
                 sdk().initConfig.push = new PushInitConfig(push.meta, new FcmConfig(false), push.tokenRetryInterval);
                 InAppUtilsKt.refreshPushToken(app());
                 drain();
-                assertEquals("", storedToken());
+                assertTrue(heard.isEmpty());
                 sdk().initConfig.push = push;
-                InAppUtilsKt.refreshPushToken(app());
+                // SDK init's FCM module, with no token stored, fetches one.
+                PushManager.c.registerForPushToken(app());
                 eventually(() -> "tokR".equals(storedToken()));
             } finally {
                 FirebaseMessaging.c().token = null;
@@ -433,13 +445,11 @@ public class PushJobsTests extends SdkTest {
     @Test
     public void P21_defaultChannel() {
         drain();
-        NotificationChannel channel = PlatformApi.createDefaultChannel();
-        assertEquals("moe_default_channel", channel.getId());
-        assertEquals("General", channel.getName().toString());
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.getImportance());
         // The first notification posted creates it.
         assertNull(notifications().getNotificationChannel("moe_default_channel"));
         deliver(payload("c1"));
-        assertEquals("General", notifications().getNotificationChannel("moe_default_channel").getName().toString());
+        NotificationChannel channel = notifications().getNotificationChannel("moe_default_channel");
+        assertEquals("General", channel.getName().toString());
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.getImportance());
     }
 }

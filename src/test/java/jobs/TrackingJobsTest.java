@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import app.config.TrackingConfig;
 import app.core.repository.SdkRepository;
-import app.dispatch.TaskRunnable;
 import app.geo.GeoLocation;
 import app.inapp2.InAppCampaignHolder;
 import app.inapp4.InAppUtils;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import provider.SharedStorage;
 import push.utils.PushUtils;
 import storage.preferences.KeyValueStore;
-import tasks.Task;
 import testsupport.SdkTest;
 
 /** Jobs T1-T11: event properties, tracked events, user and device attributes, identifiers. */
@@ -264,8 +262,8 @@ public class TrackingJobsTest extends SdkTest {
     public void T8_appAttributes() throws Exception {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("a", 1);
-        sdk().taskHandler.submit(new Task("TRACK_APP_ATTRIBUTES", false, new TaskRunnable(sdk(), app(), attributes, 10)));
-        sdk().taskHandler.submit(new Task("TRACK_APP_ATTRIBUTES", false, new TaskRunnable(sdk(), app(), null, 10)));
+        SharedStorage.getController(sdk()).trackAppAttributes(app(), attributes);
+        SharedStorage.getController(sdk()).trackAppAttributes(app(), null);
         drain();
         assertEquals("1", cached("a"));
         assertEquals(1, points("EVENT_ACTION_USER_ATTRIBUTE").get(0).getInt("a"));

@@ -10,7 +10,9 @@ import analytics.session.SessionHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import app.config.AnalyticsConfig;
 import app.debuglog.DateFormatter;
+import app.remoteconfig.RemoteConfig;
 import app.inapp2.InAppCampaignHolder;
 import core.userdeletion.UserDeletionHandler;
 import entity.DataPointEntity;
@@ -20,6 +22,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import model.TrackedEvent;
 import model.TrafficSource;
@@ -160,6 +163,13 @@ public class TrackingJobsTestSession extends SdkTest {
         handler.updateSessionIfRequired(app(), source("x"));
         handler.updateSessionIfRequired(app(), null);
         assertEquals("alive", handler.session.sessionId);
+        // The timeout is the remote config's: 11 min idle with 10 min from the server is a new session.
+        RemoteConfig c = sdk().remoteConfig;
+        sdk().remoteConfig = new RemoteConfig(c.isAppEnabled, c.moduleStatus, c.dataTrackingConfig, new AnalyticsConfig(10 * MINUTE, Set.of()),
+                c.pushConfig, c.logConfig, c.rttConfig, c.inAppConfig, c.networkConfig, c.syncInterval);
+        handler.session = session("alive", 20, source("x"), 11);
+        handler.updateSessionIfRequired(app(), source("x"));
+        assertNotEquals("alive", handler.session.sessionId);
         // Empty source before, a source now: a new session.
         handler.session = session("plain", 10, null, 1);
         handler.updateSessionIfRequired(app(), source("x"));

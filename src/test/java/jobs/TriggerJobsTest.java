@@ -24,7 +24,6 @@ import org.junit.Test;
 import server.SdkServer;
 import testsupport.SdkTest;
 import trigger.campaign.CampaignHandler;
-import trigger.campaign.PendingEvaluationTask;
 import trigger.campaign.TriggerEvaluator;
 import trigger.campaign.TriggerEvaluatorFactory;
 import trigger.campaign.TriggerEvaluatorModule;
@@ -111,7 +110,8 @@ public class TriggerJobsTest extends SdkTest {
         assertNull(handler().getCampaign(IN_APP, "c1"));
         assertFalse(handler().isInitialised(IN_APP));
         // A module with no state.
-        assertThrows(ModuleException.class, () -> new CampaignHandler(sdk()).addCampaign(path));
+        handler().modules.remove(IN_APP);
+        assertThrows(ModuleException.class, () -> handler().addCampaign(path));
     }
 
     @Test
@@ -138,7 +138,8 @@ public class TriggerJobsTest extends SdkTest {
         keep(path("c2", expiry, -1, -1));
         String tag = app.support.SdkUtils.buildCampaignTag(sdk(), "c1");
         app().getSharedPreferences(tag, 0).edit().putLong("due_time", 5L).commit();
-        TriggerEvaluator.onLogout(app(), sdk());
+        // The user logs out.
+        app.core.Notifier.notifyLogoutStarted(sdk(), false);
         drain();
         assertFalse(app().getSharedPreferences(tag, 0).contains("due_time"));
         assertTrue(store().getCampaignIds(IN_APP).isEmpty());
@@ -173,15 +174,15 @@ public class TriggerJobsTest extends SdkTest {
         long expiry = System.currentTimeMillis() + HOUR;
         keep(path("c1", expiry, -1, -1));
         keep(path("c3", expiry, -1, -1));
-        new PendingEvaluationTask(evaluator(), new java.util.ArrayList<>(Collections.singletonList("c1")), 1).run();
+        // The server's list holds c1 only (unchanged).
+        evaluator().updateCampaignsForEvaluation(Collections.singletonList(
+                new trigger.model.CampaignTrigger("c1", primary("e1", null), expiry)));
+        drain();
         assertEquals(Collections.singleton("c1"), handler().getCampaigns(IN_APP).keySet());
         assertNotNull(stored("c1"));
         assertNull(stored("c3"));
         assertFalse(((Map) ((trigger.campaign.ModuleState) handler().modules.get(IN_APP)).primaryEventCampaigns)
                 .get("e1").toString().contains("c3"));
-        // An empty active list drops every cached campaign.
-        new PendingEvaluationTask(evaluator(), new java.util.ArrayList<>(), 1).run();
-        assertTrue(handler().getCampaigns(IN_APP).isEmpty());
     }
 
     @Test

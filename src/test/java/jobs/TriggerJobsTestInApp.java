@@ -90,18 +90,21 @@ public class TriggerJobsTestInApp extends SdkTest {
         state().campaignMetaMap.put("t1", campaign("t1", "general", "POP_UP"));
     }
 
-    Bundle testPush(String campaignId) throws Exception {
-        Bundle push = new Bundle();
-        push.putString("moe_inapp_cid", campaignId);
-        push.putString("moe_inapp", new JSONObject().put("test_inapp_version", "2")
+    /** A click on a test in-app push (the push-click activity). */
+    void click(String campaignId) throws Exception {
+        Bundle extras = PushJobsTest.payload("p" + campaignId);
+        extras.putString("moe_inapp_cid", campaignId);
+        extras.putString("moe_inapp", new JSONObject().put("test_inapp_version", "2")
                 .put("moe_cid_attr", new JSONObject().put("cid", campaignId)).toString());
-        return push;
+        Robolectric.buildActivity(push.click.PushClickActivity.class,
+                new android.content.Intent(app(), push.click.PushClickActivity.class).putExtras(extras)).create();
     }
 
     @Test
     public void N1_startTestSession() throws Exception {
         server.campaignMeta.put("t1", InAppJobsTest.meta("t1", "POP_UP"));
-        new app.push.PushHandler(sdk(), 1).handleInAppPayload(app(), testPush("t1"));
+        int metaSyncs = server.calls("/v2/sdk/inapp/meta/").size();
+        click("t1");
         eventually(() -> points().size() == 2);
         NortaVanData stored = repo().getNortaVanData();
         assertEquals("t1", stored.campaignId);
@@ -110,9 +113,9 @@ public class TriggerJobsTestInApp extends SdkTest {
         assertTrue(System.currentTimeMillis() - stored.sessionStartTime < MINUTE);
         assertTrue(points().containsAll(java.util.Arrays.asList("TEST_INAPP_SESSION_STARTED", "TEST_INAPP_NOTIFICATION_CLICKED")));
         assertFalse(controller().pollingExecutor.isShutdown());
-        assertFalse(server.calls("/v2/sdk/inapp/meta/").isEmpty());
+        assertTrue(server.calls("/v2/sdk/inapp/meta/").size() > metaSyncs);
         // A second test push ends the active session (its events are sent) and starts the new one.
-        new app.push.PushHandler(sdk(), 1).handleInAppPayload(app(), testPush("t2"));
+        click("t2");
         eventually(() -> repo().getNortaVanData() != null && "t2".equals(repo().getNortaVanData().campaignId));
         drain();
         JSONObject sent = server.calls("/v2/sdk/inapp/test/events/").get(0).json();
@@ -123,14 +126,16 @@ public class TriggerJobsTestInApp extends SdkTest {
 
     @Test
     public void N2_restoreOrExpireSession() throws Exception {
+        // An app open with a stored session 2 h old.
         storeSession(120 * MINUTE);
-        controller().checkSessionTimeout(app());
+        org.robolectric.android.controller.ActivityController<Activity> open = Robolectric.buildActivity(Activity.class).setup();
         drain();
         assertNull(repo().getNortaVanData());
         assertNull(state().nudgeCache);
         assertNull(controller().pollingExecutor);
         assertFalse(controller().inBackground);
-        // A young session, at app open.
+        // The next app open, with a young session.
+        open.pause().stop();
         NortaVanData young = storeSession(10 * MINUTE);
         Robolectric.buildActivity(Activity.class).setup();
         drain();
@@ -189,12 +194,16 @@ public class TriggerJobsTestInApp extends SdkTest {
 
     @Test
     public void N5_replayCachedEvents() throws Exception {
-        processor().nortaVanEventTrackingDataCache.add(event("E1"));
-        processor().nortaVanEventTrackingDataCache.add(event("E2"));
-        activeSession();
-        processor().processPendingNortaVanEvents();
-        assertTrue(processor().nortaVanEventTrackingDataCache.isEmpty());
+        // Test events while t1's meta is not synced yet are cached.
+        state().nudgeCache = storeSession(MINUTE);
+        processor().processNortaVanEvent(event("E1"));
+        processor().processNortaVanEvent(event("E2"));
         drain();
+        // The meta sync brings t1's meta.
+        server.campaignMeta.put("t1", InAppJobsTest.meta("t1", "POP_UP"));
+        controller().showInAppWithCallback(app(), payload.DisplayType.IMMEDIATE, null);
+        eventually(() -> points().size() == 2);
+        assertTrue(processor().nortaVanEventTrackingDataCache.isEmpty());
         assertEquals(java.util.Arrays.asList("E1", "E2"), points());
     }
 

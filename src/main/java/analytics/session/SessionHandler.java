@@ -222,7 +222,7 @@ public final class SessionHandler {
                     final UserSession existing = this.session;
                     // sessionTimeout is added to milliseconds. Example: last interaction 10000
                     // plus timeout 1800000 means the session expires once now passes 1810000.
-                    if ((existing != null ? existing.lastInteractionTime : 0L) + this.sdkInstance.initConfig.analyticsConfig.sessionTimeout < System.currentTimeMillis()) {
+                    if ((existing != null ? existing.lastInteractionTime : 0L) + this.sdkInstance.remoteConfig.analyticsConfig.sessionTimeout < System.currentTimeMillis()) {
                         Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
                         this.batchPreviousDataAndCreateNewSession(context, newSource);
                         return;
@@ -292,7 +292,7 @@ public final class SessionHandler {
                     return;
                 }
                 final long now = System.currentTimeMillis();
-                if (current.lastInteractionTime + instance.initConfig.analyticsConfig.sessionTimeout < now) {
+                if (current.lastInteractionTime + instance.remoteConfig.analyticsConfig.sessionTimeout < now) {
                     Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 10), 7);
                     this.batchPreviousDataAndCreateNewSession(this.context, null);
                     return;

@@ -26,9 +26,6 @@ class ConfigHolder(@JvmField var appId: String = "") {
     var inApp: InAppInitConfig = InAppInitConfig()
 
     @JvmField
-    var analyticsConfig: AnalyticsConfig = AnalyticsConfig()
-
-    @JvmField
     var networkConfig: NetworkConfig = NetworkConfig(EncryptionConfig(false))
 
     @JvmField

@@ -111,7 +111,7 @@ fun getErrorDetails(throwable: Throwable): ArrayList<Any?> {
 }
 
 /**
- * Strips the "|ID|<n>|" prefix from tokens that start with "|ID|", notifies the token listeners
+ * Strips the 7-character prefix from tokens that start with "|ID|", notifies the token listeners
  * and hands the token to every instance with registration enabled.
  */
 fun processPushToken(context: Context, pushToken: String) {
@@ -120,7 +120,7 @@ fun processPushToken(context: Context, pushToken: String) {
     var token = pushToken
     // Blank tokens skip the prefix check and are passed on unchanged.
     if (!StringUtils.isBlank(token) && StringExtensions.startsWith(token, "|ID|")) {
-        token = token.substring(token.indexOf("|", 4) + 1)
+        token = token.substring(7)
     }
     val provider = PushService.FCM
     val listeners = PushTokenRegistry.listeners

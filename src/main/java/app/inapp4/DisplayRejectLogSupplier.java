@@ -50,7 +50,7 @@ public final class DisplayRejectLogSupplier extends Lambda implements Function0 
             case 3: {
                 StringBuilder st4 = new StringBuilder("InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: ");
                 evaluatorr.getClass();
-                return LogMessageBuilder.build(st4, nudge.campaignId, "reason: already shown max times");
+                return LogMessageBuilder.build(st4, nudge.campaignId, " reason: already shown max times");
             }
             case 4: {
                 StringBuilder st5 = new StringBuilder("InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: ");

@@ -22,6 +22,14 @@ public final class EvaluatorDelayLogSupplier extends Lambda implements Function0
         this.evaluator = evaluator;
     }
 
+    /** The campaign the message is about (case 3 prints it). */
+    public String campaignId;
+
+    public EvaluatorDelayLogSupplier(PushHandler evaluator, int caseIndex, String campaignId) {
+        this(evaluator, caseIndex);
+        this.campaignId = campaignId;
+    }
+
     /**
      * Runs only when called, so the cache lookup in cases 0 and 1 happens at log time, not when
      * the supplier is built.
@@ -48,7 +56,7 @@ public final class EvaluatorDelayLogSupplier extends Lambda implements Function0
                 return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Global minimum delay check passed.";
             }
             case 3: {
-                return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: meta.campaignId reason: campaign expired";
+                return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: " + campaignId + " reason: campaign expired";
             }
             case 4: {
                 return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Campaign expiry check passed.";

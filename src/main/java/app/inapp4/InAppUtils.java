@@ -123,7 +123,7 @@ public abstract class InAppUtils {
         Set campaignContexts = (Set) state.currentCampaignState;
         UserPositionRegistry.INSTANCE.getClass();
         final String nudgeTarget = UserPositionRegistry.getUserId();
-        // A missing user id is passed as an empty string. Orientation and tablet state are read
+        // A missing user id is passed as an empty string. Orientation and notification permission are read
         // from this context at call time.
         EvaluationStatus validation = payloadBuilder.validateInAppCampaign(campaign, campaignContexts, nudgeTarget == null ? "" : nudgeTarget, SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig(), getOrientation(context), ContextHelper.hasNotificationPermission(context), context);
         if (validation != EvaluationStatus.SUCCESS) {

@@ -120,8 +120,9 @@ public class DataTrackingHandler {
         new app.tracking.AttributeTrackingTask(this, context, attribute, 0).run();
     }
 
+    /** Stores the choice through the SDK state handler (not stored while the SDK or its storage is disabled). */
     public void storeOptOutStatus(Context context, boolean optedOut) {
-        SharedStorage.getRepository(context, sdkInstance).storage.storageProvider.preferences.putBoolean("data_tracking_opt_out", optedOut);
+        new app.push.PushHandler(sdkInstance, 1).setDataTrackingOptOut(context, optedOut);
     }
 
     /** Deletes the tracked data points, the batches not yet sent and the cached attributes. */

@@ -707,7 +707,7 @@ public final class PushHandler {
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new EvaluatorDelayLogSupplier(this, 2), 7);
         // The test is strict, so a campaign whose expiry equals the current time still passes.
         if (meta.expiryTime < currentTime) {
-            GlobalLogger.log(sdkInstance.logger, 3, null, null, new EvaluatorDelayLogSupplier(this, 3), 6);
+            GlobalLogger.log(sdkInstance.logger, 3, null, null, new EvaluatorDelayLogSupplier(this, 3, meta.campaignId), 6);
             return EvaluationStatus.EXPIRY;
         }
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new EvaluatorDelayLogSupplier(this, 4), 7);
