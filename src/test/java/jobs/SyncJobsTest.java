@@ -2,7 +2,6 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +60,7 @@ public class SyncJobsTest extends SyncJobsTestBase {
         sendInteractionData();
         List<SdkServer.Call> calls = server.calls("/v2/sdk/report/" + sdk().initConfig.appId);
         assertEquals(2, calls.size());
+        assertEquals("POST", calls.get(0).method);
         String uniqueId = repo().storage.getSdkIdentifiers().uniqueId;
         assertEquals(ContextHelper.getSha256ForString("b1" + "2024-01-01T00:00:00.000Z" + uniqueId),
                 calls.get(0).headers.get("Moe-request-id"));
@@ -90,6 +90,7 @@ public class SyncJobsTest extends SyncJobsTestBase {
         JSONObject record = new JSONObject(prefs().getString("last_failed_batch_data", null));
         assertEquals(7, record.getLong("b_num"));
         assertEquals(6, record.getInt("r_c"));
+        assertEquals("[502,500,503,504,500]", record.getString("r_r"));
         // The record travels with the next batch and goes once that one is sent.
         storeBatch(batch("b2", 8));
         sendInteractionData();
@@ -134,6 +135,7 @@ public class SyncJobsTest extends SyncJobsTestBase {
         BatchInfo info = stamper.getMetaInfo(batch("b4", 4));
         assertEquals("b4", info.batchId);
         assertEquals(4, info.batchNumber);
+        assertEquals("2024-01-01T00:00:00.000Z", info.requestTime);
         JSONObject noNumber = batch("b5", 5);
         noNumber.getJSONObject("meta").remove("b_num");
         assertEquals(-1, stamper.getMetaInfo(noNumber).batchNumber);
@@ -164,6 +166,7 @@ public class SyncJobsTest extends SyncJobsTestBase {
         eventually(() -> !server.devices.isEmpty());
         SdkServer.Call call = server.calls("/v2/sdk/device/" + sdk().initConfig.appId).get(0);
         assertEquals(64, call.headers.get("Moe-request-id").length());
+        assertEquals("POST", call.method);
         JSONObject device = server.devices.get(0);
         assertEquals(android.os.Build.MODEL, device.getJSONObject("data").getString("MODEL"));
         assertTrue(device.getJSONObject("data").has("OS_VERSION"));
@@ -184,19 +187,24 @@ public class SyncJobsTest extends SyncJobsTestBase {
         }
     }
 
+    /** The query params of each report upload (Y1); the third is sent opted out of data tracking. */
     @Test
     public void Y6_deviceQueryParams() throws Exception {
         repo().setGaidTrackingEnabled(true);
         prefs().putString("PREF_KEY_MOE_GAID", "g1");
-        JSONObject first = repo().buildDeviceInfo(repo().storage.getDevicePreferences(), repo().storage.getPushTokens(), sdk());
-        JSONObject second = repo().buildDeviceInfo(repo().storage.getDevicePreferences(), repo().storage.getPushTokens(), sdk());
+        for (int i = 1; i <= 3; i++) {
+            prefs().putBoolean("data_tracking_opt_out", i == 3);
+            storeBatch(batch("b" + i, i));
+            sendInteractionData();
+        }
+        JSONObject first = server.reports.get(0).getJSONObject("query_params");
+        JSONObject second = server.reports.get(1).getJSONObject("query_params");
         assertEquals("g1", first.getString("moe_gaid"));
         assertEquals(android.os.Build.MODEL, first.getString("model"));
         assertTrue(first.has("device_tz") && first.has("os_ver") && first.has("manufacturer"));
         assertEquals(prefs().getString("core_device_unique_id", null), first.getString("device_unique_id"));
         assertEquals(first.getString("device_unique_id"), second.getString("device_unique_id"));
-        prefs().putBoolean("data_tracking_opt_out", true);
-        assertFalse(repo().buildDeviceInfo(repo().storage.getDevicePreferences(), repo().storage.getPushTokens(), sdk()).has("moe_gaid"));
+        assertFalse(server.reports.get(2).getJSONObject("query_params").has("moe_gaid"));
     }
 
     @Test

@@ -1,40 +1,25 @@
 package jobs;
 
-import app.config.LogConfig;
 import app.core.repository.SdkRepository;
 import app.remoteconfig.RemoteConfig;
 import app.config.DataTrackingConfig;
 import model.DataBatch;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import provider.SharedStorage;
-import server.SdkServer;
 import storage.preferences.KeyValueStore;
 import testsupport.SdkTest;
 
 /** The SDK's server on this machine for the sync, REST and deletion jobs, and their shared helpers. */
 public abstract class SyncJobsTestBase extends SdkTest {
-    protected SdkServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = SdkServer.start();
-        client.RestClient.baseUrl = server.url();
-        drain();
+        useServer();
         // What the app's start sent (its first batch) is not part of the tests.
         server.calls.clear();
         server.reports.clear();
-        if (Boolean.getBoolean("jobsY.log")) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            sdk().initConfig.logConfig = new LogConfig(5, true);
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
     }
 
     protected SdkRepository repo() {

@@ -84,11 +84,13 @@ public class SyncJobsTestRestTest extends SyncJobsTestBase {
         upload("b1");
         assertTrue(reportCalls().isEmpty());
         assertEquals("[401]", repo().storage.getBatchedData().get(0).retryReasons);
-        ErrorResponse refused = (ErrorResponse) run(request(HttpMethod.POST, null), null,
-                new AuthorizationInterceptor(0, SharedStorage.getAuthTokenProvider(app(), sdk())));
+        Interceptor authorize = new AuthorizationInterceptor(0, SharedStorage.getAuthTokenProvider(app(), sdk()));
+        ErrorResponse refused = (ErrorResponse) run(request(HttpMethod.POST, null), null, authorize);
+        assertEquals(401, refused.code);
         assertEquals("Authorization Token can't be null", refused.message);
+        server.token = "abc";
         try {
-            run(request(HttpMethod.GET, new JSONObject()), null, new PayloadInterceptor(2));
+            run(request(HttpMethod.GET, new JSONObject()), null, authorize);
             throw new AssertionError("GET with a body went out");
         } catch (RequestBodyException expected) {
             assertEquals("GET request cannot have a body.", expected.getMessage());
@@ -175,11 +177,13 @@ public class SyncJobsTestRestTest extends SyncJobsTestBase {
     @Test
     public void R5_encryptRequest() throws Exception {
         encryptPayloads();
+        // In the test environment the payload key of version "2" is used.
+        sdk().initConfig.environment = new app.config.EnvironmentConfig(true);
         upload("b1");
         SdkServer.Call call = reportCalls().get(0);
         assertTrue(call.encrypted);
         assertEquals("V2", call.headers.get("Moe-payload-enc-algo"));
-        assertEquals("1", call.headers.get("Moe-payload-enc-key-version"));
+        assertEquals("2", call.headers.get("Moe-payload-enc-key-version"));
         assertEquals("b1", server.reports.get(0).getJSONObject("meta").getString("bid"));
         assertTrue(repo().storage.getBatchedData().isEmpty());
     }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import app.core.Notifier;
 import app.push.PushHandler;
-import com.moengage.core.MoEngage;
 import deletionresult.UserDeletionData;
 import entity.DataPointEntity;
 import entity.MessageEntity;
@@ -19,6 +18,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.sadhguru.miracleofmind.MiracleOfMind;
 import provider.SharedStorage;
 import server.SdkServer;
 import state.StateEvent;
@@ -197,14 +198,21 @@ public class SyncJobsTestUserTest extends SyncJobsTestBase {
         assertNull(prefs().getString("APP_UUID", null));
     }
 
+    /** The app as it starts with the database an earlier start with storage encryption on left. */
+    public static class EncryptedStorageApp extends MiracleOfMind {
+        @Override
+        public void onCreate() {
+            File encrypted = getDatabasePath("MOEInteractions_Encrypted");
+            encrypted.getParentFile().mkdirs();
+            SQLiteDatabase.openOrCreateDatabase(encrypted, null).close();
+            super.onCreate();
+        }
+    }
+
     @Test
+    @Config(application = EncryptedStorageApp.class)
     public void U8_encryptedStorageResetAtInit() {
-        File encrypted = app().getDatabasePath("MOEInteractions_Encrypted");
-        encrypted.getParentFile().mkdirs();
-        SQLiteDatabase.openOrCreateDatabase(encrypted, null).close();
-        assertTrue(encrypted.exists());
-        new io.sentry.cache.e_2(sdk(), 10, new MoEngage.CoreContext(app(), sdk().initConfig)).run();
-        assertFalse(encrypted.exists());
+        assertFalse(app().getDatabasePath("MOEInteractions_Encrypted").exists());
         assertTrue(app().getDatabasePath("MOEInteractions").exists());
     }
 }
