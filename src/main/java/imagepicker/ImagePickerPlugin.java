@@ -59,6 +59,10 @@ public final class ImagePickerPlugin extends MethodChannelPlugin implements Acti
         Double latitude = call.argument("latitude");
         ImageLocation location = latitude == null ? null
                 : new ImageLocation(latitude, call.argument("longitude"), call.argument("accuracy"));
+        // The item limit is worked out before the call is parked: one that fails parks nothing.
+        Number maxItems = call.argument("maxItems");
+        int limit = call.method.equals("pickMultiImage")
+                ? app.inapp.InAppUtilsKt.getMaxPickImages(new PickerOptions(maxItems == null ? null : maxItems.longValue())) : 0;
         if (!picker.setPendingResult(location, result)) {
             return;
         }
@@ -87,8 +91,6 @@ public final class ImagePickerPlugin extends MethodChannelPlugin implements Acti
                 }
                 break;
             case "pickMultiImage":
-                Number maxItems = call.argument("maxItems");
-                int limit = app.inapp.InAppUtilsKt.getMaxPickImages(new PickerOptions(maxItems == null ? null : maxItems.longValue()));
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent = new Intent(MediaStore.ACTION_PICK_IMAGES).putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, limit);
                 } else {

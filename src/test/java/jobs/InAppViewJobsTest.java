@@ -396,7 +396,7 @@ public class InAppViewJobsTest extends SdkTest {
     }
 
     private static String meta(String id) {
-        return "{campaign_id:'" + id + "',campaign_name:'n',expiry_time:" + (System.currentTimeMillis() / 1000 + 86400)
+        return "{campaign_id:'" + id + "',campaign_name:'n',expiry_time:" + (System.currentTimeMillis() + 86_400_000L)
                 + ",last_updated_time:1,template_type:'POP_UP',inapp_type:'HTML',display:{rules:{}},"
                 + "delivery:{priority:1,fc_meta:{max_count:5,minimum_delay:0}}}";
     }

@@ -25,28 +25,18 @@ import java.util.Collections;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import provider.SharedStorage;
 import push.click.PushClickActivity;
-import server.SdkServer;
 
 /** L1–L10: the SDK's Flutter plugin: Dart calls into the SDK and the SDK's events out to Dart. */
 public class PluginJobsTest extends PluginJobsTestBase {
     private static final String CH = SdkFlutterPlugin.CHANNEL;
-    SdkServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = SdkServer.start();
-        client.RestClient.baseUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
+        useServer();
     }
 
     static String payload(String appId, JSONObject data) throws Exception {
@@ -113,7 +103,6 @@ public class PluginJobsTest extends PluginJobsTestBase {
 
     @Test
     public void L4_trackEventFromDart() throws Exception {
-        drain();
         JSONObject attributes = new JSONObject()
                 .put("generalAttributes", new JSONObject().put("a", 1))
                 .put("locationAttributes", new JSONObject().put("home", new JSONObject().put("latitude", 1).put("longitude", 2)));
@@ -142,7 +131,6 @@ public class PluginJobsTest extends PluginJobsTestBase {
 
     @Test
     public void L5_attributeTokenToggleAndPushFromDart() throws Exception {
-        drain();
         sdkCall("setUserAttribute", new JSONObject().put("attributeName", "loc").put("type", "location")
                 .put("locationAttribute", new JSONObject().put("latitude", 1).put("longitude", 2)));
         sdkCall("setUserAttribute", new JSONObject().put("attributeName", "plan").put("type", "general").put("attributeValue", "gold"));
@@ -193,20 +181,33 @@ public class PluginJobsTest extends PluginJobsTestBase {
                 .put("campaignContext", new JSONObject().put("cid", "c1"))
                 .put("selfHandled", new JSONObject().put("payload", "{}").put("dismissInterval", 0)
                         .put("displayRules", new JSONObject().put("screenName", "").put("contexts", new JSONArray())));
+        sdk.SdkInstanceManager.defaultInstance = null;
+        sdkCall("selfHandledShown", campaign);
+        drain();
+        assertEquals(0L, ((campaign.model.InAppCampaign) SdkRegistry.getCache(sdk()).campaignMetaMap.get("c1")).campaignState.showCount);
+        sdk.SdkInstanceManager.defaultInstance = sdk();
         assertTrue(sdkCall("selfHandledShown", campaign).done);
         drain();
+        assertEquals("c1", new JSONObject(points("IN_APP_SHOWN").get(0).getString("EVENT_ATTRS")).getString("campaign_id"));
         assertEquals(1L, ((campaign.model.InAppCampaign) SdkRegistry.getCache(sdk()).campaignMetaMap.get("c1")).campaignState.showCount);
         assertTrue(SdkRegistry.getStateHolder(sdk()).visibleCampaignIds.contains("c1"));
     }
 
     @Test
     public void L8_setAndResetAppContext() throws Exception {
+        SdkRegistry.getCache(sdk()).isDisabled = true; // test-in-app events are held while this is set
         sdkCall("setAppContext", new JSONObject().put("contexts", new JSONArray().put("a")));
         assertEquals(Collections.singleton("a"), SdkRegistry.getCache(sdk()).currentCampaignState);
         sdkCall("resetAppContext", null);
         assertTrue(((java.util.Set<?>) SdkRegistry.getCache(sdk()).currentCampaignState).isEmpty());
         assertTrue(call(CH, "setAppContext", payload("nobody", new JSONObject().put("contexts", new JSONArray().put("b")))).done);
         assertTrue(((java.util.Set<?>) SdkRegistry.getCache(sdk()).currentCampaignState).isEmpty());
+        drain();
+        List<String> events = new ArrayList<>();
+        for (Object event : SdkRegistry.getEventProcessor(sdk()).nortaVanEventTrackingDataCache) {
+            events.add(((testinappmodel.NortaVanTrackingData) event).eventName);
+        }
+        assertEquals(List.of("CONTEXT_SET", "CONTEXT_RESET"), events);
     }
 
     @Test
@@ -232,11 +233,13 @@ public class PluginJobsTest extends PluginJobsTestBase {
 
     @Test
     public void L10_exportStoredKeyValues() throws Exception {
-        drain();
         SharedStorage.getRepository(app(), sdk()).storage.storageProvider.preferences.putString("k1", "v1");
+        SharedStorage.getRepository(app(), sdk()).storage.storageProvider.preferences.putString("k2", "v2");
         Reply known = call(CH, "exportStoredData", new JSONObject().put("meta", new JSONObject().put("instanceId", APP_ID)).toString());
         eventually(() -> known.done);
-        assertEquals("v1", new JSONObject((String) known.value).getString("k1"));
+        JSONObject exported = new JSONObject((String) known.value);
+        assertEquals("v1", exported.getString("k1"));
+        assertEquals("v2", exported.getString("k2"));
         Reply unknown = call(CH, "exportStoredData", "{\"meta\":{\"instanceId\":\"nobody\"}}");
         eventually(() -> unknown.done);
         assertNull(unknown.value);

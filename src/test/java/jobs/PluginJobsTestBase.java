@@ -20,9 +20,11 @@ public abstract class PluginJobsTestBase extends SdkTest {
         volatile String message;
         volatile Object details;
         volatile boolean notImplemented;
+        volatile Thread thread;
 
         @Override
         public void success(Object result) {
+            thread = Thread.currentThread();
             value = result;
             done = true;
         }

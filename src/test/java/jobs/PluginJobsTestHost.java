@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -92,7 +93,7 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
 
     @Test
     @Config(shadows = ScanningMediaScanner.class)
-    public void F8_cameraCaptureScannedThenAnswered() {
+    public void F8_cameraCaptureScannedThenAnswered() throws Exception {
         ScanningMediaScanner.scanned.clear();
         Activity activity = activity();
         Reply image = call(PICKER, "pickImage", args("source", 0));
@@ -108,6 +109,15 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
                 .getString("flutter_image_picker_pending_image_uri", null));
         Reply video = pick(activity, "pickVideo", args("source", 0), Activity.RESULT_OK, null, 2353);
         assertTrue(((String) video.value).endsWith(".mp4"));
+        // with a location asked for, a copy carrying it replaces the captured image
+        Reply located = call(PICKER, "pickImage", args("source", 0, "latitude", 1.5, "longitude", 2.0, "accuracy", 3.0));
+        started = shadowOf(activity).getNextStartedActivityForResult();
+        File shot = new File(((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[]{-1, -40, -1, -39});
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        eventually(() -> located.done);
+        assertFalse(shot.exists());
+        assertEquals("1/1,30/1,0/1000", new ExifInterface((String) located.value).getAttribute(ExifInterface.TAG_GPS_LATITUDE));
         ScanningMediaScanner.scanned.clear();
         assertNull(pick(activity, "pickImage", args("source", 0), Activity.RESULT_CANCELED, null, 2343).value);
         assertTrue(ScanningMediaScanner.scanned.isEmpty());
@@ -130,7 +140,8 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
     @Test
     public void F9_itemLimitOutsideIntIsAnError() {
         activity();
-        assertEquals("error", call(PICKER, "pickMultiImage", args("maxItems", Long.MIN_VALUE)).code);
+        assertTrue(((String) call(PICKER, "pickMultiImage", args("maxItems", Long.MIN_VALUE)).details).contains("ArithmeticException"));
+        assertNull("the picker is not left busy", call(PICKER, "pickMultiImage", args()).code);
     }
 
     private static Intent sms(int status, String message) {

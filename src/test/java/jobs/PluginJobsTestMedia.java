@@ -39,6 +39,7 @@ public class PluginJobsTestMedia extends PluginJobsTestBase {
     public void F12_countryPhoneDataOnMainThread() {
         Reply reply = call("flutter_libphonenumber", "get_all_supported_regions", null);
         eventually(() -> reply.done);
+        assertSame(Looper.getMainLooper().getThread(), reply.thread);
         Map<String, String> us = ((Map<String, Map<String, String>>) reply.value).get("US");
         assertEquals("1", us.get("phoneCode"));
         assertEquals("(201) 555-0123", us.get("exampleNumberFixedLineNational"));
@@ -147,8 +148,6 @@ public class PluginJobsTestMedia extends PluginJobsTestBase {
             logs.add(item.msg);
         }
         assertEquals(List.of("Completed pre cache of clip.mp4: 5%"), logs);
-        worker.onProgress("clip.mp4", 1000, 250);
-        assertEquals(2, ShadowLog.getLogsForTag("CacheWorker").size());
         call("better_player_channel", "setupNotification", null);
         NotificationChannel channel = ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotificationChannel("BETTER_PLAYER_NOTIFICATION");

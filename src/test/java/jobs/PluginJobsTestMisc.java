@@ -49,7 +49,7 @@ import security.keystore.EncryptedPrefsCall;
 public class PluginJobsTestMisc extends PluginJobsTestBase {
     @Test
     public void L11_pluginBaseLoggerFollowsInstances() {
-        LogDelegate delegate = new LogDelegate(0);
+        logging.ResponseCallback delegate = plugin.base.PluginBaseHolder.getInfo().adapters.iterator().next();
         flags.FeatureFlags.isDebugBuild = false;
         assertFalse(delegate.isLoggable(5));
         sdk().initConfig.logConfig = new app.config.LogConfig(5, true);
@@ -204,13 +204,18 @@ public class PluginJobsTestMisc extends PluginJobsTestBase {
         FakeKeystore.keys.clear();
         Security.addProvider(new FakeKeystore());
         try {
-            EncryptedPreferences prefs = new EncryptedPreferences(app(), "secure", "k1");
+            // storage encryption on: the instance's storage is built with encrypted preferences
+            drain();
+            sdk().initConfig.securityConfig = new config.SecurityConfig(new app.configmodel.EncryptionConfig(true));
+            provider.SharedStorage.repositories.clear();
+            EncryptedPreferences prefs = (EncryptedPreferences) provider.SharedStorage.getRepository(app(), sdk())
+                    .storage.storageProvider.preferences.preferences;
             Object first = new EncryptedPrefsCall(prefs, 11).invoke();
             assertSame(first, new EncryptedPrefsCall(prefs, 11).invoke());
-            assertEquals(1, FakeKeystore.keys.size());
+            assertEquals(Collections.singleton("pref_core_key_" + APP_ID), FakeKeystore.keys.keySet());
             prefs.edit().putString("token", "t1").commit();
             assertEquals("t1", prefs.getString("token", null));
-            assertFalse(app().getSharedPreferences("secure", 0).getString("token", "").contains("t1"));
+            assertFalse(app().getSharedPreferences("pref_core_" + APP_ID + "_encrypted", 0).getString("token", "").contains("t1"));
         } finally {
             Security.removeProvider("AndroidKeyStore");
         }
