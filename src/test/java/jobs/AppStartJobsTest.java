@@ -364,6 +364,8 @@ public class AppStartJobsTest extends SdkTest {
 
     @Test
     public void A7_integrationChecks() {
+        // The app's own init config gives the push small icon (check 0).
+        assertEquals(true, check(sdk().initConfig, 0));
         ConfigHolder config = new ConfigHolder();
         assertEquals(false, check(config, 0));
         config.networkConfig = new NetworkConfig(new EncryptionConfig(true, "k1", " "), new AuthenticationConfig(true), new CompressionConfig(false));

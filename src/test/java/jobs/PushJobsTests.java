@@ -102,6 +102,7 @@ public class PushJobsTests extends SdkTest {
         assertNotNull(shown);
         assertEquals("moe_default_channel", shown.getChannelId());
         assertEquals("Title", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(org.sadhguru.miracleofmind.R.drawable.ic_launcher, shown.getSmallIcon().getResId());
         // Not an SDK push: ignored.
         Bundle other = new Bundle();
         other.putString("gcm_campaign_id", "c2");

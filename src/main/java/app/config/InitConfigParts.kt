@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Push options of the init config: notification meta, FCM registration and token retry. */
 @Serializable
-data class PushInitConfig(
+data class PushInitConfig @JvmOverloads constructor(
     @JvmField val meta: NotificationMeta = NotificationMeta(),
     @JvmField val fcm: FcmConfig = FcmConfig(),
     /** Seconds to wait before fetching the push token again. */

@@ -3,6 +3,8 @@ package org.sadhguru.miracleofmind;
 import android.app.Application;
 
 import app.config.ConfigHolder;
+import app.config.NotificationMeta;
+import app.config.PushInitConfig;
 import app.support3.MessageUtils;
 import com.moengage.core.MoEngage;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -10,8 +12,8 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 
 /**
  * The app's Application class, declared in the manifest. Its onCreate starts the SDK through its
- * init path with the app's init config, then creates the Flutter engine (which registers the app's
- * plugins) that MainActivity shows.
+ * init path with the app's init config (the app's icon as the push small icon), then creates the
+ * Flutter engine (which registers the app's plugins) that MainActivity shows.
  */
 public class MiracleOfMind extends Application {
     public static final String ENGINE_ID = "main";
@@ -19,7 +21,9 @@ public class MiracleOfMind extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        MessageUtils.initialiseSdk(new MoEngage(this, new ConfigHolder()));
+        ConfigHolder config = new ConfigHolder();
+        config.push = new PushInitConfig(new NotificationMeta(R.drawable.ic_launcher, false));
+        MessageUtils.initialiseSdk(new MoEngage(this, config));
         FlutterEngineCache.getInstance().put(ENGINE_ID, new FlutterEngine(this));
     }
 }
