@@ -195,7 +195,10 @@ public final class InAppLocalRepository {
         ContentValues values = new ContentValues();
         values.put("time", System.currentTimeMillis());
         values.put("payload", stats.toString());
-        return helper.getWritableDatabase().insert(TABLE_STATS, null, values);
+        ec.s_2 saved = new ec.s_2();
+        saved.D = helper.getWritableDatabase().insert(TABLE_STATS, null, values);
+        logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new app.parser.MessageSupplier(this, saved, new A9.y_2(stats), 10), 7);
+        return (Long) saved.D;
     }
 
     /** Up to 30 stored stats rows, oldest first: row id → stats. */

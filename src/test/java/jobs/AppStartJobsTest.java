@@ -30,7 +30,6 @@ import app.inapp4.SdkRegistry;
 import app.integration.IntegrationMeta;
 import app.integration.Kit;
 import app.push.PushHandler;
-import app.rtt.RttHandlerLoader;
 import app.sdkmodel.DebugState;
 import client.RestClient;
 import com.moengage.core.internal.push.PushManager;
@@ -385,7 +384,8 @@ public class AppStartJobsTest extends SdkTest {
     @Test
     public void A8_optionalModuleProbes() {
         drain();
-        assertEquals(0, RttHandlerLoader.rttInitStatus);
+        // init ran past the module probes: no exception escaped them
+        assertEquals(2, core.init.InitState.status);
         assertNull(CardUiProvider.handler.getValue());
         FeatureFlags.isDebugBuild = true;
         ShadowLog.clear();

@@ -272,8 +272,8 @@ class TaskDispatcher(
                     val coreInstanceProvider = res.localRepository
 
                     val primaryInstance = coreInstanceProvider.isPushEnabled()
-                    // Nothing runs unless primaryInstance.a is true and sdkInstance.b.m.a is
-                    // false.
+                    // Nothing runs unless the push store is usable (SDK and storage enabled for
+                    // the instance) and the init config's FCM registration flag is on.
                     if (!primaryInstance || !sdkInstance.initConfig.push.fcm.isRegistrationEnabled) {
                         return
                     }
@@ -286,8 +286,8 @@ class TaskDispatcher(
                         return
                     }
 
-                    // l().a is read again here, after the enable check, and the token is dropped
-                    // when Y reports it.
+                    // The push store is checked again here, after the enable check, and a blank
+                    // token is dropped.
                     if (mc.h_2.Y(token) || !coreInstanceProvider.isPushEnabled()) {
                         return
                     }

@@ -113,7 +113,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 7: {
-            ((L9.a_2) this.first).getClass();
+            ((inapp.InAppStateHolder) this.first).getClass();
             StringBuilder message = new StringBuilder("InApp_8.8.1_InAppCache removeVisibleNonIntrusiveNudge() : currentActivity: ");
             message.append((String) this.second);
             message.append(", campaignId: ");
@@ -131,7 +131,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 9: {
-            ((L9.o_2) this.first).getClass();
+            ((inapp.InAppRepository) this.first).getClass();
             StringBuilder message = new StringBuilder("InApp_8.8.1_InAppRepository processError() : Campaign id: ");
             message.append((String) this.second);
             message.append(", error response: ");
@@ -140,7 +140,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 10: {
-            ((X6.y_2) this.first).getClass();
+            ((inapp.InAppLocalRepository) this.first).getClass();
             StringBuilder message = new StringBuilder("InApp_8.8.1_LocalRepositoryImpl writeStats(): saved : ");
             message.append(((ec.s_2) this.second).D);
             message.append(" , stats: ");
@@ -214,7 +214,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             break;
          }
          case 18: {
-            ((i8.k_2) this.first).getClass();
+            ((app.userattributes.UserIdentityHandler) this.first).getClass();
             StringBuilder message = new StringBuilder("Core_UserIdentityHandler onAliasTracked() : Current UID: ");
             message.append((String) this.second);
             message.append(", Alias: ");

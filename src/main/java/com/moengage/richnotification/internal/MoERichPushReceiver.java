@@ -9,7 +9,7 @@ import io.sentry.android.core.x_2;
 import measurement.SdkLogger;
 
 /**
- * Stand-in for the rich-notification module's alarm receiver (timer expiry and progress update
+ * The rich-notification module's alarm receiver (timer expiry and progress update
  * actions): the intent goes to the rich-push intent dispatch (DispatchRunnable kind 25), which
  * queues it on the instance of its payload for the module's handler.
  */

@@ -2,7 +2,7 @@ package com.moengage.core.internal.push.fcm;
 
 import android.content.Context;
 
-/** Stand-in for the FCM module's handler as the core module sees it. */
+/** The FCM module's handler as the core module sees it. */
 public interface FcmHandler {
     void registerForPushToken(Context context);
 }

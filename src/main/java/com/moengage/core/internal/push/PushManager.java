@@ -7,7 +7,7 @@ import com.moengage.core.internal.push.base.PushBaseHandler;
 import sdk.SdkInstance;
 
 /**
- * Stand-in for the core module's push manager: {@code a} is its instance and {@code b} the
+ * The core module's push manager: {@code a} is its instance and {@code b} the
  * push-base module's handler, null while no push-base module has registered one.
  */
 public final class PushManager {

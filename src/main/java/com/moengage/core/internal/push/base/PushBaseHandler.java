@@ -4,7 +4,7 @@ import android.content.Context;
 
 import sdk.SdkInstance;
 
-/** Stand-in for the push-base module's handler as the core module sees it. */
+/** The push-base module's handler as the core module sees it. */
 public interface PushBaseHandler {
     void updateNotificationPermission(Context context, SdkInstance sdkInstance);
 

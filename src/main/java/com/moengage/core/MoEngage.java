@@ -3,7 +3,7 @@ package com.moengage.core;
 import android.app.Application;
 
 /**
- * Stand-in for the SDK's public init entry (its core module): what the app hands over at start,
+ * The SDK's public init entry (its core module): what the app hands over at start,
  * the application and its init config, and the lock that init runs under.
  */
 public final class MoEngage {

@@ -5,7 +5,7 @@ import android.content.Context;
 import sdk.SdkInstance;
 
 /**
- * Stand-in for the push module's message listener, which the app may extend to hear of pushes and
+ * The push module's message listener, which the app may extend to hear of pushes and
  * custom button actions. It keeps the instance it belongs to in {@code a}; its callbacks do nothing
  * unless the app overrides them.
  */

@@ -10,7 +10,7 @@ import java.util.Map;
 import measurement.SdkLogger;
 
 /**
- * Stand-in for the push module's Firebase messaging service (declared in the manifest for
+ * The push module's Firebase messaging service (declared in the manifest for
  * com.google.firebase.MESSAGING_EVENT): it hands a delivered message's data, as a Bundle, to the
  * app's push receive path (push.PushBaseModule) and a new token to the token processing
  * (InAppUtilsKt.processPushToken). {@code K} is its log tag.

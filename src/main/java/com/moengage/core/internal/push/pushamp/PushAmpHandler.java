@@ -4,7 +4,7 @@ import android.content.Context;
 
 import sdk.SdkInstance;
 
-/** Stand-in for the push-amp module's handler as the core module sees it. */
+/** The push-amp module's handler as the core module sees it. */
 public interface PushAmpHandler {
     void onAppOpen(Context context, SdkInstance sdkInstance);
 

@@ -1,5 +1,0 @@
-package i8;
-
-/** The core's user-identity handler. Only its type is named in log texts. */
-public final class k_2 {
-}
