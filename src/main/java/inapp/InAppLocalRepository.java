@@ -106,6 +106,11 @@ public final class InAppLocalRepository {
         return helper.getWritableDatabase().update(TABLE_CAMPAIGNS, values, "campaign_id = ?", new String[]{campaignId});
     }
 
+    /** Deletes the stored campaign with this id; returns the number of rows deleted. */
+    public int deleteCampaign(String campaignId) {
+        return helper.getWritableDatabase().delete(TABLE_CAMPAIGNS, "campaign_id = ?", new String[]{campaignId});
+    }
+
     /** The global delay between in-apps, when the last one was shown, and now. */
     public CampaignDelays getGlobalDelayConfig() {
         return new CampaignDelays(preferences.preferences.getLong(PREF_GLOBAL_DELAY, 0L),

@@ -232,8 +232,8 @@ public final class InAppRepository {
 
     /**
      * Fetches the in-app campaign meta (how it is displayed, and the user state the server may
-     * use), stores every campaign of the answer and reloads the cache. False when the request
-     * fails; the stored campaigns then stay as they were.
+     * use), stores every campaign of the answer, deletes the stored ones it no longer lists and
+     * reloads the cache. False when the request fails; the stored campaigns then stay as they were.
      */
     public boolean fetchInAppCampaignMeta(payload.DisplayType displayType, Object userState) {
         try {
@@ -252,15 +252,23 @@ public final class InAppRepository {
             }
             org.json.JSONArray campaigns = new JSONObject(((core.rest.SuccessResponse) response).data).optJSONArray("campaigns");
             long now = System.currentTimeMillis();
+            java.util.Set<String> listed = new java.util.HashSet<>();
             for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
                 JSONObject meta = campaigns.getJSONObject(i);
                 String campaignId = meta.getString("campaign_id");
+                listed.add(campaignId);
                 CampaignEntity stored = localRepository.getCampaignById(campaignId);
                 localRepository.addOrUpdateInApp(new CampaignEntity(-1, campaignId, meta.optString("campaign_type", "general"),
                         meta.optString("status", "active"), meta.getString("template_type"),
                         stored != null ? stored.state : new CampaignState(0L, 0L, false),
                         meta.getJSONObject("delivery").getLong("priority"), meta.getLong("last_updated_time"),
                         meta.getLong("expiry_time"), now, meta.toString()));
+            }
+            // Campaigns the answer no longer lists go from storage, and so from the cache.
+            for (CampaignEntity entity : localRepository.getAllCampaigns()) {
+                if (!listed.contains(entity.campaignId)) {
+                    localRepository.deleteCampaign(entity.campaignId);
+                }
             }
             refreshCache();
             return true;

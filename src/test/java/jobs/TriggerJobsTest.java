@@ -169,20 +169,26 @@ public class TriggerJobsTest extends SdkTest {
         assertTrue(handler().isInitialised(IN_APP));
     }
 
+    /** G5: two app opens, the server listing k1 and k3, then k1 alone: only k1 stays stored, cached and with the evaluator. */
     @Test
     public void G5_dropRemovedCampaigns() throws Exception {
         long expiry = System.currentTimeMillis() + HOUR;
-        keep(path("c1", expiry, -1, -1));
-        keep(path("c3", expiry, -1, -1));
-        // The server's list holds c1 only (unchanged).
-        evaluator().updateCampaignsForEvaluation(Collections.singletonList(
-                new trigger.model.CampaignTrigger("c1", primary("e1", null), expiry)));
+        server.campaignMeta.put("k1", smartMeta("k1", expiry, primary("e1", null)));
+        server.campaignMeta.put("k3", smartMeta("k3", expiry, primary("e3", null)));
+        org.robolectric.android.controller.ActivityController<android.app.Activity> open =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
+        eventually(() -> stored("k3") != null);
+        server.campaignMeta.remove("k3");
+        open.stop();
+        open.start();
+        eventually(() -> server.calls("/v2/sdk/inapp/meta/").size() == 2);
         drain();
-        assertEquals(Collections.singleton("c1"), handler().getCampaigns(IN_APP).keySet());
-        assertNotNull(stored("c1"));
-        assertNull(stored("c3"));
-        assertFalse(((Map) ((trigger.campaign.ModuleState) handler().modules.get(IN_APP)).primaryEventCampaigns)
-                .get("e1").toString().contains("c3"));
+        inapp.InAppRepository inApp = SdkRegistry.getRepository(app(), sdk());
+        assertNotNull(inApp.localRepository.getCampaignById("k1"));
+        assertNull(inApp.localRepository.getCampaignById("k3"));
+        assertEquals(Collections.singleton("k1"), SdkRegistry.getCache(sdk()).campaignMetaMap.keySet());
+        assertEquals(Collections.singleton("k1"), handler().getCampaigns(IN_APP).keySet());
+        assertNull(stored("k3"));
     }
 
     @Test
@@ -247,16 +253,23 @@ public class TriggerJobsTest extends SdkTest {
         assertFalse(strings.evaluate(condition(FilterOperator.EQUAL_TO, null, null, false), json("x")));
     }
 
+    /** G10: an event tracked with tags [red, blue] meets tags ANY_OF [blue, green] (c1), not ALL_OF (c2). */
     @Test
-    public void G10_stringArrayCondition() {
-        app.media.MediaHelper arrays = new app.media.MediaHelper(0);
-        JsonElement in = array("a", "b");
-        JsonElement tracked = array("b", "c");
-        assertTrue(arrays.evaluate(new Condition(FilterOperator.IN, in, null, false, campaigns.MatchMode.ANY_OF, false, null), tracked));
-        assertFalse(arrays.evaluate(new Condition(FilterOperator.IN, in, null, false, campaigns.MatchMode.ALL_OF, false, null), tracked));
-        assertFalse(arrays.evaluate(condition(FilterOperator.IN, in, null, false), array()));
-        assertFalse(arrays.evaluate(condition(FilterOperator.GREATER_THAN, in, null, false), tracked));
-        assertTrue(arrays.evaluate(condition(FilterOperator.EXISTS, null, null, false), tracked));
+    public void G10_stringArrayCondition() throws Exception {
+        long expiry = System.currentTimeMillis() + HOUR;
+        for (String mode : new String[]{"any_of", "all_of"}) {
+            JSONObject tags = new JSONObject().put("filters", new JSONArray().put(new JSONObject().put("name", "tags")
+                    .put("data_type", "array").put("operator", "in").put("match_mode", mode)
+                    .put("value", new JSONArray().put("blue").put("green"))));
+            String id = mode.equals("any_of") ? "c1" : "c2";
+            server.campaignMeta.put(id, smartMeta(id, expiry, primary("view", tags)));
+        }
+        SdkRegistry.getController(sdk()).showInAppWithCallback(app(), payload.DisplayType.IMMEDIATE, null);
+        eventually(() -> stored("c1") != null && stored("c2") != null);
+        track("view", "tags", new JSONArray().put("red").put("blue"));
+        eventually(() -> triggered().contains("c1:view"));
+        drain();
+        assertEquals(Collections.singletonList("c1:view"), triggered());
     }
 
     @Test

@@ -31,10 +31,13 @@ public final class A1_2 {
         this.G = listenerHolder;
     }
 
-    /** Puts one plain attribute under its trimmed name; a failure is only logged. */
+    /**
+     * Puts one plain attribute under its trimmed name, a list or map as a JSON array or object; a
+     * failure is only logged.
+     */
     public void h(Object value, String name) {
         try {
-            ((JSONObject) this.F).put(name.trim(), value);
+            ((JSONObject) this.F).put(name.trim(), JSONObject.wrap(value));
         } catch (Throwable t) {
             SdkLogger.log(1, t, null, new DispatchingLambda(25, this), 4);
         }
