@@ -253,6 +253,16 @@ public class TriggerJobsTest extends SdkTest {
         assertFalse(strings.evaluate(condition(FilterOperator.EQUAL_TO, null, null, false), json("x")));
     }
 
+    /** G10's rules: an empty tracked array and an operator that arrays don't take fail; EXISTS holds. */
+    @Test
+    public void G10_arrayConditionRules() {
+        app.media.MediaHelper arrays = new app.media.MediaHelper(0);
+        JsonElement in = array("a", "b");
+        assertFalse(arrays.evaluate(condition(FilterOperator.IN, in, null, false), array()));
+        assertFalse(arrays.evaluate(condition(FilterOperator.GREATER_THAN, in, null, false), array("b", "c")));
+        assertTrue(arrays.evaluate(condition(FilterOperator.EXISTS, null, null, false), array("b", "c")));
+    }
+
     /** G10: an event tracked with tags [red, blue] meets tags ANY_OF [blue, green] (c1), not ALL_OF (c2). */
     @Test
     public void G10_stringArrayCondition() throws Exception {
