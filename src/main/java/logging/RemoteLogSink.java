@@ -3,9 +3,9 @@ package logging;
 import android.content.Context;
 import app.config.LogConfig;
 import app.dispatch2.DispatchRunnable;
+import java.util.Deque;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import org.json.JSONObject;
 import sdk.SdkInstance;
 
@@ -16,7 +16,7 @@ import sdk.SdkInstance;
 public final class RemoteLogSink implements ResponseCallback {
     public final Context context;
     public final SdkInstance sdkInstance;
-    public final Queue<Object> queue = new ConcurrentLinkedQueue<>();
+    public final Deque<Object> queue = new ConcurrentLinkedDeque<>();
     public final ProcessingState processingState = new ProcessingState();
 
     public RemoteLogSink(Context context, SdkInstance sdkInstance) {

@@ -281,19 +281,25 @@ public class SyncJobsTest extends SyncJobsTestBase {
         prefs().putString("sdk_debugger_session_id", "s1");
         repo().storeDebuggerLogConfig(new DebuggerLogConfig(1, System.currentTimeMillis() + 60_000, true));
         app.sdkcore.DebuggerHelper.enableRemoteLogging(app(), sdk(), RemoteLogConfig.SDK_DEBUGGER);
-        for (int i = 0; i < 3; i++) {
-            String line = "remote line " + i;
-            GlobalLogger.log(sdk().logger, 1, null, null, () -> line, 0);
-        }
-        eventually(() -> server.logs.toString().contains("remote line 2"));
-        drain();
-        String sent = server.logs.toString();
-        assertTrue(sent.contains("remote line 0") && sent.contains("remote line 1"));
-        assertEquals("s1", server.logs.get(0).getJSONObject("meta").getString("session_id"));
-        assertFalse(server.calls("/v1/sdk_logging/android/" + sdk().initConfig.appId).isEmpty());
         java.lang.reflect.Field sinks = app.sdkcore.DebuggerHelper.class.getDeclaredField("sinks");
         sinks.setAccessible(true);
         logging.RemoteLogSink sink = ((java.util.Map<String, logging.RemoteLogSink>) sinks.get(null)).get(APP_ID);
+        // Error case: the first upload is answered 500; the drain stops and keeps that line queued.
+        String path = "/v1/sdk_logging/android/" + sdk().initConfig.appId;
+        server.failNextOn.put(path, new java.util.concurrent.ConcurrentLinkedDeque<>(Collections.singletonList(500)));
+        GlobalLogger.log(sdk().logger, 1, null, null, () -> "remote line 0", 0);
+        eventually(() -> server.calls(path).size() == 1 && !sink.processingState.get());
+        assertTrue(sink.queue.toString().contains("remote line 0"));
+        assertTrue(server.logs.isEmpty());
+        // The next drain sends it, then the lines queued after it.
+        for (int i = 1; i < 3; i++) {
+            String line = "remote line " + i;
+            GlobalLogger.log(sdk().logger, 1, null, null, () -> line, 0);
+        }
         eventually(() -> sink.queue.isEmpty() && !sink.processingState.get());
+        drain();
+        String sent = server.logs.toString();
+        assertTrue(sent.contains("remote line 0") && sent.contains("remote line 1") && sent.contains("remote line 2"));
+        assertEquals("s1", server.logs.get(0).getJSONObject("meta").getString("session_id"));
     }
 }

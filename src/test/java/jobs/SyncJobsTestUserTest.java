@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import app.core.Notifier;
 import app.push.PushHandler;
@@ -85,8 +86,17 @@ public class SyncJobsTestUserTest extends SyncJobsTestBase {
         File dir = new File(new helpers.StorageHelper(app(), sdk()).path);
         assertTrue(new File(dir, "images").mkdirs());
         assertTrue(new File(dir, "images/a.png").createNewFile());
+        repo().insertMessage(new MessageEntity("m", 1L, Long.MAX_VALUE, "t", "c"));
+        ContentValues attribute = new ContentValues();
+        attribute.put("attribute_name", "city");
+        attribute.put("attribute_value", "Pune");
+        assertTrue(repo().storage.databaseAccessor.database.insert(attribute, "USERATTRIBUTES") > 0);
         deleteUser();
+        assertTrue(results.get(0).isSuccess);
         assertFalse(dir.exists());
+        assertEquals(0, rows("MESSAGES"));
+        assertEquals(0, rows("USERATTRIBUTES"));
+        assertNull(prefs().getString("user_attribute_unique_id", null));
         eventually(() -> !events.isEmpty());
         assertEquals(StateEventType.USER_DELETED, events.get(0).type);
         assertFalse(events.get(0).isComplete);

@@ -643,6 +643,7 @@ class DispatchRunnable : Runnable {
                     // The flag is true only while draining and is reset after the loop. This holds
                     // even on failure, because the catch swallows it.
                     processing.update(true)
+                    val repository = provider.SharedStorage.getRepository(s.context, s.sdkInstance)
                     while (true) {
                         if (s.queue.isEmpty()) {
                             break
@@ -650,8 +651,12 @@ class DispatchRunnable : Runnable {
                         // poll can still return null if another consumer empties the queue after
                         // the isEmpty check.
                         val logMessage = s.queue.poll() ?: break
-                        // Messages after a failed upload stay queued.
-                        provider.SharedStorage.getRepository(s.context, s.sdkInstance).sendLogs(listOf(logMessage))
+                        // A failed upload ends the drain; its message goes back to the head of the
+                        // queue for the next drain, and the messages after it stay queued.
+                        if (!repository.sendLogs(listOf(logMessage))) {
+                            s.queue.addFirst(logMessage)
+                            break
+                        }
                     }
                 } catch (throwable: Throwable) {
                     // any failure ends the drain

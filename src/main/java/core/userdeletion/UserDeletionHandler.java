@@ -79,7 +79,7 @@ public final class UserDeletionHandler {
       GlobalLogger.log(logger, 0, null, null, new DeletionLogMessage(this, 0), 7);
 
       var storage = SharedStorage.getRepository(context, sdk);
-      storage.resetStorage();
+      storage.clearInAppData();
       SharedStorage.getSessionHandler(context, sdk).deleteUserSession();
 
       var fs = new StorageHelper(context, sdk);

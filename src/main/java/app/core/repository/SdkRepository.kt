@@ -276,7 +276,8 @@ internal class SdkRepository(
         return ModuleStatus(isSuccess, tokenState)
     }
 
-    fun sendLogs(logs: List<Any>) {
+    /** Whether the logs were uploaded. */
+    fun sendLogs(logs: List<Any>): Boolean {
         val storage = storage
         // Every failure is caught here, including AccountDisabledException, so sendLogs never
         // throws.
@@ -285,7 +286,7 @@ internal class SdkRepository(
                 throw AccountDisabledException("Account/SDK disabled.")
             }
             sdkInstance.logger.log { "sendLogs() : Syncing logs" }
-            sdkLogs(
+            return sdkLogs(
                 ExtendedRequest(
                     storage.getBaseRequest(),
                     logs,
@@ -295,6 +296,7 @@ internal class SdkRepository(
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "sendLogs() : " }
         }
+        return false
     }
 
     fun sendReport(requestId: String, batchData: JSONObject, reportMeta: ReportAddMeta): ReportAddResponse {
@@ -855,7 +857,8 @@ internal class SdkRepository(
         }
     }
 
-    fun sdkLogs(request: ExtendedRequest) {
+    /** Whether the server took the logs. */
+    fun sdkLogs(request: ExtendedRequest): Boolean {
         val apiManager: ApiManager = accountMeta.apiManager
         val instance = apiManager.sdkInstance
         try {
@@ -867,10 +870,11 @@ internal class SdkRepository(
             // The upload of SDK logs is itself kept out of request logging.
             requestBuilder.shouldLogRequest = false
             requestBuilder.body = PayloadBuilder(7).logRequestBody(instance, request)
-            RestClient(requestBuilder.build(), instance).execute()
+            return RestClient(requestBuilder.build(), instance).execute() is SuccessResponse
         } catch (t: Throwable) {
             instance.logger.log(1, t) { "sdkLogs() : " }
         }
+        return false
     }
 
     fun setGaidTrackingEnabled(isGaidTrackingEnabled: Boolean) {
