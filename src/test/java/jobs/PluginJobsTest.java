@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import account.AccountMeta;
 import android.content.Intent;
 import android.os.Bundle;
 import app.event.EventKind;
@@ -16,6 +17,8 @@ import app.inapp4.SdkRegistry;
 import app.plugin.EventDispatcher;
 import app.plugin.InstanceRegistry;
 import app.plugin.SdkFlutterPlugin;
+import campaigndata.CampaignLifecycleData;
+import campaigninfo.CampaignInfo;
 import entity.DataPointEntity;
 import identity.AppIdentifier;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -23,6 +26,7 @@ import io.flutter.plugin.common.MethodCall;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import meta.CampaignContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -93,12 +97,15 @@ public class PluginJobsTest extends PluginJobsTestBase {
         assertSame(InstanceRegistry.getInstance("a"), InstanceRegistry.getInstance("a"));
         // No engine attached: events wait in the dispatcher until one is.
         EventDispatcher.emitter = null;
-        EventDispatcher.queueOrSendEvent(new PluginEvent(EventKind.INAPP_SHOWN, new AppIdentifier(APP_ID), "c1"));
+        CampaignInfo c1 = new CampaignInfo(new CampaignContext("x1", new JSONObject().put("cid", "x1"), null), "c1", "n1");
+        EventDispatcher.queueOrSendEvent(new PluginEvent(EventKind.INAPP_DISMISSED, new AppIdentifier(APP_ID),
+                new CampaignLifecycleData(c1, new AccountMeta(APP_ID))));
         assertEquals(1, EventDispatcher.pendingEvents.size());
         FlutterEngine second = new FlutterEngine(app());
         assertTrue(EventDispatcher.pendingEvents.isEmpty());
-        Object[] sent = second.dartExecutor.sentToDart.get(0);
-        assertEquals("onINAPP_SHOWN", ((MethodCall) sent[1]).method);
+        MethodCall sent = (MethodCall) second.dartExecutor.sentToDart.get(0)[1];
+        assertEquals("onINAPP_DISMISSED", sent.method);
+        assertEquals("c1", new JSONObject(sent.arguments.toString()).getJSONObject("data").getString("campaignId"));
     }
 
     @Test
@@ -148,17 +155,25 @@ public class PluginJobsTest extends PluginJobsTestBase {
         assertEquals("IllegalArgumentException", sdkCall("passPushToken", new JSONObject().put("token", "t").put("service", "apns")).message);
     }
 
-    @Test
-    public void L6_selfHandledRequestsKnownAndUnknownApp() throws Exception {
-        server.campaignPayloads.put("c1", InAppJobsTest.payload("c1", "SELF_HANDLED"));
+    /** Self-handled campaign c1 (context cid "x1") served, the app opened, and Dart asking for it: what Dart got. */
+    Object selfHandledSentToDart() throws Exception {
+        server.campaignPayloads.put("c1", InAppJobsTest.payload("c1", "SELF_HANDLED").put("campaign_context", new JSONObject().put("cid", "x1")));
         server.campaignMeta.put("c1", InAppJobsTest.meta("c1", "SELF_HANDLED"));
         sdkCall("initialise", null);
         Robolectric.buildActivity(android.app.Activity.class).setup();
         drain();
         sdkCall("getSelfHandledInApp", null);
         eventually(() -> !dartEvents().isEmpty());
-        JSONObject event = new JSONObject(sentToDart(CH).get(0).arguments.toString());
-        assertEquals("c1", event.getJSONObject("data").getString("campaignId"));
+        assertEquals("onInAppSelfHandle", sentToDart(CH).get(0).method);
+        return sentToDart(CH).get(0).arguments;
+    }
+
+    @Test
+    public void L6_selfHandledRequestsKnownAndUnknownApp() throws Exception {
+        JSONObject data = new JSONObject(selfHandledSentToDart().toString()).getJSONObject("data");
+        assertEquals("c1", data.getString("campaignId"));
+        assertEquals("x1", data.getJSONObject("campaignContext").getString("cid"));
+        assertEquals("{\"offer\":\"c1\"}", data.getJSONObject("selfHandled").getString("payload"));
         Reply many = sdkCall("getSelfHandledInApps", null);
         eventually(() -> many.done);
         JSONObject answer = new JSONObject((String) many.value);
@@ -173,22 +188,19 @@ public class PluginJobsTest extends PluginJobsTestBase {
 
     @Test
     public void L7_selfHandledShownFromDart() throws Exception {
-        server.campaignPayloads.put("c1", InAppJobsTest.payload("c1", "SELF_HANDLED"));
-        server.campaignMeta.put("c1", InAppJobsTest.meta("c1", "SELF_HANDLED"));
-        Robolectric.buildActivity(android.app.Activity.class).setup();
-        drain();
-        JSONObject campaign = new JSONObject().put("type", "general").put("campaignId", "c1").put("campaignName", "name c1")
-                .put("campaignContext", new JSONObject().put("cid", "c1"))
-                .put("selfHandled", new JSONObject().put("payload", "{}").put("dismissInterval", 0)
-                        .put("displayRules", new JSONObject().put("screenName", "").put("contexts", new JSONArray())));
+        Object received = selfHandledSentToDart();
         sdk.SdkInstanceManager.defaultInstance = null;
-        sdkCall("selfHandledShown", campaign);
+        call(CH, "selfHandledShown", received);
         drain();
         assertEquals(0L, ((campaign.model.InAppCampaign) SdkRegistry.getCache(sdk()).campaignMetaMap.get("c1")).campaignState.showCount);
         sdk.SdkInstanceManager.defaultInstance = sdk();
-        assertTrue(sdkCall("selfHandledShown", campaign).done);
+        Reply shown = call(CH, "selfHandledShown", received);
+        assertTrue(shown.done);
+        assertNull(shown.code);
         drain();
-        assertEquals("c1", new JSONObject(points("IN_APP_SHOWN").get(0).getString("EVENT_ATTRS")).getString("campaign_id"));
+        JSONObject impression = new JSONObject(points("IN_APP_SHOWN").get(0).getString("EVENT_ATTRS"));
+        assertEquals("c1", impression.getString("campaign_id"));
+        assertEquals("name c1", impression.getString("campaign_name"));
         assertEquals(1L, ((campaign.model.InAppCampaign) SdkRegistry.getCache(sdk()).campaignMetaMap.get("c1")).campaignState.showCount);
         assertTrue(SdkRegistry.getStateHolder(sdk()).visibleCampaignIds.contains("c1"));
     }
@@ -212,6 +224,8 @@ public class PluginJobsTest extends PluginJobsTestBase {
 
     @Test
     public void L9_pushClickReachesDartAsJson() throws Exception {
+        server.campaignPayloads.put("c3", InAppJobsTest.payload("c3", "POP_UP").put("campaign_context", new JSONObject().put("cid", "x3")));
+        server.campaignMeta.put("c3", InAppJobsTest.meta("c3", "POP_UP"));
         sdkCall("initialise", null);
         drain();
         Bundle extras = PushJobsTest.payload("c1");
@@ -229,6 +243,19 @@ public class PluginJobsTest extends PluginJobsTestBase {
         assertFalse(data.getJSONObject("payload").has("isDefaultAction"));
         assertEquals(APP_ID, app.moengage.support.MoEUtils.INSTANCE.appIdentityFromJson(click).appId);
         assertThrows(org.json.JSONException.class, () -> app.moengage.support.MoEUtils.INSTANCE.appIdentityFromJson(data));
+        // An in-app shown after the click (HTML: the device has a WebView): its campaign reaches Dart as an object.
+        org.robolectric.Shadows.shadowOf(app().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW, true);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        drain();
+        SdkRegistry.getController(sdk()).showGeneralInApp(activity);
+        eventually(() -> dartEvents().size() == 2);
+        assertEquals("onINAPP_SHOWN", sentToDart(CH).get(1).method);
+        JSONObject shown = new JSONObject(sentToDart(CH).get(1).arguments.toString());
+        assertEquals(APP_ID, shown.getJSONObject("accountMeta").getString("appId"));
+        JSONObject campaign = shown.getJSONObject("data");
+        assertEquals("c3", campaign.getString("campaignId"));
+        assertEquals("name c3", campaign.getString("campaignName"));
+        assertEquals("x3", campaign.getJSONObject("campaignContext").getString("cid"));
     }
 
     @Test

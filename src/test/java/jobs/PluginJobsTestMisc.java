@@ -54,9 +54,12 @@ public class PluginJobsTestMisc extends PluginJobsTestBase {
         assertFalse(delegate.isLoggable(5));
         sdk().initConfig.logConfig = new app.config.LogConfig(5, true);
         assertTrue(delegate.isLoggable(5));
-        delegate.log(5, null, null, null, null, null);
         assertFalse(new LogDelegate(1).isLoggable(5));
+        ShadowLog.clear();
         plugin.base.PluginBaseHolder.getInfo().log(1, new IllegalStateException(), null, () -> "logged");
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag(plugin.base.PluginBaseHolder.getInfo().tag).get(0);
+        assertEquals(android.util.Log.ERROR, item.type);
+        assertTrue(item.msg.startsWith("logged\njava.lang.IllegalStateException"));
     }
 
     @Test

@@ -8,8 +8,12 @@ import app.event.push.PushClick;
 import app.inapp.AuthCallback;
 import app.moengage.support.MoEUtils;
 import app.pushtoken.TokenEvent;
+import campaign.model.Rules;
+import campaigndata.CampaignLifecycleData;
+import campaigninfo.CampaignInfo;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,8 +135,11 @@ public final class SdkFlutterPlugin extends MethodChannelPlugin {
             } else if (pluginEvent.component == EventKind.PUSH_TOKEN_GENERATED) {
                 channel.invokeMethod("onPushTokenGenerated", MoEUtils.INSTANCE.buildPushTokenJson(new TokenEvent(account, (PushToken) pluginEvent.data)).toString());
             } else {
-                JSONObject json = new JSONObject().put("accountMeta", MoEUtils.INSTANCE.buildAccountMetaJson(account));
-                json.put("data", String.valueOf(pluginEvent.data));
+                Object data = pluginEvent.data;
+                JSONObject json = selfHandledJson(account.appId, data instanceof SelfHandledData ? (SelfHandledData) data : null);
+                if (data instanceof CampaignLifecycleData) {
+                    json.put("data", campaignJson(((CampaignLifecycleData) data).campaignInfo));
+                }
                 channel.invokeMethod("on" + pluginEvent.component, json.toString());
             }
         } catch (JSONException e) {
@@ -140,16 +147,28 @@ public final class SdkFlutterPlugin extends MethodChannelPlugin {
         }
     }
 
-    /** {"accountMeta":{"appId"}, "data": {campaignId, campaignName, payload, dismissInterval}} (no "data" without a campaign). */
+    /**
+     * {"accountMeta":{"appId"}, "data": {type, campaignId, campaignName, campaignContext, selfHandled{payload,
+     * dismissInterval, displayRules{screenName, contexts}}}} (no "data" without a campaign): the shape that
+     * InAppController.parseCampaign reads back when Dart sends the campaign back.
+     */
     static JSONObject selfHandledJson(String appId, SelfHandledData data) throws JSONException {
         JSONObject json = new JSONObject().put("accountMeta", MoEUtils.INSTANCE.buildAccountMetaJson(new AccountMeta(appId)));
         if (data != null) {
-            json.put("data", new JSONObject().put("campaignId", data.campaign.campaignId)
-                    .put("campaignName", data.campaign.campaignName)
-                    .put("payload", data.config.payload)
-                    .put("dismissInterval", data.config.dismissInterval));
+            Rules rules = data.config.displayRules;
+            json.put("data", campaignJson(data.campaign).put("type", "general")
+                    .put("selfHandled", new JSONObject().put("payload", data.config.payload)
+                            .put("dismissInterval", data.config.dismissInterval)
+                            .put("displayRules", new JSONObject().put("screenName", rules.screenName == null ? "" : rules.screenName)
+                                    .put("contexts", new JSONArray((Collection<?>) rules.context)))));
         }
         return json;
+    }
+
+    /** {campaignId, campaignName, campaignContext} of a campaign (no campaignContext when it has none). */
+    private static JSONObject campaignJson(CampaignInfo campaign) throws JSONException {
+        return new JSONObject().put("campaignId", campaign.campaignId).put("campaignName", campaign.campaignName)
+                .put("campaignContext", campaign.campaignContext == null ? null : campaign.campaignContext.payload);
     }
 
     private static JSONObject campaignsJson(ResultCode code, List data) {
