@@ -1,5 +1,5 @@
 package X0;
 
-/** Stand-in for an outside library's client-data state (shrunk name). */
+/** Stand-in for the state type of an outside library's client-data callback (shrunk name; see X0.H_2). */
 public final class D_2 {
 }

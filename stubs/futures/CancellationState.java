@@ -1,6 +1,6 @@
 package futures;
 
-/** Stand-in for Guava's AbstractFuture.Cancellation (the state of a cancelled future). */
+/** Stand-in for WorkManager's copy of the future's cancellation state (androidx.work.impl.utils.futures.AbstractFuture.Cancellation). */
 public final class CancellationState {
     public final boolean wasInterrupted;
 

@@ -2,7 +2,7 @@ package http;
 
 import android.util.Log;
 
-/** Stand-in for a third-party HTTP client's logger. */
+/** Stand-in for the logger of the outside HTTP client whose response check app/profile/ProfileHelper holds (see http.ResponseHandler; the code does not name that library). */
 public final class HttpLogger {
     public static final HttpLogger instance = new HttpLogger();
 

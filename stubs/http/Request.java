@@ -1,6 +1,6 @@
 package http;
 
-/** Stand-in for a third-party HTTP request: its URL. */
+/** Stand-in for the request type of the outside HTTP client whose response check app/profile/ProfileHelper holds (see http.ResponseHandler): its URL. */
 public class Request {
     public final String url;
 

@@ -1,6 +1,6 @@
 package interception;
 
-/** Stand-in for an interceptor chain's request, as the media cache interceptor hands it on. */
+/** Stand-in for the request that PreCacheTask's interceptor role hands on (see interception.Interceptor; library not named by the code). */
 public final class Request {
     public final Object payload;
 

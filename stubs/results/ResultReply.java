@@ -1,6 +1,6 @@
 package results;
 
-/** Stand-in for a Flutter engine binary reply: send delivers the reply once. */
+/** Stand-in for the Flutter engine's DartMessenger.Reply (io.flutter.embedding.engine.dart): send delivers the reply once. */
 public class ResultReply {
     public Object reply;
     public boolean sent;

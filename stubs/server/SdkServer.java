@@ -55,12 +55,14 @@ public final class SdkServer implements AutoCloseable {
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     /** Report batches received (report add), in order. */
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
-    /** Device registrations received. */
+    /** Device registrations accepted (app id and request id checked). */
     public final List<JSONObject> devices = new CopyOnWriteArrayList<>();
     /** SDK log uploads received. */
     public final List<JSONObject> logs = new CopyOnWriteArrayList<>();
-    /** In-app stats and test in-app event batches received. */
-    public final List<JSONObject> inAppUploads = new CopyOnWriteArrayList<>();
+    /** In-app delivery stats accepted, one {campaign_id, stats} per upload. */
+    public final List<JSONObject> inAppStats = new CopyOnWriteArrayList<>();
+    /** Test in-app event batches accepted. */
+    public final List<JSONObject> testInAppEvents = new CopyOnWriteArrayList<>();
     /** Identity values of the users deleted. */
     public final Set<String> deletedUsers = ConcurrentHashMap.newKeySet();
 
@@ -68,11 +70,13 @@ public final class SdkServer implements AutoCloseable {
     public volatile JSONObject config;
     /** The hosts of each data centre, served by the authority endpoint. */
     public final Map<String, List<String>> authorities = new ConcurrentHashMap<>();
-    /**
-     * The token the authenticate endpoint hands out and the verify endpoint accepts; while set,
-     * other requests that carry a different bearer token are answered 401.
-     */
+    /** The token the authenticate endpoint hands out; none (401) while null. */
     public volatile String token;
+    /**
+     * The token handed out last; null while none was. Only it passes as a bearer token (and the
+     * verify endpoint accepts only it), and only while it is still the token: another is 401.
+     */
+    public volatile String issued;
     /** In-app campaign meta by campaign id (the meta endpoint serves them all). */
     public final Map<String, JSONObject> campaignMeta = new ConcurrentHashMap<>();
     /** In-app campaign payloads by campaign id. */
@@ -183,8 +187,8 @@ public final class SdkServer implements AutoCloseable {
         }
         // A request that carries a bearer token other than the one handed out is refused.
         String bearer = call.headers.get("Authorization");
-        if (bearer != null && token != null && !path.startsWith("/gatekeepersdk/") && !bearer.equals("Bearer " + token)) {
-            return new Object[]{401, new JSONObject().put("error", "token not valid").toString()};
+        if (bearer != null && !path.startsWith("/gatekeepersdk/") && !bearerIssued(bearer)) {
+            return refused(401, "token not valid");
         }
         if (path.startsWith("/v2/sdk/report/") || path.startsWith("/integration/send_report_add_call")) {
             JSONObject batch = call.json();
@@ -193,9 +197,16 @@ public final class SdkServer implements AutoCloseable {
             return ok(new JSONObject().put("received", meta != null ? meta.opt("bid") : JSONObject.NULL));
         }
         if (path.startsWith("/v2/sdk/device/")) {
+            // {"data": device details, "meta": {"bid", "request_time"}, "query_params": {"app_id", ...}}
             JSONObject device = call.json();
+            device.getJSONObject("data");
+            JSONObject meta = device.getJSONObject("meta");
+            if (!last(path).equals(device.getJSONObject("query_params").optString("app_id")) || meta.optString("bid").isEmpty()
+                    || !meta.has("request_time") || call.headers.get("Moe-request-id") == null) {
+                return refused(400, "device of another app, or without batch id, request time or request id");
+            }
             devices.add(device);
-            return ok(new JSONObject().put("registered", true));
+            return ok(new JSONObject().put("registered", meta.getString("bid")));
         }
         if (path.startsWith("/v3/sdkconfig/android/")) {
             JSONObject served = config;
@@ -208,14 +219,19 @@ public final class SdkServer implements AutoCloseable {
             return ok(new JSONObject().put("received", upload.optJSONArray("logs") != null ? upload.getJSONArray("logs").length() : 0));
         }
         if (path.equals("/gatekeepersdk/v1/authenticate")) {
+            // The app key comes RSA-encrypted as {"data": ...}, for the SDK's server alone to read.
             String served = token;
-            return served == null ? new Object[]{401, new JSONObject().put("error", "no token").toString()}
-                    : ok(new JSONObject().put("token", served));
+            if (call.json().optString("data").isEmpty()) {
+                return refused(400, "no app key");
+            }
+            if (served == null) {
+                return refused(401, "no token");
+            }
+            issued = served;
+            return ok(new JSONObject().put("token", served));
         }
         if (path.equals("/gatekeepersdk/v1/verify")) {
-            String served = token;
-            String sent = call.headers.getOrDefault("Authorization", "");
-            return served != null && sent.equals("Bearer " + served) ? ok(new JSONObject().put("valid", true))
+            return bearerIssued(call.headers.getOrDefault("Authorization", "")) ? ok(new JSONObject().put("valid", true))
                     : new Object[]{403, new JSONObject().put("valid", false).toString()};
         }
         if (path.equals("/v1/authority")) {
@@ -235,8 +251,10 @@ public final class SdkServer implements AutoCloseable {
         }
         if (path.equals("/v1/sdk/customer/delete")) {
             JSONObject request = call.json();
-            String user = request.optJSONObject("payload") != null ? request.getJSONObject("payload").optString("identity_value")
-                    : request.optString("identity_value");
+            String user = request.optString("identity_value");
+            if (user.isEmpty() || request.optString("identity_type").isEmpty()) {
+                return refused(400, "no identity");
+            }
             deletedUsers.add(user);
             return ok(new JSONObject().put("message", "deleted " + user));
         }
@@ -268,9 +286,27 @@ public final class SdkServer implements AutoCloseable {
             return payload == null ? new Object[]{404, new JSONObject().put("error", "no campaign " + campaignId).toString()}
                     : ok(payload);
         }
-        if (path.startsWith("/v2/sdk/inapp/")) {
-            inAppUploads.add(call.json());
-            return ok(new JSONObject().put("received", true));
+        if (path.startsWith("/v2/sdk/inapp/stats/")) {
+            // {"stat": {"campaign_id", "stats": {stage: [times]}}, "query_params": {"app_id", ...}}
+            JSONObject upload = call.json();
+            JSONObject stat = upload.getJSONObject("stat");
+            stat.getJSONObject("stats");
+            if (!last(path).equals(upload.getJSONObject("query_params").optString("app_id")) || stat.optString("campaign_id").isEmpty()) {
+                return refused(400, "stats of another app, or without campaign id");
+            }
+            inAppStats.add(stat);
+            return ok(new JSONObject().put("received", stat.getString("campaign_id")));
+        }
+        if (path.startsWith("/v2/sdk/inapp/test/events/")) {
+            // {"campaignId", "moe_cid_attr", "events": [...], "query_params": {...}, "request_id"}
+            JSONObject batch = call.json();
+            JSONArray events = batch.getJSONArray("events");
+            batch.getJSONObject("query_params");
+            if (batch.optString("campaignId").isEmpty() || batch.optString("request_id").isEmpty()) {
+                return refused(400, "test events without campaign id or request id");
+            }
+            testInAppEvents.add(batch);
+            return ok(new JSONObject().put("received", events.length()));
         }
         return new Object[]{404, new JSONObject().put("error", "unknown endpoint " + path).toString()};
     }
@@ -307,6 +343,16 @@ public final class SdkServer implements AutoCloseable {
 
     private static Object[] ok(JSONObject body) {
         return new Object[]{200, body.toString()};
+    }
+
+    private static Object[] refused(int status, String why) throws JSONException {
+        return new Object[]{status, new JSONObject().put("error", why).toString()};
+    }
+
+    /** Whether the Authorization header carries the token handed out last, while it is still the token. */
+    private boolean bearerIssued(String authorization) {
+        String handed = issued;
+        return handed != null && handed.equals(token) && authorization.equals("Bearer " + handed);
     }
 
     private static String last(String path) {

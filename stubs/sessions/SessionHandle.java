@@ -2,7 +2,7 @@ package sessions;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-/** Stand-in for a media session handle: its start hook, state holder and key. */
+/** Stand-in for a handle of the Kotlin session registry (see sessions.SessionRegistry): its start hook, state holder and key. */
 public class SessionHandle {
     public final Runnable onStart;
     public final ObjectRef state = new ObjectRef();

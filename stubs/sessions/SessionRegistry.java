@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-/** Stand-in for a media session registry: active and pending entries, handles by key. */
+/** Stand-in for an outside Kotlin library's session registry (active and pending entries, handles by key), used only by app/tasks2/TaskRunner 6 and 7, which nothing builds; the code names neither its library nor its class. */
 public class SessionRegistry {
     public final HashSet<SessionEntry> active = new HashSet<>();
     public final HashSet<SessionEntry> pending = new HashSet<>();

@@ -1,6 +1,6 @@
 package sessions;
 
-/** Stand-in for a media session's playback state. */
+/** Stand-in for the state of a session of the Kotlin session registry (see sessions.SessionRegistry). */
 public class SessionState {
     public boolean active;
 

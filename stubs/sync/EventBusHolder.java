@@ -1,19 +1,12 @@
 package sync;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+import installer.DiagnosticsCallback;
 
-/** Stand-in for a library event-bus owner: bus posts events by code. */
+/** Stand-in for ProfileInstaller's DeviceProfileWriter: bus = its diagnostics callback, told each result code. */
 public class EventBusHolder {
-    public final Bus bus = new Bus();
+    public final DiagnosticsCallback bus;
 
-    /** The bus: keeps posted events in order. */
-    public static class Bus {
-        public final List<Object[]> posted = new ArrayList<>();
-
-        public void post(int code, Serializable event) {
-            posted.add(new Object[]{code, event});
-        }
+    public EventBusHolder(DiagnosticsCallback bus) {
+        this.bus = bus;
     }
 }

@@ -1,6 +1,6 @@
 package timing;
 
-/** Stand-in for a third-party request dispatcher: its poll interval, request timeout and retry backoff. */
+/** Stand-in for an outside library's object with interval, timeout and backoff setters that RichPushUtils' uncalled reset helpers zero; the code names neither its library nor its class. */
 public class RequestDispatcher {
     public TimeSpan interval = TimeSpan.ZERO;
     public TimeSpan timeout = TimeSpan.ZERO;

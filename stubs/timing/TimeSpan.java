@@ -1,6 +1,6 @@
 package timing;
 
-/** Stand-in for a third-party request dispatcher's time span (milliseconds). */
+/** Stand-in for the time span (milliseconds) that timing.RequestDispatcher's setters take (library not named by the code). */
 public final class TimeSpan {
     public static final TimeSpan ZERO = new TimeSpan(0L);
 

@@ -231,6 +231,7 @@ public class SyncJobsTestRestTest extends SyncJobsTestBase {
     @Test
     public void R8_gatekeeperTokenVerify() {
         server.token = "t";
+        repo().authenticateAccount(t -> Unit.INSTANCE, () -> Unit.INSTANCE);
         assertTrue(repo().verifyGatekeeperToken("t"));
         assertFalse(repo().verifyGatekeeperToken("other"));
         assertEquals(403, server.calls("/gatekeepersdk/v1/verify").get(1).status);

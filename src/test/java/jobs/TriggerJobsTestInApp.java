@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import server.SdkServer;
 import testinappmodel.NortaVanData;
 import testinappmodel.NortaVanDataPoint;
 import testinappmodel.NortaVanTrackingData;
@@ -118,7 +117,7 @@ public class TriggerJobsTestInApp extends SdkTest {
         click("t2");
         eventually(() -> repo().getNortaVanData() != null && "t2".equals(repo().getNortaVanData().campaignId));
         drain();
-        JSONObject sent = server.calls("/v2/sdk/inapp/test/events/").get(0).json();
+        JSONObject sent = server.testInAppEvents.get(0);
         assertEquals("t1", sent.getString("campaignId"));
         assertEquals(2, sent.getJSONArray("events").length());
         assertNull(controller().currentSession);
@@ -255,9 +254,8 @@ public class TriggerJobsTestInApp extends SdkTest {
         assertEquals(1, repo().dao.getBatches().size());
         assertTrue(repo().dao.getEvents().isEmpty());
         SdkRegistry.getSyncHandler(sdk()).batchAndSyncData(app());
-        List<SdkServer.Call> calls = server.calls("/v2/sdk/inapp/test/events/");
-        assertEquals(2, calls.size());
-        JSONObject sent = calls.get(1).json();
+        assertEquals(2, server.calls("/v2/sdk/inapp/test/events/").size());
+        JSONObject sent = server.testInAppEvents.get(0);
         assertEquals("t1", sent.getString("campaignId"));
         assertEquals("x", sent.getJSONObject("moe_cid_attr").getString("cid"));
         assertEquals(2, sent.getJSONArray("events").length());

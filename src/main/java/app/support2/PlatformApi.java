@@ -1,12 +1,11 @@
 package app.support2;
 
-import binder.BinderHolder;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.job.JobServiceEngine;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.IBinder;
@@ -36,7 +35,7 @@ public abstract class PlatformApi {
     public static JobWorkItem createJobWorkItem(Intent intent) {
         return new JobWorkItem(intent);
     }
-    public static IBinder binderOf(BinderHolder holder) {
+    public static IBinder binderOf(JobServiceEngine holder) {
         return holder.getBinder();
     }
     public static void doNothing() {}

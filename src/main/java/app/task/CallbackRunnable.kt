@@ -2,8 +2,8 @@ package app.task
 
 import callbacks.InAppCallbacks
 import presenter.InAppPresenter
-import results.ResultCallback
-import results.ResultEntry
+import drm.ErrorListener
+import drm.ResultEntry
 import sync.EventBusHolder
 import support.ResultBundle
 import source.PushPayload
@@ -59,12 +59,12 @@ class CallbackRunnable(
 
             2 -> {
                 val entry = source as ResultEntry
-                (payload as ResultCallback)
-                    .onResult(entry.key, entry.value, index)
+                (payload as ErrorListener)
+                    .onDrmSessionAcquired(entry.windowIndex, entry.periodId, index)
             }
 
             3 -> (source as EventBusHolder).bus
-                .post(index, payload as Serializable?)
+                .onResultReceived(index, payload as Serializable?)
 
             4 -> {
                 val registry = source as i_2
