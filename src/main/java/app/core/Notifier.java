@@ -33,8 +33,8 @@ import state.StateNotifier;
  */
 public abstract class Notifier {
     /**
-     * Both caches use the single key "YOUR_APP_ID". Every SdkInstance therefore gets the handler
-     * and controller built for the first caller.
+     * Both caches are keyed by the instance id, so each SdkInstance gets the handler and
+     * controller built for its own instance.
      */
     public static final LinkedHashMap handlerCache = new LinkedHashMap();
     public static final LinkedHashMap controllerCache = new LinkedHashMap();
@@ -51,19 +51,22 @@ public abstract class Notifier {
     }
 
     /**
-     * Unlocked read, then a second read under the map lock, so two racing callers do not both
-     * create a CoreHandler.
+     * A read under the map lock, then a second read under it before creating, so two racing
+     * callers do not both create a CoreHandler.
      */
     public static CoreHandler getHandler(SdkInstance sdkInstance) {
         LinkedHashMap linkedHashMap = handlerCache;
         InstanceMeta instanceMeta = sdkInstance.instanceMeta;
-        CoreHandler handler = (CoreHandler) linkedHashMap.get("YOUR_APP_ID");
+        CoreHandler handler;
+        synchronized (linkedHashMap) {
+            handler = (CoreHandler) linkedHashMap.get(instanceMeta.instanceId);
+        }
         if (handler == null) {
             synchronized (linkedHashMap) {
-                handler = (CoreHandler) linkedHashMap.get("YOUR_APP_ID");
+                handler = (CoreHandler) linkedHashMap.get(instanceMeta.instanceId);
                 if (handler == null) {
                     handler = new CoreHandler(sdkInstance);
-                    linkedHashMap.put("YOUR_APP_ID", handler);
+                    linkedHashMap.put(instanceMeta.instanceId, handler);
                 }
             }
         }
@@ -76,13 +79,16 @@ public abstract class Notifier {
     public static StateNotifier getController(SdkInstance sdkInstance) {
         LinkedHashMap linkedHashMap = controllerCache;
         InstanceMeta instanceMeta = sdkInstance.instanceMeta;
-        StateNotifier controller = (StateNotifier) linkedHashMap.get("YOUR_APP_ID");
+        StateNotifier controller;
+        synchronized (linkedHashMap) {
+            controller = (StateNotifier) linkedHashMap.get(instanceMeta.instanceId);
+        }
         if (controller == null) {
             synchronized (linkedHashMap) {
-                controller = (StateNotifier) linkedHashMap.get("YOUR_APP_ID");
+                controller = (StateNotifier) linkedHashMap.get(instanceMeta.instanceId);
                 if (controller == null) {
                     controller = new StateNotifier(sdkInstance);
-                    linkedHashMap.put("YOUR_APP_ID", controller);
+                    linkedHashMap.put(instanceMeta.instanceId, controller);
                 }
             }
         }
