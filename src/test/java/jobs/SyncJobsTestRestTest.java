@@ -259,6 +259,10 @@ public class SyncJobsTestRestTest extends SyncJobsTestBase {
         server.failNext.add(500);
         repo().authenticateAccount(t -> Unit.INSTANCE, onFailure);
         assertEquals(1, failures.get());
+        // An answer that carries a blank token fails too.
+        server.token = "";
+        repo().authenticateAccount(t -> Unit.INSTANCE, onFailure);
+        assertEquals(2, failures.get());
         prefs().putString("feature_status", "{\"isSdkEnabled\":false}");
         try {
             repo().authenticateAccount(t -> Unit.INSTANCE, onFailure);

@@ -494,7 +494,7 @@ internal class SdkRepository(
         // trigger that callback. The token is returned whatever the outcome.
         if (isSuccess && token != null && !token.isBlank()) {
             onSuccess(token)
-        } else if (!isSuccess && response.responseCode != 401) {
+        } else if (response.responseCode != 401) {
             onFailure()
         }
         return token
