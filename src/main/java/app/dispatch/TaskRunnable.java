@@ -595,9 +595,10 @@ public final class TaskRunnable implements Runnable {
                         String output = map != null ? new JSONObject(map).toString() : missing;
                         callback.result.success(output);
                     } catch (Throwable e) {
-                        // Failures are only logged. The callback receives neither success nor
-                        // error on this path.
+                        // Failures are logged and then answered with a null value, as for a
+                        // missing instance, so the caller always gets a reply.
                         logging.GlobalLogger.log(plugin.base.PluginBaseHolder.getInfo(), 1, e, null, pluginbridge.BridgeLogMessage.EXPORT_FAILED, 4);
+                        callback.result.success(missing);
                     }
                     return;
                 }
