@@ -147,8 +147,8 @@ public class InAppControllerLogSupplier extends Lambda implements Function0 {
                 retController21.getClass();
 				return "InApp_8.8.1_InAppController onMetaSyncFailed() : Processing pending getSelfHandledInApps() call";
             }
-            // 22 to 25 belong to onMetaSyncSuccess. 24 and 25 return identical text, so the log
-            // alone cannot tell which of the two produced it.
+            // 22 to 25 belong to onMetaSyncSuccess. 24 and 25 name the pending single and
+            // multiple self-handled calls respectively.
             case 22: {
                 InAppController retController22 = (InAppController)owner;
                 retController22.getClass();
@@ -167,7 +167,7 @@ public class InAppControllerLogSupplier extends Lambda implements Function0 {
             case 25: {
                 InAppController retController25 = (InAppController)owner;
                 retController25.getClass();
-				return "InApp_8.8.1_InAppController onMetaSyncSuccess() : Processing pending getSelfHandledInApp()";
+				return "InApp_8.8.1_InAppController onMetaSyncSuccess() : Processing pending getSelfHandledInApps()";
             }
             // 26 to 28 cover ending the test in-app session once it expires.
             case 26: {
