@@ -350,7 +350,7 @@ object MoEUtils {
                     val values = existing?.split(Regex(","))?.toTypedArray() ?: arrayOf()
                     val valueSet = mutableSetOf(*values)
                     if (valueSet.contains(hashedValue)) {
-                        return
+                        continue
                     }
                     val builder = StringBuilder()
                     // A null stored value splits to an empty array, so the new hash is stored
