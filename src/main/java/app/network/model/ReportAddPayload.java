@@ -22,7 +22,7 @@ public final class ReportAddPayload {
     }
 
     public final int hashCode() {
-        return this.queryParams.hashCode() + (this.batchData.hashCode() * 31);
+        return this.queryParams.hashCode() + ((this.batchData == null ? 0 : this.batchData.hashCode()) * 31);
     }
 
     public final String toString() {
