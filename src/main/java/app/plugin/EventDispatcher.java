@@ -33,6 +33,8 @@ public abstract class EventDispatcher {
             EventEmitter currentEmitter = emitter;
             if (currentEmitter != null) {
                currentEmitter.emit(payload);
+            } else {
+               pendingEvents.add(payload);
             }
          }
       }
