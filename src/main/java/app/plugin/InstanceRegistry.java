@@ -15,7 +15,10 @@ public abstract class InstanceRegistry {
         // A null id throws here before any map access.
         KotlinIntrinsics.checkNotNullParameter(instanceId, "instanceId");
         LinkedHashMap registry = InstanceRegistry.instances;
-        PendingTaskQueue it = (PendingTaskQueue)registry.get(instanceId);
+        PendingTaskQueue it;
+        synchronized(InstanceRegistry.class) {
+            it = (PendingTaskQueue)registry.get(instanceId);
+        }
         if (it == null) {
             // Re-reading under the lock makes concurrent first calls for the same id share one
             // queue.
