@@ -69,7 +69,7 @@ public final class SmsRetrieverPlugin extends MethodChannelPlugin implements Act
             case "listenForCode":
                 String regex = call.argument("smsCodeRegexPattern");
                 SmsRetriever.getClient(activity).startSmsRetriever()
-                        .addOnSuccessListener(() -> {
+                        .addOnSuccessListener(ignored -> {
                             unregisterReceiver();
                             receiver = new GmsBroadcastReceiver(new WeakReference(this), regex);
                             IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);

@@ -2,6 +2,8 @@ package com.google.android.gms.auth.api.phone;
 
 import android.content.Context;
 
+import java.util.function.Consumer;
+
 import tasks.FailureObserver;
 
 /**
@@ -38,9 +40,9 @@ public final class SmsRetriever {
             this.failure = failure;
         }
 
-        public StartTask addOnSuccessListener(Runnable listener) {
+        public StartTask addOnSuccessListener(Consumer<Void> listener) {
             if (failure == null) {
-                listener.run();
+                listener.accept(null);
             }
             return this;
         }
