@@ -201,10 +201,12 @@ class TaskRunnable(
                     ViewHierarchyEventProcessor.addChildren(view, node, exporters)
                     reference.set(viewHierarchy)
                     // The latch is counted down only after the reference is set, so a released
-                    // waiter always sees the hierarchy. On failure only the logger is used.
+                    // waiter always sees the hierarchy. On failure the error is logged and the
+                    // latch is still counted down.
                     latch.countDown()
                 } catch (e: Throwable) {
                     (fifth as ILogger).log(SentryLevel.ERROR, "Failed to process view hierarchy.", e)
+                    latch.countDown()
                 }
             }
             4 -> {
