@@ -219,24 +219,26 @@ public final class AuthorizationInterceptor implements Interceptor {
                             boolean isBlocked = false;
                             try {
                                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new LogMessageProvider(22, manager), 7);
-                                // The authority list is loaded lazily, on first use.
-                                if (manager.authorities == null) {
-                                    manager.loadAuthorities();
-                                }
-                                ArrayList<Authority> authorities = manager.authorities;
-                                ArrayList<Authority> matching = new ArrayList<>();
-                                for (Authority item : authorities) {
-                                    if (Objects.equals(item.url, authority)) {
-                                        matching.add(item);
-                                    }
-                                }
                                 boolean blocked;
-                                // Only the first entry with a matching host decides the blocked
-                                // state. A host with no entry counts as not blocked.
-                                if (!matching.isEmpty() && matching.get(0).isBlocked) {
-                                    blocked = true;
-                                } else {
-                                    blocked = false;
+                                synchronized (manager.lock) {
+                                    // The authority list is loaded lazily, on first use.
+                                    if (manager.authorities == null) {
+                                        manager.loadAuthorities();
+                                    }
+                                    ArrayList<Authority> authorities = manager.authorities;
+                                    ArrayList<Authority> matching = new ArrayList<>();
+                                    for (Authority item : authorities) {
+                                        if (Objects.equals(item.url, authority)) {
+                                            matching.add(item);
+                                        }
+                                    }
+                                    // Only the first entry with a matching host decides the blocked
+                                    // state. A host with no entry counts as not blocked.
+                                    if (!matching.isEmpty() && matching.get(0).isBlocked) {
+                                        blocked = true;
+                                    } else {
+                                        blocked = false;
+                                    }
                                 }
                                 GlobalLogger.log(sdkInstance.logger, 0, null, null,
                                         new AuthorityBlockLogger(manager, blocked), 7);
