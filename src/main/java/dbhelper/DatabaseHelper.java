@@ -220,6 +220,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         try {
             createNortaVanDataPointsTable(db);
             createNortaVanBatchDataTable(db);
+            if (!isFieldExists(db, "BATCH_DATA", "retry_count")) {
+                db.execSQL("ALTER TABLE BATCH_DATA ADD COLUMN retry_count INTEGER DEFAULT 0");
+            }
+            if (!isFieldExists(db, "BATCH_DATA", "retry_reasons")) {
+                db.execSQL("ALTER TABLE BATCH_DATA ADD COLUMN retry_reasons TEXT DEFAULT '[]'");
+            }
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new UpgradeStepLogger(this, 0), 7);
         } catch (Throwable t) {
             GlobalLogger.log(sdkInstance.logger, 1, t, null, new SchemaLogger(this, 28), 4);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import app.config.DebuggerLogConfig;
 import app.config.RemoteLogConfig;
 import app.database.support.DatabaseAccessor;
@@ -16,6 +17,7 @@ import app.push.PushHandler;
 import app.sync.log.SyncTriggerPoint;
 import batchmeta.BatchInfo;
 import config.SecurityConfig;
+import dbhelper.DatabaseHelper;
 import app.configmodel.EncryptionConfig;
 import entity.DataPointEntity;
 import entity.MessageEntity;
@@ -273,6 +275,17 @@ public class SyncJobsTest extends SyncJobsTestBase {
         assertNull(plain.queryRows("NO_SUCH_TABLE", new QueryParams(null, null, null, null, null, -1)));
         sdk().initConfig.securityConfig = new SecurityConfig(new EncryptionConfig(true));
         assertEquals("MOEInteractions_Encrypted", new DatabaseAccessor(app(), sdk()).database.helper.getDatabaseName());
+    }
+
+    @Test
+    public void Y9_upgradeGivesBatchTableItsRetryColumns() {
+        SQLiteDatabase old = app().openOrCreateDatabase("old", 0, null);
+        old.execSQL("CREATE TABLE BATCH_DATA ( _id INTEGER PRIMARY KEY AUTOINCREMENT, batch_data TEXT )");
+        old.setVersion(19);
+        old.close();
+        SQLiteDatabase upgraded = new DatabaseHelper(app(), "old", sdk()).getWritableDatabase();
+        assertTrue(DatabaseHelper.isFieldExists(upgraded, "BATCH_DATA", "retry_count"));
+        assertTrue(DatabaseHelper.isFieldExists(upgraded, "BATCH_DATA", "retry_reasons"));
     }
 
     @Test
