@@ -89,7 +89,7 @@ public final class InAppAssetTask implements Runnable {
                     // example, with campaign "c1", the key "css/a.css" gives "a.css" in
                     // "c1/html/css/".
                     String subString = key.substring(key.lastIndexOf("/") + 1);
-                    String substring = key.replace(subString, "");
+                    String substring = key.substring(0, key.lastIndexOf("/") + 1);
                     // A key with no directory part keeps an empty directory and gets no campaign
                     // prefix.
                     if (substring.length() > 0) {
@@ -101,11 +101,14 @@ public final class InAppAssetTask implements Runnable {
                         didSucceed = true;
                     } else {
                         InputStream stream = new URL(value).openStream();
-                        // value is the remote URL. The save counts as a success only when saveFile
-                        // returns non-null.
-                        didSucceed = fileManager.saveFile(substring, subString, stream) != null;
-                        GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppLogFlagged(request, didSucceed, key, value), 7);
-                        stream.close();
+                        try {
+                            // value is the remote URL. The save counts as a success only when saveFile
+                            // returns non-null.
+                            didSucceed = fileManager.saveFile(substring, subString, stream) != null;
+                            GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppLogFlagged(request, didSucceed, key, value), 7);
+                        } finally {
+                            stream.close();
+                        }
                     }
                 } catch (Throwable throwable) {
                     GlobalLogger.log(sdkInstance.logger, 1, throwable, null, new InAppVisibleCampaignLog(3, request), 4);
