@@ -73,11 +73,12 @@ public abstract class HtmlViewEngine extends BaseViewEngine {
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, downloadLog, 7);
                 // Number of assets downloaded successfully, updated by the download tasks.
                 int[] downloadedCount = {0};
+                ExecutorService executorService = null;
                 try {
                     CountDownLatch countDownLatch = new CountDownLatch(assetUrls.size());
                     // Uses at least 5 threads, and one per asset when there are more, so all
                     // downloads can run at once.
-                    ExecutorService executorService = Executors.newFixedThreadPool(Math.max(assetUrls.size(), 5));
+                    executorService = Executors.newFixedThreadPool(Math.max(assetUrls.size(), 5));
                     for (Map.Entry entry : (Set<Map.Entry>) assetUrls.entrySet()) {
                         String key = (String) entry.getKey();
                         String value = (String) entry.getValue();
@@ -86,10 +87,13 @@ public abstract class HtmlViewEngine extends BaseViewEngine {
                     // Blocks the calling thread until the latch, sized to the asset count, reaches
                     // zero.
                     countDownLatch.await();
-                    executorService.shutdown();
                 } catch (Throwable th) {
                     InAppVisibleCampaignLog failureLog = new InAppVisibleCampaignLog(4, interceptorRequest);
                     GlobalLogger.log(sdkInstance.logger, 1, th, null, failureLog, 4);
+                } finally {
+                    if (executorService != null) {
+                        executorService.shutdown();
+                    }
                 }
                 // Any asset short of the full count cancels the view: a download failure event is
                 // tracked and containerView is not set.
