@@ -40,8 +40,11 @@ public final class NortaVanEventProcessor {
         List cache = this.nortaVanEventTrackingDataCache;
         // The cache is copied and cleared before reprocessing, so events cached again during this
         // pass are not iterated again in it.
-        ArrayList pending = new ArrayList(cache);
-        cache.clear();
+        ArrayList pending;
+        synchronized (cache) {
+            pending = new ArrayList(cache);
+            cache.clear();
+        }
         Iterator it = pending.iterator();
         while (it.hasNext()) {
             NortaVanTrackingData nortaVanTrackingData = (NortaVanTrackingData) it.next();
