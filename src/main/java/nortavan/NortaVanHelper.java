@@ -222,20 +222,27 @@ public final class NortaVanHelper {
                 InAppRepository inAppRepository = SdkRegistry.getInAppRepository(context, sdkInstance);
                 // Points are copied and the shared list is cleared before writing; points added
                 // afterwards stay in the list for a later call.
-                ArrayList pending = new ArrayList(list);
-                list.clear();
+                ArrayList pending;
+                synchronized (list) {
+                    pending = new ArrayList(list);
+                    list.clear();
+                }
                 Iterator it = pending.iterator();
                 while (it.hasNext()) {
                     NortaVanDataPoint nortaVanDataPoint = (NortaVanDataPoint) it.next();
-                    String timestamp = nortaVanDataPoint.timestamp;
-                    // Timestamps are parsed as UTC, so a missing zone suffix is added.
-                    if (!StringsKt.endsWith(timestamp, "Z", false)) {
-                        timestamp = timestamp.concat("Z");
+                    try {
+                        String timestamp = nortaVanDataPoint.timestamp;
+                        // Timestamps are parsed as UTC, so a missing zone suffix is added.
+                        if (!StringsKt.endsWith(timestamp, "Z", false)) {
+                            timestamp = timestamp.concat("Z");
+                        }
+                        // getTime() of the parsed value is stored as the event time.
+                        long time = DateFormatter.parse(timestamp).getTime();
+                        String serialized = EventSerializer.serialize(nortaVanDataPoint).toString();
+                        inAppRepository.insertEvent(new TestInAppEvent(-1L, campaignId, time, serialized));
+                    } catch (Throwable error) {
+                        GlobalLogger.log(sdkInstance.logger, 1, error, null, new NortaVanHelperLog(this, 13), 4);
                     }
-                    // getTime() of the parsed value is stored as the event time.
-                    long time = DateFormatter.parse(timestamp).getTime();
-                    String serialized = EventSerializer.serialize(nortaVanDataPoint).toString();
-                    inAppRepository.insertEvent(new TestInAppEvent(-1L, campaignId, time, serialized));
                 }
             }
         } catch (Throwable error) {
