@@ -1,6 +1,6 @@
 package jobs;
 
-import dart.DartRunner;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
@@ -57,7 +57,7 @@ public abstract class PluginJobsTestBase extends SdkTest {
     /** The calls the host made to the Dart side on a channel, in order. */
     List<MethodCall> sentToDart(String channel) {
         List<MethodCall> calls = new ArrayList<>();
-        DartRunner dart = engine().dartExecutor;
+        DartExecutor dart = engine().dartExecutor;
         for (Object[] sent : new ArrayList<>(dart.sentToDart)) {
             if (channel.equals(sent[0])) {
                 calls.add((MethodCall) sent[1]);

@@ -102,7 +102,7 @@ import plugin.CountryDataCallback;
 
 import engine.BackgroundEngine;
 
-import dart.DartRunner;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import completion.ResultSink;
 
@@ -211,7 +211,7 @@ public final class TaskRunner implements Runnable {
                 AssetManager assets = downloadWorker.D.getAssets();
                 BackgroundEngine engine = DownloadWorker.e0;
                 if (engine != null) {
-                    DartRunner runner = engine.executor;
+                    DartExecutor runner = engine.executor;
                     if (runner != null) {
                         runner.runCallback(new D0_2(assets, bundlePath, information, 6));
                     }
@@ -222,7 +222,7 @@ public final class TaskRunner implements Runnable {
         // the lock.
         BackgroundEngine backgroundEngine = DownloadWorker.e0;
         KotlinIntrinsics.checkNotNull(backgroundEngine);
-        DartRunner backgroundRunner = backgroundEngine.executor;
+        DartExecutor backgroundRunner = backgroundEngine.executor;
         MethodChannelBridge channel = new MethodChannelBridge(backgroundRunner, "vn.hunghd/downloader_background");
         downloadWorker.L = channel;
         channel.setHandler(downloadWorker);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import dart.DartRunner;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
@@ -30,7 +30,7 @@ public class FlutterEngine {
     private static final String TAG = "FlutterEngine";
 
     public final Context context;
-    public final DartRunner dartExecutor = new DartRunner();
+    public final DartExecutor dartExecutor = new DartExecutor();
     private final Plugins plugins = new Plugins();
     private final List<PluginRegistry.ActivityResultListener> resultListeners = new ArrayList<>();
     private Activity activity;
@@ -43,6 +43,10 @@ public class FlutterEngine {
         } catch (ReflectiveOperationException e) {
             Log.w(TAG, "Tried to automatically register plugins with FlutterEngine but could not find or invoke the GeneratedPluginRegistrant.");
         }
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
     }
 
     public Plugins getPlugins() {

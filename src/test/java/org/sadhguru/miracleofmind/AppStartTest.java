@@ -1,9 +1,11 @@
 package org.sadhguru.miracleofmind;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import org.junit.Test;
 import testsupport.SdkTest;
 
@@ -17,5 +19,7 @@ public class AppStartTest extends SdkTest {
                 + sdk().instanceMeta.instanceId + ", app id " + sdk().initConfig.appId);
         assertTrue(app instanceof MiracleOfMind);
         assertNotNull(sdk());
+        // The cached engine that the launcher activity shows has started the app's Dart main.
+        assertEquals(1, FlutterEngineCache.getInstance().get(MiracleOfMind.ENGINE_ID).getDartExecutor().callbacksRun.size());
     }
 }

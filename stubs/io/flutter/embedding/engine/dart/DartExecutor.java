@@ -1,4 +1,4 @@
-package dart;
+package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -10,16 +10,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Flutter engine's DartExecutor: runs Dart entry callbacks and carries channel
- * messages. Calls sent to the Dart side are kept in order, as no Dart code runs here.
+ * Stand-in for the Flutter engine's DartExecutor: runs Dart entrypoints and entry callbacks and
+ * carries channel messages. Calls sent to the Dart side are kept in order, as no Dart code runs
+ * here.
  */
-public class DartRunner implements BinaryMessenger {
+public class DartExecutor implements BinaryMessenger {
     public final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     public final List<Object[]> sentToDart = new ArrayList<>();
     public final List<Object> callbacksRun = new ArrayList<>();
 
     public void runCallback(Object dartCallback) {
         callbacksRun.add(dartCallback);
+    }
+
+    public void executeDartEntrypoint(DartEntrypoint entrypoint) {
+        callbacksRun.add(entrypoint);
     }
 
     @Override
@@ -34,5 +39,18 @@ public class DartRunner implements BinaryMessenger {
     @Override
     public void send(String channel, MethodCall call, MethodChannel.Result callback) {
         sentToDart.add(new Object[]{channel, call, callback});
+    }
+
+    /** A Dart function to start: by default the app's main. */
+    public static final class DartEntrypoint {
+        public final String dartEntrypointFunctionName;
+
+        public DartEntrypoint(String dartEntrypointFunctionName) {
+            this.dartEntrypointFunctionName = dartEntrypointFunctionName;
+        }
+
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint("main");
+        }
     }
 }
