@@ -17,8 +17,8 @@ import java.util.LinkedHashMap;
  */
 public abstract class TriggerEvaluatorFactory {
     /**
-     * Each cache holds one entry under a single fixed key, so there is only one instance of each
-     * type across all callers.
+     * Each cache holds one entry per instance id, so each SdkInstance gets its own instance of each
+     * type.
      */
     public static final LinkedHashMap pathManagers = new LinkedHashMap<>();
     public static final LinkedHashMap campaignHandlers = new LinkedHashMap<>();
@@ -27,17 +27,19 @@ public abstract class TriggerEvaluatorFactory {
     public static CampaignHandler getCampaignHandler(SdkInstance sdkInstance) {
         i_2.e(sdkInstance, "sdkInstance");
         LinkedHashMap cache = campaignHandlers;
-        // Once an instance is cached, the sdkInstance passed to later calls is ignored.
-        CampaignHandler campaignHandler = (CampaignHandler) cache.get("YOUR_APP_ID");
+        CampaignHandler campaignHandler;
+        synchronized (cache) {
+            campaignHandler = (CampaignHandler) cache.get(sdkInstance.instanceMeta.instanceId);
+        }
         if (campaignHandler == null) {
             // Checked again under the lock so that two threads missing at the same time build only
             // one handler.
             synchronized (cache) {
-                campaignHandler = (CampaignHandler) cache.get("YOUR_APP_ID");
+                campaignHandler = (CampaignHandler) cache.get(sdkInstance.instanceMeta.instanceId);
                 if (campaignHandler == null) {
                     campaignHandler = new CampaignHandler(sdkInstance);
                 }
-                cache.put("YOUR_APP_ID", campaignHandler);
+                cache.put(sdkInstance.instanceMeta.instanceId, campaignHandler);
             }
         }
         return campaignHandler;
@@ -47,16 +49,19 @@ public abstract class TriggerEvaluatorFactory {
         i_2.e(context, "context");
         i_2.e(sdkInstance, "sdkInstance");
         LinkedHashMap cache = pathManagers;
-        CampaignPathManager campaignPathManager = (CampaignPathManager) cache.get("YOUR_APP_ID");
+        CampaignPathManager campaignPathManager;
+        synchronized (cache) {
+            campaignPathManager = (CampaignPathManager) cache.get(sdkInstance.instanceMeta.instanceId);
+        }
         if (campaignPathManager == null) {
             synchronized (cache) {
-                campaignPathManager = (CampaignPathManager) cache.get("YOUR_APP_ID");
+                campaignPathManager = (CampaignPathManager) cache.get(sdkInstance.instanceMeta.instanceId);
                 if (campaignPathManager == null) {
                     // Built from this call's context. The repository lives as long as the cached
                     // path manager.
                     campaignPathManager = new CampaignPathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
                 }
-                cache.put("YOUR_APP_ID", campaignPathManager);
+                cache.put(sdkInstance.instanceMeta.instanceId, campaignPathManager);
             }
         }
         return campaignPathManager;
@@ -67,16 +72,19 @@ public abstract class TriggerEvaluatorFactory {
         i_2.e(sdkInstance, "sdkInstance");
         i_2.e(module, "module");
         LinkedHashMap cache = evaluators;
-        TriggerEvaluator triggerEvaluator = (TriggerEvaluator) cache.get("YOUR_APP_ID");
+        TriggerEvaluator triggerEvaluator;
+        synchronized (cache) {
+            triggerEvaluator = (TriggerEvaluator) cache.get(sdkInstance.instanceMeta.instanceId);
+        }
         if (triggerEvaluator == null) {
             synchronized (cache) {
-                triggerEvaluator = (TriggerEvaluator) cache.get("YOUR_APP_ID");
+                triggerEvaluator = (TriggerEvaluator) cache.get(sdkInstance.instanceMeta.instanceId);
                 if (triggerEvaluator == null) {
                     // module only matters on the first call. Later calls for another module return
                     // the same evaluator.
                     triggerEvaluator = new TriggerEvaluator(context, sdkInstance, module);
                 }
-                cache.put("YOUR_APP_ID", triggerEvaluator);
+                cache.put(sdkInstance.instanceMeta.instanceId, triggerEvaluator);
             }
         }
         return triggerEvaluator;
