@@ -104,7 +104,7 @@ public final class LifecycleTask implements Runnable {
                 MultiRoleHolder multiRoleHolder = new MultiRoleHolder(context, sdkInstance);
                 try {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, new InAppTaskLog(10, multiRoleHolder), 7);
-                    // Nothing is shown unless canShowInApp passes. State is updated before a
+                    // Nothing is shown unless in-app is enabled. State is updated before a
                     // campaign is chosen from the general campaigns. A missing campaign or payload
                     // is logged and ends the task.
                     if (InAppUtils.isInAppEnabled(context, sdkInstance)) {
