@@ -15,7 +15,7 @@ import androidx.fragment.app.n_2;
 import androidx.fragment.app.y0_2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MessageLambdaBase;
 
 import app.sync.log.ReportsHandler;
@@ -177,7 +177,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 y0_2 impl = effect.f;
                 Object transition = effect.q;
                 // Stops with an exception before the call when the transition is null.
-                KotlinIntrinsics.checkNotNull(transition);
+                Intrinsics.checkNotNull(transition);
                 impl.d(transition, new m_2(effect, (ViewGroup) value));
                 return Unit.INSTANCE;
             case 20:
@@ -196,7 +196,7 @@ public final class LoggingMessageSupplier extends MessageLambdaBase implements M
                 // Arrays.toString returns "null" for a null array, so the following check never
                 // fails on that input.
                 String arrays = Arrays.toString((String[]) value);
-                KotlinIntrinsics.checkNotNullValue(arrays, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
                 return "Core_CoreUtility verifyClassOnPath() : One of the " + arrays + " not found.";
             case 24:
                 return ((PushHandler) owner).tag + " isSelfHandledForegroundPush() : " + ((Bundle) value);

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import testinappmodel.NortaVanTrackingData;
 
@@ -72,14 +72,14 @@ public final class NortaVanEventProcessor {
                     }
                     // The trigger event counts only for a campaign of type "smart"; a null
                     // campaign gives false.
-                    return KotlinIntrinsics.areEqual(campaignType, "smart");
+                    return Intrinsics.areEqual(campaignType, "smart");
                 }
                 if (!eventName.equals("SHOW_SELF_HANDLED_TRIGGERED")) {
                     return true;
                 }
                 // Show events need a non-null campaign of type "general"; this check also guards
                 // the campaignMeta access below.
-                if (!KotlinIntrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
+                if (!Intrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
                     return false;
                 }
                 shouldTrack = inAppCampaign.campaignMeta.templateType.equals("SELF_HANDLED");
@@ -87,7 +87,7 @@ public final class NortaVanEventProcessor {
                 if (!eventName.equals("SHOW_NUDGE_TRIGGERED")) {
                     return true;
                 }
-                if (!KotlinIntrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
+                if (!Intrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
                     return false;
                 }
                 // Nudge shows count only for the NON_INTRUSIVE display type.
@@ -97,7 +97,7 @@ public final class NortaVanEventProcessor {
             if (!eventName.equals("SHOW_INAPP_TRIGGERED")) {
                 return true;
             }
-            if (!KotlinIntrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
+            if (!Intrinsics.areEqual(inAppCampaign == null ? null : inAppCampaign.campaignType, "general")) {
                 return false;
             }
             // Plain in-app shows count for the POP_UP and FULL_SCREEN display types.

@@ -5,7 +5,7 @@ import builders.MapPropertiesWriter;
 import handlers.ControllerLogMessage;
 import handlers.CoreHandler;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public abstract class Notifier {
     public static final LinkedHashMap controllerCache = new LinkedHashMap();
 
     public static void addListener(SdkInstance sdkInstance, StateListener listener) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         StateNotifier controller = getController(sdkInstance);
         try {
             // A failure to add the listener is logged, not thrown.
@@ -100,7 +100,7 @@ public abstract class Notifier {
      * user deleted pass false.
      */
     public static void notifyLogoutCompleted(SdkInstance sdkInstance, boolean flag) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         GlobalLogger.log(sdkInstance.logger, 0, null, null, LogoutLogMessage.LOGOUT_COMPLETED, 7);
         StateNotifier controller = getController(sdkInstance);
         GlobalLogger.log(controller.sdkInstance.logger, 0, null, null, new ControllerLogMessage(3, controller), 7);
@@ -112,7 +112,7 @@ public abstract class Notifier {
     }
 
     public static void notifyLogoutStarted(SdkInstance sdkInstance, boolean flag) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         GlobalLogger.log(sdkInstance.logger, 0, null, null, LogoutLogMessage.LOGOUT_STARTED, 7);
         StateNotifier controller = getController(sdkInstance);
         GlobalLogger.log(controller.sdkInstance.logger, 0, null, null, new ControllerLogMessage(4, controller), 7);
@@ -126,7 +126,7 @@ public abstract class Notifier {
      * USER_DELETED is dispatched with an empty PropertyBag.
      */
     public static void notifyUserDeleted(SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         GlobalLogger.log(sdkInstance.logger, 0, null, null, LogoutLogMessage.USER_DELETED, 7);
         StateNotifier controller = getController(sdkInstance);
         GlobalLogger.log(controller.sdkInstance.logger, 0, null, null, new ControllerLogMessage(5, controller), 7);
@@ -137,7 +137,7 @@ public abstract class Notifier {
      * linkedHashMap is not null-checked. It reaches both log messages and writer mode 5 as given.
      */
     public static void notifyUserIdentitySet(SdkInstance sdkInstance, LinkedHashMap linkedHashMap) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new IdentitySetLogMessage(linkedHashMap, 0), 7);
         StateNotifier controller = getController(sdkInstance);
         GlobalLogger.log(controller.sdkInstance.logger, 0, null, null, new IdentitySetLogMessage(controller, linkedHashMap, 1), 7);
@@ -151,7 +151,7 @@ public abstract class Notifier {
      * Unlike the other notify methods, this one logs only through the controller's logger.
      */
     public static void notifyUserIdentityUpdated(SdkInstance sdkInstance, SerializationRequest userResponse, Map map) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         StateNotifier controller = getController(sdkInstance);
         GlobalLogger.log(controller.sdkInstance.logger, 0, null, null, new CompositeLogMessage(controller, userResponse, map, 12), 7);
         IdentityPropertiesWriter writer = new IdentityPropertiesWriter(userResponse, 0, map);

@@ -7,7 +7,7 @@ import app.debugger.state.DebuggerState;
 
 import app.debugger.repository.DebuggerRepository;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.SdkInstance;
 
@@ -33,7 +33,7 @@ public final class DebuggerViewModel extends Y_2 {
 
     public DebuggerViewModel(int instanceId, SdkInstance sdkInstance, DebuggerRepository storage) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.instanceId = instanceId;
         this.sdkInstance = sdkInstance;
         this.storage = storage;

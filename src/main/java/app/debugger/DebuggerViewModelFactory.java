@@ -13,7 +13,7 @@ import app.debugger.cache.RepositoryCache;
 
 import app.lifecycle.ViewModelExtras;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -33,7 +33,7 @@ public final class DebuggerViewModelFactory implements b0_2 {
     public final MoEDebuggerActivity debuggerActivity;
 
     public DebuggerViewModelFactory(int instanceId, SdkInstance sdkInstance, MoEDebuggerActivity debuggerActivity) {
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.instanceId = instanceId;
         this.sdkInstance = sdkInstance;
         this.debuggerActivity = debuggerActivity;
@@ -50,7 +50,7 @@ public final class DebuggerViewModelFactory implements b0_2 {
                 // The repository is looked up with the application context, not the activity
                 // itself.
                 Context applicationContext = this.debuggerActivity.getApplicationContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return new DebuggerViewModel(id, sdkInstance, RepositoryCache.getRepository(applicationContext, sdkInstance));
             }
         } catch (Throwable error) {

@@ -12,7 +12,7 @@ import app.debugger.local.SdkContext;
 
 import androidx.lifecycle.C_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -45,7 +45,7 @@ public final class EnableDebuggerTask implements Runnable {
             case 0:
                 int logLevel = this.logLevel;
                 DebuggerViewModel viewmodel = this.viewModel;
-                KotlinIntrinsics.checkNotNullParameter(viewmodel, "this$0");
+                Intrinsics.checkNotNullParameter(viewmodel, "this$0");
                 SdkInstance instance = viewmodel.sdkInstance;
                 DebuggerRepository repository = viewmodel.storage;
                 try {
@@ -73,7 +73,7 @@ public final class EnableDebuggerTask implements Runnable {
             default:
                 int logLevel2 = this.logLevel;
                 DebuggerViewModel viewmodel2 = this.viewModel;
-                KotlinIntrinsics.checkNotNullParameter(viewmodel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewmodel2, "this$0");
                 DebuggerRepository repository2 = viewmodel2.storage;
                 SdkInstance instance2 = viewmodel2.sdkInstance;
                 try {

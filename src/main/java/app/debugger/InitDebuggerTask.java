@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json;
 
 import provider.SharedStorage;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.GlobalLogger;
 import app.sdkcore.JsonCodec;
@@ -43,7 +43,7 @@ public final class InitDebuggerTask implements Runnable {
         DebuggerViewModel debuggerViewModel = this.viewModel;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(debuggerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(debuggerViewModel, "this$0");
                 SdkInstance sdkInstance = debuggerViewModel.sdkInstance;
                 DebuggerRepository debuggerRepository = debuggerViewModel.storage;
                 try {
@@ -52,7 +52,7 @@ public final class InitDebuggerTask implements Runnable {
                     DebuggerLogConfig debuggerLogConfig = SharedStorage.getRepository(sdkContext.context, sdkContext.sdkInstance).getDebuggerLogConfig();
                     long currentTimeMillis = System.currentTimeMillis();
                     Json jsonConverter = JsonCodec.converter;
-                    KotlinIntrinsics.checkNotNullParameter(debuggerLogConfig, "debuggerLogConfig");
+                    Intrinsics.checkNotNullParameter(debuggerLogConfig, "debuggerLogConfig");
                     // Logging counts as active only when it is enabled and the expiry is strictly
                     // in the future. An expiry equal to now is already expired.
                     if (!debuggerLogConfig.isLoggingEnabled || debuggerLogConfig.expiryTime <= currentTimeMillis) {
@@ -77,7 +77,7 @@ public final class InitDebuggerTask implements Runnable {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(debuggerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(debuggerViewModel, "this$0");
                 DebuggerRepository debuggerRepository2 = debuggerViewModel.storage;
                 SdkInstance sdkInstance2 = debuggerViewModel.sdkInstance;
                 try {

@@ -1,6 +1,6 @@
 package app.debuglog;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class WidgetProperties {
     }
     public WidgetProperties(JSONObject jSONObject) {
         this.variant = 1;
-        i_2.e(jSONObject, "properties");
+        Intrinsics.checkNotNullParameter(jSONObject, "properties");
         this.properties = jSONObject;
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import java.util.HashMap;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
 import text.StringUtils;
@@ -15,7 +15,7 @@ public final class ImageMemoryCache {
     public final SdkInstance sdkInstance;
 
     public ImageMemoryCache(SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.sdkInstance = sdkInstance;
     }
 

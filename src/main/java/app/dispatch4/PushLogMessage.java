@@ -36,7 +36,7 @@ import selfhandled.SelfHandledData;
 import models.CampaignData;
 import app.inappmodel.CampaignPayloads;
 import app.inappmodel.MetaSync;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MessageLambdaBase;
 import kotlin.Unit;
 import listeners.CampaignListener;
@@ -89,7 +89,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 // Mode 1 needs second to be a non-null Bundle. It logs through the listener's own
                 // logger, and the payload is not passed to the listener.
                 PushMessageListener listener = PushInstanceProvider.getListenerHolder(((NotificationHandler) obj2).sdkInstance).listener;
-                KotlinIntrinsics.checkParameterNotNull((Bundle) obj, "payload");
+                Intrinsics.checkNotNullParameter((Bundle) obj, "payload");
                 GlobalLogger.log(listener.a.logger, 0, null, null, new ListenerLogMessage(listener, 3), 7);
                 return unit;
             // In the message modes the discarded getClass() calls only make a null first throw
@@ -99,7 +99,7 @@ public final class PushLogMessage extends MessageLambdaBase implements MessageSu
                 return "PushBase_8.4.0_NotificationHandler storeCampaignId() : Storing campaign id: ".concat(((PushCampaign) obj).campaignId);
             case 3:
                 Context applicationContext = (Context) obj2;
-                KotlinIntrinsics.checkValueNotNull(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // Mode 3 returns a File, not a message. For example, name "settings" gives
                 // datastore/settings.preferences_pb under the application context's files
                 // directory.

@@ -13,7 +13,7 @@ import app.datasync.DataSyncHandler;
 import app.datasync.SyncType;
 import app.push.PushHandler;
 import app.holders.Holder;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pushmodel.PushCampaign;
 import push.utils.PushUtils;
 import logging.GlobalLogger;
@@ -45,13 +45,13 @@ public final class PushSyncTask implements Runnable {
         Context context = this.context;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(notificationHandler, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 SdkInstance sdkInstance = notificationHandler.sdkInstance;
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new NotificationHandlerLog(notificationHandler, 24), 7);
                 PushHandler pushHandler = new PushHandler(sdkInstance, 4);
                 BaseBundle pushPayload = pushCampaign.payload;
-                KotlinIntrinsics.checkParameterNotNull(pushPayload, "pushPayload");
+                Intrinsics.checkNotNullParameter(pushPayload, "pushPayload");
                 try {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushHandlerLog(pushHandler, 2), 7);
                     // "moe_sync" carries a JSON object whose "type" selects a config or data sync.
@@ -64,9 +64,9 @@ public final class PushSyncTask implements Runnable {
                             if (syncData.length() != 0 && syncData.has("type")) {
                                 String syncType = syncData.getString("type");
                                 GlobalLogger.log(sdkInstance.logger, 0, null, null, new ParserLogMessage(10, pushHandler, syncType), 7);
-                                if (KotlinIntrinsics.areEqual(syncType, "config")) {
+                                if (Intrinsics.areEqual(syncType, "config")) {
                                     SharedStorage.getController(sdkInstance).syncConfig(context, 3600000L);
-                                } else if (KotlinIntrinsics.areEqual(syncType, "data")) {
+                                } else if (Intrinsics.areEqual(syncType, "data")) {
                                     DataSyncHandler.syncData(context, sdkInstance, SyncType.PUSH_NOTIFICATION_SYNC_DATA);
                                 }
                             }
@@ -87,7 +87,7 @@ public final class PushSyncTask implements Runnable {
                 Context repositoryContext = (Context) repository.first;
                 SdkInstance repositorySdkInstance = (SdkInstance) repository.second;
                 // The flag is written to preferences whether it is true or false.
-                KotlinIntrinsics.checkParameterNotNull(repositorySdkInstance, "sdkInstance");
+                Intrinsics.checkNotNullParameter(repositorySdkInstance, "sdkInstance");
                 ((PrefsStore) SharedStorage.getRepository(repositoryContext, repositorySdkInstance).storage.storageProvider).preferences.putBoolean("enable_logs", enableLogs);
                 // Only true replaces initConfig.logConfig. False leaves the in-memory log setting
                 // as it was.
@@ -99,9 +99,9 @@ public final class PushSyncTask implements Runnable {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(context, "$context");
-                KotlinIntrinsics.checkParameterNotNull(notificationHandler, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(pushCampaign, "$payload");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(notificationHandler, "this$0");
+                Intrinsics.checkNotNullParameter(pushCampaign, "$payload");
                 // Mode 1 requires a non-null context, handler and payload before handing the
                 // campaign on.
                 PushUtils.processPayload(context, pushCampaign, notificationHandler.sdkInstance);

@@ -151,7 +151,7 @@ import json.JsonValues;
 
 import keyvalue.KeyValueEntry;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
@@ -338,8 +338,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * An unknown appId is logged and ignored, and nothing is flushed.
      */
     public void flush(Context context, String appId) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             LogInstance logger = GlobalLogger.defaultLogger;
@@ -354,8 +354,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * task posted on the main thread instead of going to the repository.
      */
     public void handlePush(Context context, String appId, PushClickListener listener) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 1), 7);
@@ -373,8 +373,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * the main thread instead of going to the repository.
      */
     public void fetchInbox(Context context, String workspaceId, ErrorReporter onSuccess) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(workspaceId, "workspaceId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workspaceId, "workspaceId");
         SdkInstance instance = SdkInstanceManager.getInstance(workspaceId);
         if (instance != null) {
             GlobalLogger.log(instance.logger, 0, null, null, new ActionWrapper(this, 3), 7);
@@ -415,7 +415,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * shown event below still fires either way.
      */
     public static void onSelfHandledShown(Context context, SelfHandledData data) {
-        KotlinIntrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
         if (sdkInstance == null) return;
         if (!InAppUtils.isInAppEnabled(context, sdkInstance)) return;
@@ -428,7 +428,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             TaskHandler taskManager = repositoryInstance.taskHandler;
             CampaignUpdateType state = CampaignUpdateType.SHOWN;
             String campaignId = campaignPayload.campaignId;
-            KotlinIntrinsics.checkParameter(campaignId, "campaignId");
+            Intrinsics.checkNotNullParameter(campaignId, "campaignId");
             // The state update is submitted as a job rather than run on the calling thread.
             Task task = new Task("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false, new StateUpdateTask(context, repositoryInstance, campaignId, 0));
             taskManager.submit(task);
@@ -443,7 +443,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * CONTEXT_SET reads the new contexts. An unknown appId is ignored without logging.
      */
     public static void setContexts(String appId, Set contexts) {
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) return;
         app.inapp4.InAppController repo = SdkRegistry.getRepository(instance);
@@ -454,7 +454,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     }
 
     public static void resetContext(String appId) {
-        KotlinIntrinsics.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SdkInstance instance = SdkInstanceManager.getInstance(appId);
         if (instance == null) {
             return;
@@ -478,30 +478,30 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         CampaignType campaignType = CampaignType.valueOf(typeUpper);
         Object tokenData = TokenData.Companion;
         String campaignId = data.getString("campaignId");
-        KotlinIntrinsics.checkExpression(campaignId, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(campaignId, "getString(...)");
         String campaignName = data.getString("campaignName");
-        KotlinIntrinsics.checkExpression(campaignName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(campaignName, "getString(...)");
         JSONObject campaignContext = data.getJSONObject("campaignContext");
-        KotlinIntrinsics.checkExpression(campaignContext, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(campaignContext, "getJSONObject(...)");
         String contextId = campaignContext.getString("cid");
-        KotlinIntrinsics.checkExpression(contextId, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(contextId, "getString(...)");
         HashMap contextAttributes = ContextHelper.jsonToMap(campaignContext);
         CampaignContext campaignCtx = new CampaignContext(contextId, campaignContext, contextAttributes);
         CampaignInfo campaignData = new CampaignInfo(campaignCtx, campaignId, campaignName);
         AccountMeta campaignSource = new AccountMeta(meta.id, 5);
         JSONObject selfHandled = data.getJSONObject("selfHandled");
-        KotlinIntrinsics.checkExpression(selfHandled, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(selfHandled, "getJSONObject(...)");
         String payload = selfHandled.getString("payload");
-        KotlinIntrinsics.checkExpression(payload, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(payload, "getString(...)");
         long dismissInterval = selfHandled.getLong("dismissInterval");
         JSONObject displayRulesJson = selfHandled.getJSONObject("displayRules");
-        KotlinIntrinsics.checkExpression(displayRulesJson, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(displayRulesJson, "getJSONObject(...)");
         String screenName = displayRulesJson.getString("screenName");
         Set contextsSet = ContextHelper.jsonArrayToSet(displayRulesJson.getJSONArray("contexts"), false);
         Rules displayRules = new Rules(screenName, contextsSet);
@@ -555,7 +555,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                         String key = keyIt.next();
                         if (key != null && !StringUtils.isBlank(key)) {
                             String dateStr = dateTimeAttributes.getString(key);
-                            KotlinIntrinsics.checkExpression(dateStr, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(dateStr, "getString(...)");
                             if (!StringUtils.isBlank(key)) {
                                 ((LinkedHashMap) builder.campaignId).put(key, DateFormatter.parse(dateStr));
                             }
@@ -572,14 +572,14 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
             try {
                 if (locationAttributes != null && locationAttributes.length() != 0) {
                     Iterator<String> keyIt = locationAttributes.keys();
-                    KotlinIntrinsics.checkExpression(keyIt, "keys(...)");
+                    Intrinsics.checkNotNullExpressionValue(keyIt, "keys(...)");
                     while (true) {
                         if (keyIt.hasNext()) {
                             String key = keyIt.next();
                             // A blank key is skipped, and the loop moves on to the next key.
                             if (StringUtils.isBlank(key)) continue;
                             JSONObject locJson = locationAttributes.getJSONObject(key);
-                            KotlinIntrinsics.checkExpression(locJson, "getJSONObject(...)");
+                            Intrinsics.checkNotNullExpressionValue(locJson, "getJSONObject(...)");
                             double latitude = locJson.getDouble("latitude");
                             double longitude = locJson.getDouble("longitude");
                             GeoLocation locationData = new GeoLocation(latitude, longitude);
@@ -610,23 +610,23 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         Object companion = ConditionalPropertyParcel.Companion;
         JSONObject payloadJson = data.getJSONObject("payload");
-        KotlinIntrinsics.checkExpression(payloadJson, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(payloadJson, "getJSONObject(...)");
         Map parsedMap = new LinkedHashMap();
         Iterator<String> keys = payloadJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            KotlinIntrinsics.checkNotNull(key);
+            Intrinsics.checkNotNull(key);
             String value = payloadJson.getString(key);
-            KotlinIntrinsics.checkExpression(value, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
             parsedMap.put(key, value);
         }
         Map payloadMap = MapBuilder.toReadOnly(parsedMap);
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
-        KotlinIntrinsics.checkParameter(pushService, "pushService");
+        Intrinsics.checkNotNullParameter(pushService, "pushService");
         ConditionalPropertyParcel result = new ConditionalPropertyParcel();
         result.payload = payloadMap;
         result.pushService = pushService;
@@ -642,11 +642,11 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         Object tokenData = TokenData.Companion;
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String token = data.getString("token");
-        KotlinIntrinsics.checkExpression(token, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(token, "getString(...)");
         String serviceRaw = data.getString("service");
-        KotlinIntrinsics.checkExpression(serviceRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceRaw, "getString(...)");
         String serviceUpper = serviceRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(serviceUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceUpper, "toUpperCase(...)");
         PushService pushService = PushService.valueOf(serviceUpper);
         return new TokenData(meta, token, pushService);
     }
@@ -659,9 +659,9 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         ToggleType toggleType = ToggleType.valueOf(typeUpper);
         boolean state = data.getBoolean("state");
         return new ToggleData(meta, toggleType, state);
@@ -678,9 +678,9 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         JSONObject data = jsonObj.getJSONObject("data");
         String attributeName = data.getString("attributeName");
         String typeRaw = data.getString("type");
-        KotlinIntrinsics.checkExpression(typeRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(typeRaw, "getString(...)");
         String typeUpper = typeRaw.toUpperCase(Locale.ROOT);
-        KotlinIntrinsics.checkExpression(typeUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(typeUpper, "toUpperCase(...)");
         AttributeType attributeType = AttributeType.valueOf(typeUpper);
         int ordinal = attributeType.ordinal();
         Object value;
@@ -690,20 +690,20 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                     throw new NoWhenBranchMatchedException();
                 }
                 JSONObject locationJson = data.getJSONObject("locationAttribute");
-                KotlinIntrinsics.checkNotNull(attributeName);
+                Intrinsics.checkNotNull(attributeName);
                 double latitude = locationJson.getDouble("latitude");
                 double longitude = locationJson.getDouble("longitude");
                 GeoLocation locationData = new GeoLocation(latitude, longitude);
                 return new UserAttribute(meta, attributeName, locationData, attributeType);
             }
-            KotlinIntrinsics.checkNotNull(attributeName);
+            Intrinsics.checkNotNull(attributeName);
             String strValue = data.getString("attributeValue");
-            KotlinIntrinsics.checkExpression(strValue, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(strValue, "getString(...)");
             return new UserAttribute(meta, attributeName, strValue, attributeType);
         } else {
-            KotlinIntrinsics.checkNotNull(attributeName);
+            Intrinsics.checkNotNull(attributeName);
             value = data.get("attributeValue");
-            KotlinIntrinsics.checkExpression(value, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
             return new UserAttribute(meta, attributeName, value, attributeType);
         }
     }
@@ -719,8 +719,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * gives the defaults.
      */
     public RemoteConfig loadRemoteConfig(Context context, SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // The default is built before the try block so that the failure path still has a value to
         // return.
         RemoteConfig remoteConfig = RemoteConfigDefaults.defaultConfig();
@@ -746,8 +746,8 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     // Copies the stored uid into the identities map when uid tracking is enabled and it is not there yet.
     public static void ensureUid(Context context, SdkInstance sdkInstance) {
         int moduleVersion = ModuleInfo.VERSION;
-        KotlinIntrinsics.checkParameter(context, "context");
-        KotlinIntrinsics.checkParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         CoreServices services = SharedStorage.getCoreServices(sdkInstance);
         UidMigrator migrator = (UidMigrator) ((Lazy) services.uidMigrator).getValue();
         SdkInstance migratorInstance = migrator.sdkInstance;
@@ -823,7 +823,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
 
     @Override
     public boolean evaluate(Condition campaignAttributeFilter, JsonElement userAttributeValue) {
-        KotlinIntrinsics.checkParameter(campaignAttributeFilter, "campaignAttributeFilter");
+        Intrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
         SdkLogger.log(new MessageLambda(this, 28, userAttributeValue));
         FilterOperator conditionOperator = campaignAttributeFilter.operator;
         JsonElement targetValue = campaignAttributeFilter.value;
@@ -1033,7 +1033,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
      * passed through unchanged.
      */
     public static Path fromString(String str, boolean normalize) {
-        KotlinIntrinsics.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         ByteString slash = PathSupport.SLASH;
         Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
@@ -1043,7 +1043,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
     public static Path fromFile(File file) {
         String separator = Path.DIRECTORY_SEPARATOR;
         String string = file.toString();
-        KotlinIntrinsics.checkExpression(string, "toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "toString()");
         // File paths are converted without normalization, so the path keeps the form File.toString
         // gives it.
         return fromString(string, false);

@@ -2,7 +2,7 @@ package app.inapp4;
 
 import java.util.concurrent.ScheduledFuture;
 import models.CampaignData;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a campaign payload with its scheduled future. Equality and hashing both use the two fields
@@ -31,11 +31,11 @@ public final class DelayedInAppData {
 
         CampaignData payload = data.payload;
 
-        if (!(KotlinIntrinsics.areEqual(this.payload, payload))) {
+        if (!(Intrinsics.areEqual(this.payload, payload))) {
 
             return false;
         }
-        if (!(KotlinIntrinsics.areEqual(this.scheduledFuture, data.scheduledFuture))) {
+        if (!(Intrinsics.areEqual(this.scheduledFuture, data.scheduledFuture))) {
 
             return false;
 

@@ -2,7 +2,7 @@ package app.inapp4;
 
 import android.content.Context;
 import dc.l;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ec.j_2;
 import Qb.v_2;
 
@@ -27,22 +27,22 @@ public final class InAppContextHandler extends j_2 implements l {
                 // The cast throws ClassCastException when the argument is not a Context. The same
                 // holds in every branch.
                 Context it = (Context) p02;
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.owner.showInAppIfEligible(it);
                 return v_2.a;
             case 1:
                 Context it2 = (Context) p02;
-                i_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 InAppController.resetPending(this.owner, it2);
                 return v_2.a;
             case 2:
                 Context it3 = (Context) p02;
-                i_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 this.owner.showInAppIfEligible(it3);
                 return v_2.a;
             default:
                 Context it4 = (Context) p02;
-                i_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 InAppController.resetPending(this.owner, it4);
                 return v_2.a;
         }

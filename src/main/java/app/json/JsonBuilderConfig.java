@@ -3,7 +3,7 @@ package app.json;
 import kotlinx.serialization.json.JsonBuilder;
 import Qb.v_2;
 import dc.l;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ec.j_2;
 
 public final class JsonBuilderConfig extends j_2 implements l {
@@ -14,7 +14,7 @@ public final class JsonBuilderConfig extends j_2 implements l {
         // Accepts only the builder type; any other argument fails the cast with ClassCastException
         // before either flag is set.
         JsonBuilder $this$Json = (JsonBuilder) obj;
-        i_2.e($this$Json, "$this$Json");
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setIgnoreUnknownKeys(true);
         $this$Json.setExplicitNulls(false);
         return v_2.a;

@@ -62,7 +62,7 @@ import emoji.EmojiGlyphSpan;
 
 import callbacks.EventListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -198,7 +198,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
 
     @Override
     public boolean evaluate(final Condition campaignAttributeFilter, final JsonElement node) {
-        KotlinIntrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
+        Intrinsics.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
         SdkLogger.log(new EvaluateTask(this, 1, node));
         boolean defMsg = false;
         final FilterOperator operator = campaignAttributeFilter.operator;
@@ -433,8 +433,8 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
      * full. It is true when no pattern matches, and also for an empty pattern set.
      */
     public boolean isUniqueIdAllowed(String trackedUniqueId, final Set<String> uniqueIdRegexList) {
-        KotlinIntrinsics.checkNotNullParameter(uniqueIdRegexList, "uniqueIdRegexList");
-        KotlinIntrinsics.checkNotNullParameter(trackedUniqueId, "trackedUniqueId");
+        Intrinsics.checkNotNullParameter(uniqueIdRegexList, "uniqueIdRegexList");
+        Intrinsics.checkNotNullParameter(trackedUniqueId, "trackedUniqueId");
         if (StringUtils.isBlank(trackedUniqueId)) {
             LogInstance logger = GlobalLogger.defaultLogger;
             BlankIdLogMessage message = BlankIdLogMessage.INSTANCE;
@@ -490,7 +490,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     }
 
     public boolean isAllowedByJson(String json) {
-        KotlinIntrinsics.checkNotNullParameter(json, "dataPointString");
+        Intrinsics.checkNotNullParameter(json, "dataPointString");
         try {
             JSONObject jsonObject = new JSONObject(json);
             // The result is true when the key is absent or equals 0, and false for any other
@@ -757,7 +757,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
      * A null value, a string, a collection or a char, byte or boolean array always gives false.
      */
     public static boolean isEmptyAttribute(final FilterOwner attribute) {
-        KotlinIntrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
         Object value = attribute.value;
         boolean empty;
         if (value instanceof Object[]) {

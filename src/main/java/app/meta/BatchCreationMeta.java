@@ -1,6 +1,6 @@
 package app.meta;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class BatchCreationMeta {
             return false;
         }
         BatchCreationMeta batchCreationMeta = (BatchCreationMeta) obj;
-        if (!KotlinIntrinsics.areEqual(this.batch, batchCreationMeta.batch)) {
+        if (!Intrinsics.areEqual(this.batch, batchCreationMeta.batch)) {
             return false;
         }
         if (!this.droppedEvents.equals(batchCreationMeta.droppedEvents)) {

@@ -2,7 +2,7 @@ package app.meta;
 
 import app.sync.log.SyncTriggerPoint;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.LogMessageBuilder;
 
@@ -21,7 +21,7 @@ public final class SyncMeta {
     public SyncMeta(long syncInterval, String syncType, SyncTriggerPoint triggerPoint, Map extras) {
         // Only extras is checked here. syncType may be null and is compared null-safely.
         // triggerPoint must be non-null, or hashCode throws.
-        KotlinIntrinsics.checkNotNullParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.syncInterval = syncInterval;
         this.syncType = syncType;
         this.triggerPoint = triggerPoint;
@@ -40,14 +40,14 @@ public final class SyncMeta {
         if (this.syncInterval != syncMeta.syncInterval) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.syncType, syncMeta.syncType)) {
+        if (!Intrinsics.areEqual(this.syncType, syncMeta.syncType)) {
             return false;
         }
         // triggerPoint is compared by reference, not with equals.
         if (this.triggerPoint != syncMeta.triggerPoint) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.extras, syncMeta.extras);
+        return Intrinsics.areEqual(this.extras, syncMeta.extras);
     }
 
     @Override

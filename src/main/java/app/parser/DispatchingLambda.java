@@ -103,9 +103,9 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     Uc.l c = Vc.c_2.c;
                     ClassLoader classLoader = (ClassLoader) value;
                     Enumeration files = classLoader.getResources("");
-                    ec.i_2.d(files, "getResources(\"\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "getResources(\"\")");
                     Iterable iter = Collections.list(files);
-                    ec.i_2.d(iter, "list(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iter, "list(this)");
                     ArrayList result = new ArrayList();
                     Iterator iterator = iter.iterator();
                     while (iterator.hasNext()) {
@@ -115,7 +115,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         Qb.g_2 pair;
                         // URLs with any protocol other than file are skipped, since they cannot
                         // become a File.
-                        if (!ec.i_2.a(url.getProtocol(), "file")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(url.getProtocol(), "file")) {
                             pair = null;
                         } else {
                             Uc.i_2 fileSystem = Uc.f_2.a;
@@ -125,9 +125,9 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         if (pair != null) result.add(pair);
                     }
                     Enumeration manifestResources = classLoader.getResources("META-INF/MANIFEST.MF");
-                    ec.i_2.d(manifestResources, "getResources(\"META-INF/MANIFEST.MF\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manifestResources, "getResources(\"META-INF/MANIFEST.MF\")");
                     Iterable iter2 = Collections.list(manifestResources);
-                    ec.i_2.d(iter2, "list(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iter2, "list(this)");
                     ArrayList result3 = new ArrayList();
                     Iterator iterator3 = iter2.iterator();
                     while (iterator3.hasNext()) {
@@ -338,7 +338,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         // The name is resolved against noBackupFilesDir and the absolute path is
                         // passed on.
                         File filesDir = context4.getNoBackupFilesDir();
-                        ec.i_2.d(filesDir, "context.noBackupFilesDir");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filesDir, "context.noBackupFilesDir");
                         File file = new File(filesDir, dbBuilder.E);
                         String dbPath2 = file.getAbsolutePath();
                         d2.c_2 callback = new d2.c_2();

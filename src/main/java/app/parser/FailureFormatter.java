@@ -9,7 +9,7 @@ public final class FailureFormatter extends ec.j_2 implements dc.l {
     @Override
     public final Object invoke(Object obj) {
         ParseFailure it = (ParseFailure) obj;
-        ec.i_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Evaluates the stored message on every call. It must return a String, or the cast throws
         // ClassCastException.
         return S1.a_2.m(new StringBuilder("position ").append(it.position).append(": '"), (String) ((dc.a_2) it.message).invoke(), '\'');

@@ -190,8 +190,8 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             PushMessageListener listener = ((ha.r_2) this.first).d;
             push.model.NotificationPayload payload = (push.model.NotificationPayload) this.third;
             listener.getClass();
-            ec.i_2.e((Context) this.second, "context");
-            ec.i_2.e(payload.payload, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload.payload, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 4), 7);
             result = Qb.v_2.a;
             break;
@@ -199,8 +199,8 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
          case 16: {
             PushMessageListener listener = ((ha.r_2) this.first).d;
             listener.getClass();
-            ec.i_2.e((Context) this.second, "context");
-            ec.i_2.e((Bundle) this.third, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Bundle) this.third, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 5), 7);
             result = Qb.v_2.a;
             break;

@@ -10,8 +10,8 @@ public final class OperationChain {
     public final List followedBy;
 
     public OperationChain(List operations, List followedBy) {
-        ec.i_2.e(operations, "operations");
-        ec.i_2.e(followedBy, "followedBy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operations, "operations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followedBy, "followedBy");
         this.operations = operations;
         this.followedBy = followedBy;
     }

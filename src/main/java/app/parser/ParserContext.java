@@ -12,7 +12,7 @@ public final class ParserContext {
      * All three values are stored as given; offset is not checked against the input.
      */
     public ParserContext(FilterOwner input, OperationChain parserStructure, int offset) {
-        ec.i_2.e(parserStructure, "parserStructure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parserStructure, "parserStructure");
         this.input = input;
         this.structure = parserStructure;
         this.offset = offset;

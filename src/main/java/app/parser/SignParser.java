@@ -9,14 +9,14 @@ public final class SignParser implements Parser {
     public final String whatThisExpects;
 
     public SignParser(Bc.v_2 flagSetter, String whatThisExpects) {
-        ec.i_2.e(whatThisExpects, "whatThisExpects");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatThisExpects, "whatThisExpects");
         this.flagSetter = flagSetter;
         this.whatThisExpects = whatThisExpects;
     }
 
     @Override
     public final Object parse(FilterOwner target, CharSequence input, int i) {
-        ec.i_2.e(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         // At end of input the flag is left untouched and i is returned unchanged. A missing sign
         // therefore counts as success without consuming anything.
         if (i >= input.length()) {

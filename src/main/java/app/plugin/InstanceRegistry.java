@@ -2,7 +2,7 @@ package app.plugin;
 
 import java.util.LinkedHashMap;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one PendingTaskQueue per instance id, created on first request.
@@ -13,7 +13,7 @@ public abstract class InstanceRegistry {
 
     public static PendingTaskQueue getInstance(String instanceId) {
         // A null id throws here before any map access.
-        KotlinIntrinsics.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         LinkedHashMap registry = InstanceRegistry.instances;
         PendingTaskQueue it;
         synchronized(InstanceRegistry.class) {

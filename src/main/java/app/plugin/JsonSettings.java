@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.MessageLambdaBase;
 
@@ -19,7 +19,7 @@ public final class JsonSettings extends MessageLambdaBase implements Function1<O
    @Override
    public Object invoke(Object settings) {
       JsonBuilder builder = (JsonBuilder)settings;
-      KotlinIntrinsics.checkNotNullParameter(builder, "$this$Json");
+      Intrinsics.checkNotNullParameter(builder, "$this$Json");
 
       // Payload fields with no matching property are skipped instead of failing decoding.
       builder.setIgnoreUnknownKeys(true);

@@ -7,7 +7,7 @@ import app.config.PushConfig;
 import app.config.RttConfig;
 import app.resources.ResourceCloser;
 import app.status.ModuleStatus;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the whole remote config; equals, hashCode and toString each list all ten
@@ -60,28 +60,28 @@ public final class RemoteConfig {
         if (this.isAppEnabled != that.isAppEnabled) {
             return false;
         }
-        if (!i_2.a(this.moduleStatus, that.moduleStatus)) {
+        if (!Intrinsics.areEqual(this.moduleStatus, that.moduleStatus)) {
             return false;
         }
-        if (!i_2.a(this.dataTrackingConfig, that.dataTrackingConfig)) {
+        if (!Intrinsics.areEqual(this.dataTrackingConfig, that.dataTrackingConfig)) {
             return false;
         }
-        if (!i_2.a(this.analyticsConfig, that.analyticsConfig)) {
+        if (!Intrinsics.areEqual(this.analyticsConfig, that.analyticsConfig)) {
             return false;
         }
-        if (!i_2.a(this.pushConfig, that.pushConfig)) {
+        if (!Intrinsics.areEqual(this.pushConfig, that.pushConfig)) {
             return false;
         }
-        if (!i_2.a(this.logConfig, that.logConfig)) {
+        if (!Intrinsics.areEqual(this.logConfig, that.logConfig)) {
             return false;
         }
-        if (!i_2.a(this.rttConfig, that.rttConfig)) {
+        if (!Intrinsics.areEqual(this.rttConfig, that.rttConfig)) {
             return false;
         }
-        if (!i_2.a(this.inAppConfig, that.inAppConfig)) {
+        if (!Intrinsics.areEqual(this.inAppConfig, that.inAppConfig)) {
             return false;
         }
-        if (!i_2.a(this.networkConfig, that.networkConfig)) {
+        if (!Intrinsics.areEqual(this.networkConfig, that.networkConfig)) {
             return false;
         }
         return this.syncInterval == that.syncInterval;

@@ -2,7 +2,7 @@ package app.session;
 
 import testinappmodel.NortaVanData;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs how a session ended with its test in-app data.
@@ -31,7 +31,7 @@ public final class SessionTerminationMeta {
         }
         // equals compares nortaVanMeta null-safely. hashCode, however, calls hashCode on both
         // fields directly, so both must be non-null before hashing.
-        return KotlinIntrinsics.areEqual(this.nortaVanMeta, sessionTerminationMeta.nortaVanMeta);
+        return Intrinsics.areEqual(this.nortaVanMeta, sessionTerminationMeta.nortaVanMeta);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.moengage.pushbase.listener.TokenAvailableListener;
 
 import video.SurfaceTextureOwner;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import activity.BackDispatcher;
 import activity.BackSupport;
@@ -195,7 +195,7 @@ public final class TaskRunner implements Runnable {
         synchronized (DownloadWorker.c0) {
             if (DownloadWorker.e0 == null) {
                 SharedPreferences preferences = context.getSharedPreferences("vn.hunghd.downloader.pref", 0);
-                KotlinIntrinsics.checkExpressionNotNull(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 // Zero is read when no dispatcher handle was ever stored. The lookup below then
                 // fails.
                 long callbackHandle = preferences.getLong("callback_dispatcher_handle_key", 0L);
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
         // e0 is non-null here on every path that reaches this point, because it is assigned inside
         // the lock.
         BackgroundEngine backgroundEngine = DownloadWorker.e0;
-        KotlinIntrinsics.checkNotNull(backgroundEngine);
+        Intrinsics.checkNotNull(backgroundEngine);
         DartExecutor backgroundRunner = backgroundEngine.executor;
         MethodChannelBridge channel = new MethodChannelBridge(backgroundRunner, "vn.hunghd/downloader_background");
         downloadWorker.L = channel;
@@ -389,9 +389,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 Runnable command = (Runnable) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(command, "$command");
+                Intrinsics.checkNotNullParameter(command, "$command");
                 SerialRunner serialRunner = (SerialRunner) this.data;
-                KotlinIntrinsics.checkParameterNotNull(serialRunner, "this$0");
+                Intrinsics.checkNotNullParameter(serialRunner, "this$0");
                 try {
                     command.run();
                     return;
@@ -403,13 +403,13 @@ public final class TaskRunner implements Runnable {
             case 9:
                 PipController pipController = (PipController) this.owner;
                 Activity activity = pipController.activity;
-                KotlinIntrinsics.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 // While still in picture-in-picture, the same check is re-posted every 100 ms.
                 if (activity.isInPictureInPictureMode()) {
                     Handler handler = pipController.handler;
-                    KotlinIntrinsics.checkNotNull(handler);
+                    Intrinsics.checkNotNull(handler);
                     TaskRunner pipCheck = pipController.pipCheck;
-                    KotlinIntrinsics.checkNotNull(pipCheck);
+                    Intrinsics.checkNotNull(pipCheck);
                     handler.postDelayed(pipCheck, 100L);
                     return;
                 } else {
@@ -493,7 +493,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 ResultReply reply = (ResultReply) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(reply, "this$0");
+                Intrinsics.checkNotNullParameter(reply, "this$0");
                 reply.send(this.data);
                 return;
             case 17:
@@ -504,7 +504,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 19:
                 LinkedHashSet tokenListeners = (LinkedHashSet) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(tokenListeners, "$listeners");
+                Intrinsics.checkNotNullParameter(tokenListeners, "$listeners");
                 String token = (String) this.data;
                 PushService pushService = PushService.FCM;
                 try {
@@ -583,7 +583,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 26:
                 io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.owner;
-                KotlinIntrinsics.checkParameterNotNull(recorder, "this$0");
+                Intrinsics.checkNotNullParameter(recorder, "this$0");
                 io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.data;
                 final Bitmap bitmap = recorder.L;
                 // The canvas draws straight into recorder.L, so the same bitmap is passed on after
@@ -610,7 +610,7 @@ public final class TaskRunner implements Runnable {
             case 28:
                 DispatchRunnable finalizeTask = (DispatchRunnable) this.owner;
                 SentryOptions replayOptions = (SentryOptions) this.data;
-                KotlinIntrinsics.checkParameterNotNull(replayOptions, "$options");
+                Intrinsics.checkNotNullParameter(replayOptions, "$options");
                 try {
                     // Any Throwable from finalizing the previous replay is logged and not
                     // rethrown.

@@ -2,7 +2,7 @@ package campaign.model;
 
 import app.session.CampaignSubType;
 import app.session.InAppType;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.LogMessageBuilder;
 import meta.CampaignContext;
@@ -48,7 +48,7 @@ public final class CampaignMeta {
     public final boolean isTestCampaign;
 
     public CampaignMeta(String campaignId, String campaignName, long expiryTime, long lastUpdatedTime, DisplayControl displayControl, String templateType, DeliveryControl deliveryControl, Trigger trigger, CampaignContext campaignContext, InAppType inAppType, Set supportedOrientations, CampaignSubType campaignSubType, NudgePosition position, boolean isTestCampaign) {
-        i_2.e(campaignSubType, "campaignSubType");
+        Intrinsics.checkNotNullParameter(campaignSubType, "campaignSubType");
         this.campaignId = campaignId;
         this.campaignName = campaignName;
         this.expiryTime = expiryTime;
@@ -77,7 +77,7 @@ public final class CampaignMeta {
         // campaignId, campaignName, displayControl, templateType, deliveryControl and
         // supportedOrientations are dereferenced, so they must not be null. Enum fields are
         // compared with ==.
-        return !campaignId.equals(campaignMeta.campaignId) ? false : !campaignName.equals(campaignMeta.campaignName) ? false : expiryTime != campaignMeta.expiryTime ? false : lastUpdatedTime != campaignMeta.lastUpdatedTime ? false : !displayControl.equals(campaignMeta.displayControl) ? false : !templateType.equals(campaignMeta.templateType) ? false : !deliveryControl.equals(campaignMeta.deliveryControl) ? false : !i_2.a(trigger, campaignMeta.trigger) ? false : !i_2.a(campaignContext, campaignMeta.campaignContext) ? false : inAppType != campaignMeta.inAppType ? false : !supportedOrientations.equals(campaignMeta.supportedOrientations) ? false : campaignSubType == campaignMeta.campaignSubType ? position == campaignMeta.position ? isTestCampaign == campaignMeta.isTestCampaign : false : false;
+        return !campaignId.equals(campaignMeta.campaignId) ? false : !campaignName.equals(campaignMeta.campaignName) ? false : expiryTime != campaignMeta.expiryTime ? false : lastUpdatedTime != campaignMeta.lastUpdatedTime ? false : !displayControl.equals(campaignMeta.displayControl) ? false : !templateType.equals(campaignMeta.templateType) ? false : !deliveryControl.equals(campaignMeta.deliveryControl) ? false : !Intrinsics.areEqual(trigger, campaignMeta.trigger) ? false : !Intrinsics.areEqual(campaignContext, campaignMeta.campaignContext) ? false : inAppType != campaignMeta.inAppType ? false : !supportedOrientations.equals(campaignMeta.supportedOrientations) ? false : campaignSubType == campaignMeta.campaignSubType ? position == campaignMeta.position ? isTestCampaign == campaignMeta.isTestCampaign : false : false;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package campaign.model;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a campaign priority with its frequency cap.
@@ -22,7 +22,7 @@ public final class DeliveryControl {
             return false;
         }
         DeliveryControl deliveryControl = (DeliveryControl) obj;
-        return this.priority == deliveryControl.priority && i_2.a(this.frequencyCapping, deliveryControl.frequencyCapping);
+        return this.priority == deliveryControl.priority && Intrinsics.areEqual(this.frequencyCapping, deliveryControl.frequencyCapping);
     }
 
     @Override

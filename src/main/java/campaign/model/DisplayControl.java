@@ -1,6 +1,6 @@
 package campaign.model;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayControl {
     public final Rules rules;
@@ -19,7 +19,7 @@ public final class DisplayControl {
             return false;
         }
         DisplayControl displayControl = (DisplayControl) obj;
-        return i_2.a(this.rules, displayControl.rules) && this.delay == displayControl.delay;
+        return Intrinsics.areEqual(this.rules, displayControl.rules) && this.delay == displayControl.delay;
     }
 
     @Override

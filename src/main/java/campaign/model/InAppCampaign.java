@@ -1,6 +1,6 @@
 package campaign.model;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.LogMessageBuilder;
 
 /**
@@ -41,7 +41,7 @@ public final class InAppCampaign {
         InAppCampaign inAppCampaign = (InAppCampaign) obj;
         // Compares type, status, deletionTime, meta and state in that order, stopping at the first
         // difference.
-        return !i_2.a(this.campaignType, inAppCampaign.campaignType) ? false : !i_2.a(this.status, inAppCampaign.status) ? false : this.deletionTime != inAppCampaign.deletionTime ? false : !i_2.a(this.campaignMeta, inAppCampaign.campaignMeta) ? false : i_2.a(this.campaignState, inAppCampaign.campaignState);
+        return !Intrinsics.areEqual(this.campaignType, inAppCampaign.campaignType) ? false : !Intrinsics.areEqual(this.status, inAppCampaign.status) ? false : this.deletionTime != inAppCampaign.deletionTime ? false : !Intrinsics.areEqual(this.campaignMeta, inAppCampaign.campaignMeta) ? false : Intrinsics.areEqual(this.campaignState, inAppCampaign.campaignState);
     }
 
     @Override

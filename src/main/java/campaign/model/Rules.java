@@ -1,6 +1,6 @@
 package campaign.model;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -24,7 +24,7 @@ public final class Rules {
             return false;
         }
         Rules rules = (Rules) obj;
-        return i_2.a(this.screenName, rules.screenName) && i_2.a(this.context, rules.context);
+        return Intrinsics.areEqual(this.screenName, rules.screenName) && Intrinsics.areEqual(this.context, rules.context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package campaign.model;
 
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public final class Trigger {
         if (!(obj instanceof Trigger)) {
             return false;
         }
-        return i_2.a(this.triggerCondition, ((Trigger) obj).triggerCondition);
+        return Intrinsics.areEqual(this.triggerCondition, ((Trigger) obj).triggerCondition);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package core.userdeletion;
 
 import callbacks.DeletionListener;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import deletionresult.UserDeletionData;
 
 /**
@@ -30,17 +30,17 @@ public final class DeleteDataTask implements Runnable {
         DeletionListener listener = this.listener;
         // The null checks run before the callback, so a null listener or result throws and
         // onDeletionResult is not called.
-        KotlinIntrinsics.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         UserDeletionData userDeletionData = this.data;
-        KotlinIntrinsics.checkParameterNotNull(userDeletionData, "$userDeletionData");
+        Intrinsics.checkNotNullParameter(userDeletionData, "$userDeletionData");
         listener.onDeletionResult(userDeletionData);
         return;
 
       default:
         DeletionListener listenerCopy = this.listener;
-        KotlinIntrinsics.checkParameterNotNull(listenerCopy, "$listener");
+        Intrinsics.checkNotNullParameter(listenerCopy, "$listener");
         UserDeletionData dataCopy = this.data;
-        KotlinIntrinsics.checkParameterNotNull(dataCopy, "$data");
+        Intrinsics.checkNotNullParameter(dataCopy, "$data");
         listenerCopy.onDeletionResult(dataCopy);
     }
   }

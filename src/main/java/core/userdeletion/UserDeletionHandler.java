@@ -29,7 +29,7 @@ import sync.SyncExecutor;
 
 import com.moengage.core.internal.push.PushManager;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import deletionresult.UserDeletionData;
 
@@ -62,7 +62,7 @@ public final class UserDeletionHandler {
   public final SdkInstance sdkInstance;
 
   public UserDeletionHandler(SdkInstance sdkInstance) {
-    KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
+    Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
     this.sdkInstance = sdkInstance;
   }
 
@@ -176,7 +176,7 @@ public final class UserDeletionHandler {
           .appendEncodedPath("v1/sdk/customer/delete")
           .build();
 
-      KotlinIntrinsics.checkNotNull(uri);
+      Intrinsics.checkNotNull(uri);
       var httpMethod = HttpMethod.GET;
       RequestBuilder requestBuilder = ContextHelper.requestBuilder(
           uri,
@@ -221,7 +221,7 @@ public final class UserDeletionHandler {
     if (successResponse instanceof SuccessResponse) {
       String responseBody = ((SuccessResponse) successResponse).data;
       var message = new JSONObject(responseBody).optString("message");
-      KotlinIntrinsics.checkExpressionNotNull(message, "optString(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
 
       successResponse = new DeleteUserResponse(true, message, 200);
 

@@ -5,7 +5,7 @@ import controller.ActivityTracker;
 import sdk.SdkInstance;
 import clauses.WhereClause;
 import actions.ActionType;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.ListLogMessage;
 import model.ClickPayload;
@@ -38,11 +38,11 @@ public final class ActionClickListener implements View.OnClickListener {
         SdkInstance sdkInstance = this.sdkInstance;
         // These checks run outside the try, so a null field throws from onClick instead of being
         // logged.
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "$sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "$sdkInstance");
         RelativeLayout relativeLayout = this.layout;
-        KotlinIntrinsics.checkNotNullParameter(relativeLayout, "$inAppView");
+        Intrinsics.checkNotNullParameter(relativeLayout, "$inAppView");
         ClickPayload clickPayload = this.payload;
-        KotlinIntrinsics.checkNotNullParameter(clickPayload, "$payload");
+        Intrinsics.checkNotNullParameter(clickPayload, "$payload");
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ListLogMessage(4, arrayList), 7);
             ActivityTracker activityTracker = ActivityTracker.INSTANCE;

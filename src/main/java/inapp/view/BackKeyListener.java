@@ -5,7 +5,7 @@ import controller.ActivityTracker;
 import sdk.SdkInstance;
 import app.debugger.ActionLogMessage;
 import clauses.WhereClause;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.GlobalLogger;
 import types.DismissMode;
 
@@ -26,7 +26,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         HtmlInAppViewEngine viewEngine = this.viewEngine;
-        KotlinIntrinsics.checkNotNullParameter(viewEngine, "this$0");
+        Intrinsics.checkNotNullParameter(viewEngine, "this$0");
         SdkInstance sdkInstance = viewEngine.sdkInstance;
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ActionLogMessage(keyCode, 5, event), 7);

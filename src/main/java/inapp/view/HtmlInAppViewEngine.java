@@ -5,7 +5,7 @@ import compat.ViewTagHelper;
 import controller.ActivityTracker;
 import sdk.SdkInstance;
 import insets.ViewInsetsApplier;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.sentry.flutter.b_2;
 import listeners.FocusChangeListener;
 import logging.GlobalLogger;
@@ -28,8 +28,8 @@ public final class HtmlInAppViewEngine extends HtmlViewEngine {
 
     public HtmlInAppViewEngine(Context context, SdkInstance sdkInstance, InAppPayload inAppPayload, ViewCreationMeta viewCreationMeta) {
         super(context, sdkInstance, inAppPayload, viewCreationMeta);
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        KotlinIntrinsics.checkNotNullParameter(inAppPayload, "payload");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(inAppPayload, "payload");
         this.htmlLogTag = "InApp_8.8.1_HtmlInAppViewEngine";
     }
 
@@ -47,7 +47,7 @@ public final class HtmlInAppViewEngine extends HtmlViewEngine {
         marginLayoutParams.setMargins(0, this.statusBarHeight, 0, 0);
         relativeLayout.setLayoutParams(marginLayoutParams);
         SdkInstance sdkInstance = this.sdkInstance;
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // Inset setup failures are only logged, and the view is still built without the listener.
         try {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new HtmlInAppLogger(this, 0), 7);
@@ -71,7 +71,7 @@ public final class HtmlInAppViewEngine extends HtmlViewEngine {
         }
         TemplateReader templateReader = new TemplateReader(context, sdkInstance);
         String campaignId = this.payload.campaignId;
-        KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         String readTemplate = templateReader.readTemplate(campaignId.concat("/html"), "");
         // Loading the template into the layout is posted to the current activity's UI thread, so
         // it may run after createView returns.

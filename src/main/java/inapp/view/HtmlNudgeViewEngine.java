@@ -6,7 +6,7 @@ import controller.PositionLogMessage;
 import sdk.SdkInstance;
 import core.ViewDimensions;
 import errors.InAppException;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.sentry.flutter.b_2;
 import logging.GlobalLogger;
 import model.ContainerMargin;
@@ -36,8 +36,8 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
 
     public HtmlNudgeViewEngine(Context context, SdkInstance sdkInstance, NudgePayload nudgePayload, ViewCreationMeta viewCreationMeta) {
         super(context, sdkInstance, nudgePayload, viewCreationMeta);
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        KotlinIntrinsics.checkNotNullParameter(nudgePayload, "nudgePayload");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(nudgePayload, "nudgePayload");
         this.nudgePayload = nudgePayload;
         this.nudgeLogTag = "InApp_8.8.1_HtmlNudgeViewEngine";
     }
@@ -73,7 +73,7 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
             Context context = (Context) this.context;
             TemplateReader templateReader = new TemplateReader(context, sdkInstance);
             String campaignId = this.payload.campaignId;
-            KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
+            Intrinsics.checkNotNullParameter(campaignId, "campaignId");
             String readTemplate = templateReader.readTemplate(campaignId.concat("/html"), "");
             ActivityTracker.getCurrentActivity().runOnUiThread(new b_2(this, readTemplate, relativeLayout2, 16));
             // A margin failure, including an unsupported position, is only logged. The view keeps
@@ -87,7 +87,7 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
                 NudgeEngineLogger marginFailedLog = new NudgeEngineLogger(this, 2);
                 GlobalLogger.log(sdkInstance.logger, 1, th, null, marginFailedLog, 4);
             }
-            KotlinIntrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(position, "position");
             NudgePositionLogMessage positionLog = new NudgePositionLogMessage(position, 4);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, positionLog, 7);
             // Mapping uses the enum ordinal, so reordering NudgePosition changes which gravity
@@ -122,7 +122,7 @@ public final class HtmlNudgeViewEngine extends HtmlViewEngine {
      * to 4.
      */
     public final ContainerMargin computeMargins(Padding padding, NudgePosition position) throws InAppException {
-        KotlinIntrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         ViewCreationMeta viewCreationMeta = (ViewCreationMeta) this.viewCreationMeta;
         ContainerMargin margins = ViewUtils.calculateMargin(viewCreationMeta.deviceDimensions, padding);
         SdkInstance sdkInstance = this.sdkInstance;

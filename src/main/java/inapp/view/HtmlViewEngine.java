@@ -6,7 +6,7 @@ import core.ViewDimensions;
 import inapp.InAppAssetTask;
 import inapp.InAppVisibleCampaignLog;
 import engine.BaseViewEngine;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.GlobalLogger;
 import trigger.campaign.StringLogMessage;
 import model.AssetsData;
@@ -39,8 +39,8 @@ public abstract class HtmlViewEngine extends BaseViewEngine {
 
     public HtmlViewEngine(Context context, SdkInstance sdkInstance, InAppPayload inAppPayload, ViewCreationMeta viewCreationMeta) {
         super(context, inAppPayload, viewCreationMeta);
-        KotlinIntrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        KotlinIntrinsics.checkNotNullParameter(inAppPayload, "payload");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(inAppPayload, "payload");
         this.sdkInstance = sdkInstance;
         this.payload = inAppPayload;
         this.logTag = "InApp_8.8.1_HtmlViewEngine";
@@ -68,7 +68,7 @@ public abstract class HtmlViewEngine extends BaseViewEngine {
             } else {
                 InterceptorRequest interceptorRequest = new InterceptorRequest((Context) this.context, sdkInstance);
                 String campaignId = payload.campaignId;
-                KotlinIntrinsics.checkNotNullParameter(campaignId, "campaignId");
+                Intrinsics.checkNotNullParameter(campaignId, "campaignId");
                 StringLogMessage downloadLog = new StringLogMessage(5, interceptorRequest, campaignId);
                 GlobalLogger.log(sdkInstance.logger, 0, null, null, downloadLog, 7);
                 // Number of assets downloaded successfully, updated by the download tasks.

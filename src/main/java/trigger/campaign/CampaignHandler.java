@@ -13,7 +13,7 @@ import logging.GlobalLogger;
 import messages.AddCampaignMessage;
 import sdk.Event;
 import sdk.SdkInstance;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -31,7 +31,7 @@ public final class CampaignHandler {
     public final LinkedHashMap modules;
 
     public CampaignHandler(SdkInstance sdkInstance) {
-        i_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.sdkInstance = sdkInstance;
         this.modules = new LinkedHashMap();
     }
@@ -92,7 +92,7 @@ public final class CampaignHandler {
     }
 
     public final void setAttribute(FilterOwner module, String name, Attribute attribute) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new HandlerMessage(this, module, name, attribute, 1), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -105,8 +105,8 @@ public final class CampaignHandler {
     }
 
     public final void addEvent(FilterOwner module, Event event) throws ModuleException {
-        i_2.e(module, "module");
-        i_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(event, "event");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new MessageSupplier(this, module, event, 4), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -117,7 +117,7 @@ public final class CampaignHandler {
     }
 
     public final void clearModule(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 0), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -135,7 +135,7 @@ public final class CampaignHandler {
     }
 
     public final LinkedHashMap getCampaigns(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 1), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -147,8 +147,8 @@ public final class CampaignHandler {
     }
 
     public final CampaignPath getCampaign(FilterOwner module, String campaignId) throws ModuleException {
-        i_2.e(module, "module");
-        i_2.e(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new CampaignIdMessage(this, module, campaignId, 0), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -160,7 +160,7 @@ public final class CampaignHandler {
     }
 
     public final LinkedHashMap getAttributes(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 2), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -171,7 +171,7 @@ public final class CampaignHandler {
     }
 
     public final boolean isInitialised(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 3), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -182,7 +182,7 @@ public final class CampaignHandler {
     }
 
     public final void scheduleTask(FilterOwner module, FilterResult resultListener, Set scheduledCampaign) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new HandlerMessage(this, module, resultListener, scheduledCampaign, 2), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -201,7 +201,7 @@ public final class CampaignHandler {
     }
 
     public final void setAttributes(FilterOwner module, Map attributes) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new MessageSupplier(this, module, attributes, 5), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -212,7 +212,7 @@ public final class CampaignHandler {
     }
 
     public final void clearTransientData(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 4), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);
@@ -226,7 +226,7 @@ public final class CampaignHandler {
     }
 
     public final void markInitialised(FilterOwner module) throws ModuleException {
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         SdkInstance sdkInstance = this.sdkInstance;
         GlobalLogger.log(sdkInstance.logger, 0, null, null, new ModuleMessage(this, module, 5), 7);
         ModuleState moduleState = (ModuleState) this.modules.get(module);

@@ -6,7 +6,7 @@ import evaluation.FilterOwner;
 import C4.LocalRepositoryImpl;
 import paths.CampaignPathManager;
 import storage.StorageHelper;
-import ec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkInstance;
 
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public abstract class TriggerEvaluatorFactory {
     public static final LinkedHashMap evaluators = new LinkedHashMap<>();
 
     public static CampaignHandler getCampaignHandler(SdkInstance sdkInstance) {
-        i_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap cache = campaignHandlers;
         CampaignHandler campaignHandler;
         synchronized (cache) {
@@ -46,8 +46,8 @@ public abstract class TriggerEvaluatorFactory {
     }
 
     public static CampaignPathManager getPathManager(Context context, SdkInstance sdkInstance) {
-        i_2.e(context, "context");
-        i_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap cache = pathManagers;
         CampaignPathManager campaignPathManager;
         synchronized (cache) {
@@ -68,9 +68,9 @@ public abstract class TriggerEvaluatorFactory {
     }
 
     public static TriggerEvaluator getEvaluator(Context context, SdkInstance sdkInstance, FilterOwner module) {
-        i_2.e(context, "context");
-        i_2.e(sdkInstance, "sdkInstance");
-        i_2.e(module, "module");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(module, "module");
         LinkedHashMap cache = evaluators;
         TriggerEvaluator triggerEvaluator;
         synchronized (cache) {

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import measurement.SdkLogger;
 
@@ -27,8 +27,8 @@ public final class DatabaseAccessor {
     public final DatabaseWrapper database;
 
     public DatabaseAccessor(Context context, SdkInstance sdkInstance) {
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
-        KotlinIntrinsics.checkParameterNotNull(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // The encryption flag selects a separate database file name, so encrypted and plain data
         // never share a file.
         DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance.initConfig.securityConfig.encryptionConfig.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions", sdkInstance);

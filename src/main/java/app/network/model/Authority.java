@@ -15,7 +15,7 @@ public final class Authority {
     public boolean isBlocked;
 
     public Authority(String url, boolean isBlocked) {
-        ec.i_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.isBlocked = isBlocked;
     }
@@ -34,7 +34,7 @@ public final class Authority {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof Authority) && ec.i_2.a(this.url, ((Authority) obj).url) && this.isBlocked == ((Authority) obj).isBlocked);
+        return this == obj || ((obj instanceof Authority) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((Authority) obj).url) && this.isBlocked == ((Authority) obj).isBlocked);
     }
 
     public int hashCode() {

@@ -56,7 +56,7 @@ public final class AuthorityRequest {
         this.deviceTzOffset = deviceTzOffset;
     }
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof AuthorityRequest) && ec.i_2.a(this.workspaceId, ((AuthorityRequest) obj).workspaceId) && ec.i_2.a(this.dataCenter, ((AuthorityRequest) obj).dataCenter) && ec.i_2.a(this.blockedAuthorities, ((AuthorityRequest) obj).blockedAuthorities) && this.deviceTs == ((AuthorityRequest) obj).deviceTs && this.deviceTzOffset == ((AuthorityRequest) obj).deviceTzOffset);
+        return this == obj || ((obj instanceof AuthorityRequest) && kotlin.jvm.internal.Intrinsics.areEqual(this.workspaceId, ((AuthorityRequest) obj).workspaceId) && kotlin.jvm.internal.Intrinsics.areEqual(this.dataCenter, ((AuthorityRequest) obj).dataCenter) && kotlin.jvm.internal.Intrinsics.areEqual(this.blockedAuthorities, ((AuthorityRequest) obj).blockedAuthorities) && this.deviceTs == ((AuthorityRequest) obj).deviceTs && this.deviceTzOffset == ((AuthorityRequest) obj).deviceTzOffset);
     }
 
     public int hashCode() {

@@ -38,7 +38,7 @@ public final class AuthorityRequestGeneratedSerializer implements GeneratedSeria
     @Override
     public void serialize(Encoder encoder, Object value) {
         AuthorityRequest value2 = (AuthorityRequest) value;
-        ec.i_2.e(value2, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value2, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         output.encodeStringElement(serialDesc, 0, value2.workspaceId);

@@ -25,11 +25,11 @@ public class BaseRequest {
     }
 
     public BaseRequest(String appId, WidgetProperties defaultParams, String uniqueId, PlatformInfo platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, boolean enableEncryption) {
-        ec.i_2.e(appId, "appId");
-        ec.i_2.e(defaultParams, "defaultParams");
-        ec.i_2.e(uniqueId, "uniqueId");
-        ec.i_2.e(platformInfo, "platformInfo");
-        ec.i_2.e(networkDataEncryptionKey, "networkDataEncryptionKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultParams, "defaultParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platformInfo, "platformInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDataEncryptionKey, "networkDataEncryptionKey");
         this.appId = appId;
         this.defaultParams = defaultParams;
         this.uniqueId = uniqueId;

@@ -13,9 +13,9 @@ public final class DeleteUserPayload {
     public final String uniqueId; 
 
     public DeleteUserPayload(String uniqueId, String requestId, JSONObject queryParams) { 
-        ec.i_2.e(uniqueId, "uniqueId");
-        ec.i_2.e(requestId, "requestId");
-        ec.i_2.e(queryParams, "queryParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryParams, "queryParams");
 
         this.uniqueId = uniqueId; 
         this.requestId = requestId; 
@@ -23,7 +23,7 @@ public final class DeleteUserPayload {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof DeleteUserPayload) && ec.i_2.a(this.uniqueId, ((DeleteUserPayload) obj).uniqueId) && ec.i_2.a(this.requestId, ((DeleteUserPayload) obj).requestId) && ec.i_2.a(this.queryParams, ((DeleteUserPayload) obj).queryParams));
+        return this == obj || ((obj instanceof DeleteUserPayload) && kotlin.jvm.internal.Intrinsics.areEqual(this.uniqueId, ((DeleteUserPayload) obj).uniqueId) && kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, ((DeleteUserPayload) obj).requestId) && kotlin.jvm.internal.Intrinsics.areEqual(this.queryParams, ((DeleteUserPayload) obj).queryParams));
     }
 
     public final int hashCode() {

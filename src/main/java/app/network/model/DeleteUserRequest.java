@@ -9,7 +9,7 @@ public final class DeleteUserRequest extends BaseRequest {
      */
     public DeleteUserRequest(BaseRequest baseRequest, DeleteUserPayload payload) {
         super(baseRequest, false);
-        ec.i_2.e(baseRequest, "baseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
         this.payload = payload;
     }
 }

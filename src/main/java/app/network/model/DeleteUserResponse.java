@@ -11,7 +11,7 @@ public final class DeleteUserResponse {
      * ties success to any particular code.
      */
     public DeleteUserResponse(boolean isSuccess, String message, int statusCode) {
-        ec.i_2.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.isSuccess = isSuccess;
         this.message = message;
         this.statusCode = statusCode;
@@ -19,7 +19,7 @@ public final class DeleteUserResponse {
 
     public boolean equals(Object obj) {
         return this == obj || ((obj instanceof DeleteUserResponse)
-                && this.isSuccess == ((DeleteUserResponse) obj).isSuccess && ec.i_2.a(this.message, ((DeleteUserResponse) obj).message) && this.statusCode == ((DeleteUserResponse) obj).statusCode);
+                && this.isSuccess == ((DeleteUserResponse) obj).isSuccess && kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((DeleteUserResponse) obj).message) && this.statusCode == ((DeleteUserResponse) obj).statusCode);
     }
 
     public int hashCode() {

@@ -17,7 +17,7 @@ public final class DeviceAuthorizationResponse {
 
     public boolean equals(Object obj) {
         return this == obj || ((obj instanceof DeviceAuthorizationResponse)
-                && this.isSuccess == ((DeviceAuthorizationResponse) obj).isSuccess && ec.i_2.a(this.token, ((DeviceAuthorizationResponse) obj).token) && this.responseCode == ((DeviceAuthorizationResponse) obj).responseCode);
+                && this.isSuccess == ((DeviceAuthorizationResponse) obj).isSuccess && kotlin.jvm.internal.Intrinsics.areEqual(this.token, ((DeviceAuthorizationResponse) obj).token) && this.responseCode == ((DeviceAuthorizationResponse) obj).responseCode);
     }
 
     public int hashCode() {

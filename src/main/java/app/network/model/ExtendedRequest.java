@@ -16,16 +16,16 @@ public final class ExtendedRequest extends BaseRequest {
 
     public ExtendedRequest(BaseRequest request, StatInfo stat) {
         super(request, false);
-        ec.i_2.e(request, "request");
-        ec.i_2.e(stat, "stat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stat, "stat");
         this.payload = stat;
         this.meta = "8.8.1";
     }
 
     public ExtendedRequest(BaseRequest baseRequest, String requestId, DeviceAddPayload inAppData) {
         super(baseRequest, false);
-        ec.i_2.e(baseRequest, "baseRequest");
-        ec.i_2.e(requestId, "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.payload = requestId;
         this.meta = inAppData;
     }
@@ -35,8 +35,8 @@ public final class ExtendedRequest extends BaseRequest {
      */
     public ExtendedRequest(BaseRequest baseRequest, ArrayList integrations) {
         super(baseRequest, false);
-        ec.i_2.e(baseRequest, "baseRequest");
-        ec.i_2.e(integrations, "integrations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(integrations, "integrations");
         this.payload = baseRequest;
         this.meta = integrations;
     }
@@ -46,7 +46,7 @@ public final class ExtendedRequest extends BaseRequest {
      */
     public ExtendedRequest(BaseRequest request, List payload, String meta) {
         super(request, false);
-        ec.i_2.e(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         this.payload = payload;
         this.meta = meta;
     }

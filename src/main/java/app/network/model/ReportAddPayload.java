@@ -11,14 +11,14 @@ public final class ReportAddPayload {
      * by instance in equals.
      */
     public ReportAddPayload(JSONObject batchData, JSONObject queryParams) { 
-        ec.i_2.e(queryParams, "queryParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryParams, "queryParams");
 
         this.batchData = batchData; 
         this.queryParams = queryParams; 
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ReportAddPayload) && ec.i_2.a(this.batchData, ((ReportAddPayload) obj).batchData) && ec.i_2.a(this.queryParams, ((ReportAddPayload) obj).queryParams));
+        return this == obj || ((obj instanceof ReportAddPayload) && kotlin.jvm.internal.Intrinsics.areEqual(this.batchData, ((ReportAddPayload) obj).batchData) && kotlin.jvm.internal.Intrinsics.areEqual(this.queryParams, ((ReportAddPayload) obj).queryParams));
     }
 
     public final int hashCode() {

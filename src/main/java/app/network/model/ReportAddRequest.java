@@ -16,8 +16,8 @@ public final class ReportAddRequest extends BaseRequest {
         // reportAddMeta must be non-null, because its close-connection flag is read while the
         // superclass is built.
         super(baseRequest, reportAddMeta.shouldCloseConnectionAfterRequest);
-        ec.i_2.e(baseRequest, "baseRequest");
-        ec.i_2.e(requestId, "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestId");
 
         this.baseRequest = baseRequest;
         this.requestId = requestId;
@@ -27,7 +27,7 @@ public final class ReportAddRequest extends BaseRequest {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ReportAddRequest) && ec.i_2.a(this.baseRequest, ((ReportAddRequest) obj).baseRequest) && ec.i_2.a(this.requestId, ((ReportAddRequest) obj).requestId) && ec.i_2.a(this.reportAddPayload, ((ReportAddRequest) obj).reportAddPayload) && this.shouldSendRequestToTestServer == ((ReportAddRequest) obj).shouldSendRequestToTestServer && ec.i_2.a(this.reportAddMeta, ((ReportAddRequest) obj).reportAddMeta));
+        return this == obj || ((obj instanceof ReportAddRequest) && kotlin.jvm.internal.Intrinsics.areEqual(this.baseRequest, ((ReportAddRequest) obj).baseRequest) && kotlin.jvm.internal.Intrinsics.areEqual(this.requestId, ((ReportAddRequest) obj).requestId) && kotlin.jvm.internal.Intrinsics.areEqual(this.reportAddPayload, ((ReportAddRequest) obj).reportAddPayload) && this.shouldSendRequestToTestServer == ((ReportAddRequest) obj).shouldSendRequestToTestServer && kotlin.jvm.internal.Intrinsics.areEqual(this.reportAddMeta, ((ReportAddRequest) obj).reportAddMeta));
     }
 
     public final int hashCode() {

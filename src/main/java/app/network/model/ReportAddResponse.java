@@ -23,7 +23,7 @@ public final class ReportAddResponse {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ReportAddResponse) && this.isSuccess == ((ReportAddResponse) obj).isSuccess && this.responseCode == ((ReportAddResponse) obj).responseCode && ec.i_2.a(this.message, ((ReportAddResponse) obj).message));
+        return this == obj || ((obj instanceof ReportAddResponse) && this.isSuccess == ((ReportAddResponse) obj).isSuccess && this.responseCode == ((ReportAddResponse) obj).responseCode && kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ReportAddResponse) obj).message));
     }
 
     public final int hashCode() {
