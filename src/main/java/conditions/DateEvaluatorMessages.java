@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import io.sentry.hints.i_2;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * Lazily supplies a date evaluator log message. 0 means null valueType, 1 means null value1 for
  * between, and any other index means an unsupported operator.
  */
-public final class DateEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class DateEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final i_2 owner;
 

@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import arrays.DoubleArrayEvaluator;
 
@@ -11,7 +11,7 @@ import functions.MessageSupplier;
  * 1 an empty tracked value, 2 a null value1 for between, and any other index an unsupported
  * operator.
  */
-public final class DoubleArrayEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class DoubleArrayEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final DoubleArrayEvaluator owner;
 

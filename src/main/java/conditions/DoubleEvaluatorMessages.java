@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.inapp3.InAppController;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * Lazily supplies a double evaluator log message. 0 means a null filter value, 1 a null value1 for
  * between, and any other index an unsupported operator.
  */
-public final class DoubleEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class DoubleEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final InAppController owner;
 

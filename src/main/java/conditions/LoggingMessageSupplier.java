@@ -16,7 +16,7 @@ import androidx.fragment.app.y0_2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.sync.log.ReportsHandler;
 
@@ -71,7 +71,7 @@ import functions.MessageSupplier;
 /**
  * Lazily builds a log message; the index selects which message and how owner and value are read.
  */
-public final class LoggingMessageSupplier extends MessageLambdaBase implements MessageSupplier {
+public final class LoggingMessageSupplier extends Lambda<Object> implements MessageSupplier {
     /**
      * Selects the case in invoke. Any index outside 0 to 28, negative included, falls to the
      * default case.

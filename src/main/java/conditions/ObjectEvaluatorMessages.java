@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import dispatch.BoolEvaluator;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * Lazily supplies an evaluator log message. Index 0 means a null filter value; every other index
  * means an unsupported operator.
  */
-public final class ObjectEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class ObjectEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final BoolEvaluator owner;
 

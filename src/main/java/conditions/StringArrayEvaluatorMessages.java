@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.MediaHelper;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * Lazily supplies a string-array evaluator log message. 0 means a null filter value, caseSensitive
  * or arrayFilterType, 1 an empty tracked value, and any other index an unsupported operator.
  */
-public final class StringArrayEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class StringArrayEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final MediaHelper owner;
 

@@ -1,6 +1,6 @@
 package conditions;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.profile.ProfileHelper;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * Lazily supplies a string evaluator log message. 0 means caseSensitive or value is null, and any
  * other index means an unsupported operator.
  */
-public final class StringEvaluatorMessages extends MessageLambdaBase implements MessageSupplier {
+public final class StringEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final ProfileHelper owner;
 

@@ -3,7 +3,7 @@ package inapp;
 import android.app.Activity;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import media.MediaViewController;
 
@@ -11,7 +11,7 @@ import media.MediaViewController;
  * Boolean messages shared across modules. The two constructors differ only in parameter order and
  * set the same fields.
  */
-public final class InAppBooleanLog extends MessageLambdaBase implements MessageSupplier {
+public final class InAppBooleanLog extends Lambda<Object> implements MessageSupplier {
     public final boolean flag;
     public final int mode;
     public final Object owner;

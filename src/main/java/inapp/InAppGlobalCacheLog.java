@@ -1,7 +1,7 @@
 package inapp;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import nudge.CachedNudge;
 
@@ -9,7 +9,7 @@ import nudge.CachedNudge;
  * Mode 0 reports adding the last shown nudge, and any other mode reports its removal. The nudge is
  * printed through its toString.
  */
-public final class InAppGlobalCacheLog extends MessageLambdaBase implements MessageSupplier {
+public final class InAppGlobalCacheLog extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final String activityName;
     public final CachedNudge nudge;

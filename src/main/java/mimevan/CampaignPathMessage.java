@@ -6,13 +6,13 @@ import text.LogMessageBuilder;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 1 append the path directly. Kind 2 reports the path as existing, and any other kind
  * as not existing.
  */
-public final class CampaignPathMessage extends MessageLambdaBase implements MessageSupplier {
+public final class CampaignPathMessage extends Lambda<Object> implements MessageSupplier {
   public final LocalRepositoryImpl repository;
 
   public final String path;

@@ -4,13 +4,13 @@ import C4.LocalRepositoryImpl;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The same texts without a payload. Kinds 0 to 6 each map to one method name, and 7 or any other
  * value gives the updateExpiryTimeForCampaign text.
  */
-public final class CampaignRepoLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class CampaignRepoLogMessage extends Lambda<Object> implements MessageSupplier {
   public final LocalRepositoryImpl repository;
 
   public final int kind;

@@ -6,13 +6,13 @@ import trigger.model.CampaignModule;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives the delete text and any other kind the get-active text. Both append the payload via
  * +, so a null payload prints as "null".
  */
-public final class CampaignRepoMessage extends MessageLambdaBase implements MessageSupplier {
+public final class CampaignRepoMessage extends Lambda<Object> implements MessageSupplier {
   public final LocalRepositoryImpl repository;
 
   public final CampaignModule payload;

@@ -6,13 +6,13 @@ import Ia.CampaignEntity;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives the save text and any other kind the update text. The campaign is appended with +,
  * so null prints as "null" rather than throwing.
  */
-public final class CampaignSaveMessage extends MessageLambdaBase implements MessageSupplier {
+public final class CampaignSaveMessage extends Lambda<Object> implements MessageSupplier {
   public final LocalRepositoryImpl repository;
 
   public final CampaignEntity campaign;

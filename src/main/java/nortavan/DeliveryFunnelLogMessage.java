@@ -1,6 +1,6 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -8,7 +8,7 @@ import functions.MessageSupplier;
  * Lazy log message over a campaign id and one extra string. Kind 0 gives the delivery-funnel text;
  * any other value gives the notification-tag text.
  */
-public final class DeliveryFunnelLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class DeliveryFunnelLogMessage extends Lambda<Object> implements MessageSupplier {
     public final String $campaignId;
     public final String $extra;
     public final int kind;

@@ -1,6 +1,6 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -10,7 +10,7 @@ import testinappmodel.NortaVanTrackingData;
  * Lazy log message for one tracking event. Kinds 0 to 2 have fixed texts; any other value gives
  * the storeDataPoint text.
  */
-public final class NortaVanEventLog extends MessageLambdaBase implements MessageSupplier {
+public final class NortaVanEventLog extends Lambda<Object> implements MessageSupplier {
     public final NortaVanTrackingData $event;
     public final NortaVanEventProcessor $processor;
     public final int kind;

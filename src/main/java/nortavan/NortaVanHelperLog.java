@@ -1,6 +1,6 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -8,7 +8,7 @@ import functions.MessageSupplier;
  * Lazy log messages for NortaVanHelper. Kinds 0 to 12 have fixed texts; 13 and any other value
  * give the writeEventsToStorage error prefix.
  */
-public final class NortaVanHelperLog extends MessageLambdaBase implements MessageSupplier {
+public final class NortaVanHelperLog extends Lambda<Object> implements MessageSupplier {
     public final NortaVanHelper $helper;
     public final int kind;
 

@@ -1,11 +1,11 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
 // Log messages built on demand; the kind selects the message.
-public final class NortaVanLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class NortaVanLogMessage extends Lambda<Object> implements MessageSupplier {
 
     /**
      * Shared instances; the second constructor argument selects the text in invoke().

@@ -1,6 +1,6 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -8,7 +8,7 @@ import functions.MessageSupplier;
  * Lazy log messages for NortaVanEventProcessor; the processor reference is kept, but no text uses
  * it.
  */
-public final class NortaVanProcessorLog extends MessageLambdaBase implements MessageSupplier {
+public final class NortaVanProcessorLog extends Lambda<Object> implements MessageSupplier {
     public final NortaVanEventProcessor $processor;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -10,7 +10,7 @@ import nudge.NudgePosition;
  * Lazy log message for a nudge position. Kinds 0 to 3 have fixed texts; any other value gives the
  * HTML nudge gravity text.
  */
-public final class NudgePositionLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class NudgePositionLogMessage extends Lambda<Object> implements MessageSupplier {
     public final NudgePosition $position;
     public final int kind;
 

@@ -1,12 +1,12 @@
 package nortavan;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
 import testinappmodel.NortaVanData;
 
-public final class SessionTerminationLog extends MessageLambdaBase implements MessageSupplier {
+public final class SessionTerminationLog extends Lambda<Object> implements MessageSupplier {
     public final NortaVanData $currentSession;
     public final int kind;
 

@@ -2,13 +2,13 @@ package obvilix;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily built log texts picked by kind. Kinds 0 to 2 name a missing module, and any other kind
  * falls through to the onAppOpen prefix.
  */
-public final class PushModuleMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PushModuleMessage extends Lambda<Object> implements MessageSupplier {
   /**
    * All four shared instances use arity 0 and differ only in kind, 0 through 3.
    */

@@ -6,7 +6,7 @@ import formatting.EventFactory;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.json.Json;
 
@@ -16,7 +16,7 @@ import app.model.FilterOwner;
  * Mode 0 gives a plain string. Every other mode builds the same attribute from the JSON-encoded
  * user attribute, so modes 1, 2 and higher give equal output.
  */
-public final class AttributeLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class AttributeLogMessage extends Lambda<Object> implements MessageSupplier {
 
     public final int mode;
 

@@ -6,7 +6,7 @@ import formatting.EventFactory;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.json.Json;
 
@@ -16,7 +16,7 @@ import model.TrackedEvent;
  * Builds the log message for a tracked event only when invoked. Any mode above 2 gives the in-app
  * text.
  */
-public final class EventLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class EventLogMessage extends Lambda<Object> implements MessageSupplier {
 
     // Selects which message this supplier produces
     public final int mode;

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 
@@ -19,7 +19,7 @@ import app.convert.SerializerHolder;
  * Log message for an identifier map. Mode 3 gives a JSON attribute, and every other mode gives a
  * string.
  */
-public final class IdentitySetLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class IdentitySetLogMessage extends Lambda<Object> implements MessageSupplier {
 
     public final int mode;
 

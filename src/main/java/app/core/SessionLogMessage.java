@@ -2,7 +2,7 @@ package app.core;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import session.UserSession;
 
@@ -11,7 +11,7 @@ import state.StateNotifier;
 /**
  * Session log text. The constructor chosen fixes the mode.
  */
-public final class SessionLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class SessionLogMessage extends Lambda<Object> implements MessageSupplier {
 
     public final int mode;
 

@@ -2,7 +2,7 @@ package app.debugger;
 
 import android.view.KeyEvent;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -26,7 +26,7 @@ import text.LogMessageBuilder;
  * One supplier shared by many call sites. The mode selects the message and how target is cast. A
  * target of the wrong type throws ClassCastException when the message is built.
  */
-public final class ActionLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class ActionLogMessage extends Lambda<Object> implements MessageSupplier {
 
     public final int mode;
 

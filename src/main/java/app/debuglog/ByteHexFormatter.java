@@ -2,11 +2,11 @@ package app.debuglog;
 
 import dc.l;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-public final class ByteHexFormatter extends j_2 implements l {
+public final class ByteHexFormatter extends Lambda<Object> implements l {
     public static final ByteHexFormatter INSTANCE = new ByteHexFormatter(1);
     // Formats a single byte as two lowercase hex digits.
     @Override

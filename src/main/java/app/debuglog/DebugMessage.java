@@ -2,13 +2,13 @@ package app.debuglog;
 
 import dc.a_2;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one log line picked by type from fixed templates, with text filling the slot. The string
  * is assembled only when invoke is called, not at construction.
  */
-public final class DebugMessage extends j_2 implements a_2 {
+public final class DebugMessage extends Lambda<Object> implements a_2 {
     public final String text;
     public final int type;
     public DebugMessage(int i, Object obj, String str) {

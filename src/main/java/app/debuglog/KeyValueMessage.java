@@ -1,10 +1,10 @@
 package app.debuglog;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import dc.a_2;
 
-public final class KeyValueMessage extends j_2 implements a_2 {
+public final class KeyValueMessage extends Lambda<Object> implements a_2 {
     public final String key;
     public final String name;
     public final int type;

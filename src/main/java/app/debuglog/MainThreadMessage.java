@@ -1,23 +1,23 @@
 package app.debuglog;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import dc.a_2;
 
-public final class MainThreadMessage extends j_2 implements a_2 {
+public final class MainThreadMessage extends Lambda<Object> implements a_2 {
     public final int type;
-    public final j_2 target;
+    public final Lambda<Object> target;
     public MainThreadMessage(int i, a_2 messageSupplier) {
         super(0);
         this.type = i;
         // Both branches store the supplier the same way. The cast throws ClassCastException if the
-        // supplier is not a j_2.
+        // supplier is not a Lambda.
         switch (i) {
             case 1:
-                this.target = (j_2) messageSupplier;
+                this.target = (Lambda<Object>) messageSupplier;
                 return;
             default:
-                this.target = (j_2) messageSupplier;
+                this.target = (Lambda<Object>) messageSupplier;
                 return;
         }
     }

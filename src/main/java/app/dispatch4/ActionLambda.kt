@@ -46,7 +46,7 @@ import android.util.Range
 import android.view.View
 import android.view.ViewGroup
 import functions.MessageSupplier
-import runtime.MessageLambdaBase
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.math.BigInteger
 import java.util.Date
@@ -54,7 +54,7 @@ import java.util.Date
 /**
  * Shared zero-argument lambda: [opCode] selects which action runs or which log message is built from [payload].
  */
-class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), MessageSupplier {
+class ActionLambda(val opCode: Int, val payload: Any?) : Lambda<Any?>(0), MessageSupplier {
 
     // The first argument is not used.
     constructor(owner: Any?, opCode: Int, payload: Any?) : this(opCode, payload)

@@ -1,14 +1,14 @@
 package app.dispatch4;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.pushvalidation.ConditionValidator;
 
 /**
  * Lazily supplies one of three fixed log texts for the condition validator. Modes 0 and 1 pick a
  * text, and any other value gives the missing-meta text.
  */
-public final class ConditionStateLog extends MessageLambdaBase implements MessageSupplier {
+public final class ConditionStateLog extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final ConditionValidator owner;
 

@@ -2,14 +2,14 @@ package app.dispatch4;
 
 import functions.MessageSupplier;
 import app.holders.Holder;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.pushmodel.PushCampaign;
 
 /**
  * Mode 0 reads the campaign from builder.third, which must hold a PushCampaign. Any other mode
  * gives the big-text message.
  */
-public final class NotificationBuilderLog extends MessageLambdaBase implements MessageSupplier {
+public final class NotificationBuilderLog extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final Holder builder;
 

@@ -37,7 +37,7 @@ import models.CampaignData;
 import app.inappmodel.CampaignPayloads;
 import app.inappmodel.MetaSync;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import listeners.CampaignListener;
 import nudge.CachedNudge;
@@ -60,7 +60,7 @@ import app.support.MultiRoleHolder;
  * second are cast, so a mode paired with the wrong object types fails with ClassCastException
  * inside invoke().
  */
-public final class PushLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PushLogMessage extends Lambda<Object> implements MessageSupplier {
     // Selects which message or action invoke() produces.
     public final int mode;
     public final Object first;

@@ -3,13 +3,13 @@ package app.dispatch4;
 import com.moengage.pushbase.internal.MoEPushReceiver;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefixes receiver.tag to each text. Mode 3 and any other value give the same text as mode 1, for
  * example "<tag> onReceive() : ".
  */
-public final class ReceiverTagLog extends MessageLambdaBase implements MessageSupplier {
+public final class ReceiverTagLog extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final MoEPushReceiver receiver;
 

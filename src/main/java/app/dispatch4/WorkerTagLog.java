@@ -3,13 +3,13 @@ package app.dispatch4;
 import com.moengage.pushbase.internal.MoEPushWorker;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefixes worker.tag to each text. Modes 0 and 1 name the dismiss and cleared handlers, and any
  * other value names onHandleIntent().
  */
-public final class WorkerTagLog extends MessageLambdaBase implements MessageSupplier {
+public final class WorkerTagLog extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final MoEPushWorker worker;
 

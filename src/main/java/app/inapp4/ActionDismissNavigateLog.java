@@ -4,13 +4,13 @@ import actions.ActionType;
 import clauses.WhereClause;
 import functions.MessageSupplier;
 import models.CampaignData;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 logs the dismiss action and any other value logs the navigate action. Both print the
  * action through string concatenation, followed by the campaign id.
  */
-public final class ActionDismissNavigateLog extends MessageLambdaBase implements MessageSupplier {
+public final class ActionDismissNavigateLog extends Lambda<Object> implements MessageSupplier {
 
     public final WhereClause actionHandler;
 

@@ -2,13 +2,13 @@ package app.inapp4;
 
 import clauses.WhereClause;
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one ActionHandler error line only when invoked. Index 0 to 9 picks the text, and any
  * other value falls to the trackUserAttribute message.
  */
-public final class ActionErrorLog extends MessageLambdaBase implements MessageSupplier {
+public final class ActionErrorLog extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final WhereClause actionHandler;
     public final String actionText;

@@ -2,13 +2,13 @@ package app.inapp4;
 
 import clauses.WhereClause;
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one fixed ActionHandler log line only when invoked. The index picks the text, so callers
  * must keep passing the same number for the same message.
  */
-public final class ActionHandlerLog extends MessageLambdaBase implements MessageSupplier {
+public final class ActionHandlerLog extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final WhereClause actionHandler;
 

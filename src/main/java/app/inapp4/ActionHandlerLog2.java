@@ -3,13 +3,13 @@ package app.inapp4;
 import clauses.WhereClause;
 import functions.MessageSupplier;
 import models.CampaignData;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves ten action-handler log messages. The type value picks the message, and every
  * message ends with the campaign id.
  */
-public final class ActionHandlerLog2 extends MessageLambdaBase implements MessageSupplier {
+public final class ActionHandlerLog2 extends Lambda<Object> implements MessageSupplier {
 
     public final WhereClause actionHandler;
 

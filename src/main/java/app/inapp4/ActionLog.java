@@ -3,13 +3,13 @@ package app.inapp4;
 import actions.ActionType;
 import clauses.WhereClause;
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one ActionHandler action line only when invoked. Indexes 0 to 5 pick the handler name,
  * and any other value gives the userInputAction text.
  */
-public final class ActionLog extends MessageLambdaBase implements MessageSupplier {
+public final class ActionLog extends Lambda<Object> implements MessageSupplier {
     public final ActionType action;
     public final int index;
     public final WhereClause actionHandler;

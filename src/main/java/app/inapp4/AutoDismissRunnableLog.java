@@ -2,13 +2,13 @@ package app.inapp4;
 
 import functions.MessageSupplier;
 import io.sentry.h1_2;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 logs a removal during clearAutoDismissCacheForActivity, and any other value logs
  * removeAutoDismissRunnable. Both append campaignId, which prints "null" when absent.
  */
-public final class AutoDismissRunnableLog extends MessageLambdaBase implements MessageSupplier {
+public final class AutoDismissRunnableLog extends Lambda<Object> implements MessageSupplier {
 
     public final h1_2 viewHandler;
 

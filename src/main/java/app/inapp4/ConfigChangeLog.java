@@ -3,13 +3,13 @@ package app.inapp4;
 import config.ConfigChangeMeta;
 import functions.MessageSupplier;
 import inapp.InAppGlobalCache;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
 /**
  * Types 0 to 5 are fixed messages. Any other value logs the updateActivityData exception text.
  */
-public final class ConfigChangeLog extends MessageLambdaBase implements MessageSupplier {
+public final class ConfigChangeLog extends Lambda<Object> implements MessageSupplier {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

@@ -3,13 +3,13 @@ package app.inapp4;
 import nudge.CachedNudge;
 import functions.MessageSupplier;
 import text.LogMessageBuilder;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 prints the whole nudgeCampaign through concatenation. Type 1 and all other values print
  * only its campaign field.
  */
-public final class ConfigNudgeLog extends MessageLambdaBase implements MessageSupplier {
+public final class ConfigNudgeLog extends Lambda<Object> implements MessageSupplier {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

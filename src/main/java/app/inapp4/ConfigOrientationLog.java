@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
 /**
  * Both messages end with shouldDismiss appended through LogMessageBuilder with a space char. Type 0 is the
  * dismiss-and-rerender message; any other value gives onConfigurationChanged.
  */
-public final class ConfigOrientationLog extends MessageLambdaBase implements MessageSupplier {
+public final class ConfigOrientationLog extends Lambda<Object> implements MessageSupplier {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

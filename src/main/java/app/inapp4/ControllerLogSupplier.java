@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks a fixed controller log message by kind, 0 to 22. Any other kind, negative ones included,
  * falls to the updateInAppContext text. Several kinds return identical strings, so the log text
  * alone cannot tell those call sites apart.
  */
-public class ControllerLogSupplier extends j_2 implements a_2 {
+public class ControllerLogSupplier extends Lambda<Object> implements a_2 {
     public final int kind;
     public final InAppController owner;
 

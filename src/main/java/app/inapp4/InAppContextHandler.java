@@ -3,14 +3,14 @@ package app.inapp4;
 import android.content.Context;
 import dc.l;
 import kotlin.jvm.internal.Intrinsics;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 import Qb.v_2;
 
 /**
  * Passes a Context to the controller by kind: 0 and 2 run showInAppIfEligible, while 1 and any other kind
  * run resetPending.
  */
-public final class InAppContextHandler extends j_2 implements l {
+public final class InAppContextHandler extends Lambda<Object> implements l {
     public final int kind;
     public final InAppController owner;
 

@@ -28,7 +28,7 @@ import push.model.NotificationPayload;
 import richpush.CarouselBuilder;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import styles.MediaStyle;
 import styles.WidgetStyle;
 import templates.Card;
@@ -44,7 +44,7 @@ import widgets.InAppView;
 /*
  * Shared log message supplier; type selects the message and what target and argument hold.
  */
-public final class MessageLog extends MessageLambdaBase implements MessageSupplier {
+public final class MessageLog extends Lambda<Object> implements MessageSupplier {
 
     public final Object target;
 

@@ -2,14 +2,14 @@ package app.inapp4;
 
 import functions.MessageSupplier;
 import java.util.List;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.support.MultiRoleHolder;
 
 /**
  * Builds the self-handled campaign log text only when invoked. Index 0 comes from the one-argument
  * constructor and 1 from the two-argument one; nothing else sets it.
  */
-public final class SelfHandledLog extends MessageLambdaBase implements MessageSupplier {
+public final class SelfHandledLog extends Lambda<Object> implements MessageSupplier {
     public final int index;
     public final Object payload;
 

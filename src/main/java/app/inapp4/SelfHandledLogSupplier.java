@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 import selfhandled.SelfHandledData;
 
 /**
  * The single-argument constructor fixes kind to 1, the listener-notification text. The
  * two-argument constructor fixes it to 0.
  */
-public final class SelfHandledLogSupplier extends j_2 implements a_2 {
+public final class SelfHandledLogSupplier extends Lambda<Object> implements a_2 {
     public final int kind;
     public final SelfHandledData payload;
 

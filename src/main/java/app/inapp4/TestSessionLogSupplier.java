@@ -1,10 +1,10 @@
 package app.inapp4;
 
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 import testinappmodel.NortaVanData;
 
-public final class TestSessionLogSupplier extends j_2 implements a_2 {
+public final class TestSessionLogSupplier extends Lambda<Object> implements a_2 {
     public final int kind;
     public final InAppController owner;
     public final NortaVanData value;

@@ -2,13 +2,13 @@ package app.inapp4;
 
 import app.support.MultiRoleHolder;
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 gives the singular getSuitableInApp message. Every other value gives the plural
  * getSuitableInApps one.
  */
-public final class ViewBuilderLog extends MessageLambdaBase implements MessageSupplier {
+public final class ViewBuilderLog extends Lambda<Object> implements MessageSupplier {
 
     public final MultiRoleHolder viewBuilder;
 

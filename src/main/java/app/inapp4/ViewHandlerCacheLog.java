@@ -5,13 +5,13 @@ import functions.MessageSupplier;
 import io.sentry.h1_2;
 import java.util.Map;
 import java.util.Set;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 reports a set size stored under the activity's class name. Any other type logs the
  * clear-all message for that activity.
  */
-public final class ViewHandlerCacheLog extends MessageLambdaBase implements MessageSupplier {
+public final class ViewHandlerCacheLog extends Lambda<Object> implements MessageSupplier {
 
     public final h1_2 viewHandler;
 

@@ -4,13 +4,13 @@ import functions.MessageSupplier;
 import io.sentry.h1_2;
 import text.LogMessageBuilder;
 import models.CampaignData;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Types 0 to 8 are fixed cases, and any other type gives the showInApp message. Every case reads
  * campaignPayload.campaignId, so the payload must be non-null.
  */
-public final class ViewHandlerLog extends MessageLambdaBase implements MessageSupplier {
+public final class ViewHandlerLog extends Lambda<Object> implements MessageSupplier {
 
     public final h1_2 viewHandler;
 

@@ -4,9 +4,9 @@ import kotlinx.serialization.json.JsonBuilder;
 import Qb.v_2;
 import dc.l;
 import kotlin.jvm.internal.Intrinsics;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class JsonBuilderConfig extends j_2 implements l {
+public final class JsonBuilderConfig extends Lambda<Object> implements l {
     public static final JsonBuilderConfig DEFAULT = new JsonBuilderConfig(1);
 
     @Override

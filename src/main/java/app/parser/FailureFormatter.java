@@ -3,7 +3,7 @@ package app.parser;
 /**
  * Formats a ParseFailure into a readable description of the failure.
  */
-public final class FailureFormatter extends ec.j_2 implements dc.l {
+public final class FailureFormatter extends kotlin.jvm.internal.Lambda<Object> implements dc.l {
     public static final FailureFormatter FORMATTER = new FailureFormatter(1);
 
     @Override

@@ -6,14 +6,14 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Settings applied to a JSON builder.
  */
-public final class JsonSettings extends MessageLambdaBase implements Function1<Object, Object> {
+public final class JsonSettings extends Lambda<Object> implements Function1<Object, Object> {
    public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
 
    @Override

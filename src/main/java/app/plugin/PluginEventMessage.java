@@ -1,6 +1,6 @@
 package app.plugin;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -8,7 +8,7 @@ import functions.MessageSupplier;
  * Zero-argument suppliers of fixed log texts, selected by messageId. Same scheme as
  * PluginHelperMessage, with ids 0–12.
  */
-public final class PluginEventMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PluginEventMessage extends Lambda<Object> implements MessageSupplier {
    public static final PluginEventMessage eventFromStringEmptyPayload;
    public static final PluginEventMessage trackEventLog1;
    public static final PluginEventMessage trackEventLog2;

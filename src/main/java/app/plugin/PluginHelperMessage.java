@@ -1,6 +1,6 @@
 package app.plugin;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -8,7 +8,7 @@ import functions.MessageSupplier;
  * Each constant is a zero-argument supplier whose invoke() returns one fixed log text, chosen by
  * messageId. Texts ending in ": " are prefixes for whatever the caller appends.
  */
-public final class PluginHelperMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PluginHelperMessage extends Lambda<Object> implements MessageSupplier {
    public static final PluginHelperMessage resetAppContextEmptyPayload;
    public static final PluginHelperMessage resetAppContextLog1;
    public static final PluginHelperMessage resetAppContextLog2;

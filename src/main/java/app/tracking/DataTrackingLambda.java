@@ -1,6 +1,6 @@
 package app.tracking;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -16,7 +16,7 @@ import sdk.SdkInstance;
 /**
  * Kind 0 and any kind above 6 build objects. Kinds 1 to 6 return fixed log messages.
  */
-public final class DataTrackingLambda extends MessageLambdaBase implements MessageSupplier {
+public final class DataTrackingLambda extends Lambda<Object> implements MessageSupplier {
     public final int kind;
 
     public final DataTrackingHandler owner;

@@ -2,7 +2,7 @@ package app.tracking;
 
 import com.google.android.gms.internal.measurement.A1_2;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -10,7 +10,7 @@ import functions.MessageSupplier;
  * The shared constants cover kinds 0 to 5. Kind 6 and the location message for any higher kind are
  * reachable only through the constructors.
  */
-public final class DataUtilsLogLambda extends MessageLambdaBase implements MessageSupplier {
+public final class DataUtilsLogLambda extends Lambda<Object> implements MessageSupplier {
   public static final DataUtilsLogLambda DEVICE_ID = new DataUtilsLogLambda(0, 0);
   public static final DataUtilsLogLambda DEVICE_ID_SECONDARY = new DataUtilsLogLambda(0, 1);
   public static final DataUtilsLogLambda IS_ARRAY_OF = new DataUtilsLogLambda(0, 2);

@@ -2,11 +2,11 @@ package app.tracking;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-public final class HexByteFormatter extends MessageLambdaBase implements Function1<Object, Object> {
+public final class HexByteFormatter extends Lambda<Object> implements Function1<Object, Object> {
   public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
   @Override

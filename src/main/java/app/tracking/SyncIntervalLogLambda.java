@@ -1,6 +1,6 @@
 package app.tracking;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * The constructor's capacity argument is stored as kind. 0 selects the background message and any
  * other value selects the periodic one.
  */
-public final class SyncIntervalLogLambda extends MessageLambdaBase implements MessageSupplier {
+public final class SyncIntervalLogLambda extends Lambda<Object> implements MessageSupplier {
     public final int kind;
 
     public final IntRef source;

@@ -1,7 +1,7 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import model.ViewCreationMeta;
 import text.LogMessageBuilder;
 
@@ -10,7 +10,7 @@ import text.LogMessageBuilder;
  * background content message. Kinds are positional, so renumbering a case changes the text for
  * whoever passes that number.
  */
-public final class AlignmentLogger extends MessageLambdaBase implements MessageSupplier {
+public final class AlignmentLogger extends Lambda<Object> implements MessageSupplier {
     public final int kind;
     public final ViewEngine owner;
 

@@ -1,14 +1,14 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import model.ContainerMeta;
 
 /**
  * Container creation messages. Kind 0 prints the whole ContainerMeta through its toString. Every
  * other kind reads only containerName, so details must not be null there.
  */
-public final class ContainerLogger extends MessageLambdaBase implements MessageSupplier {
+public final class ContainerLogger extends Lambda<Object> implements MessageSupplier {
     public final int kind;
     public final ContainerMeta details;
     public final ViewEngine owner;

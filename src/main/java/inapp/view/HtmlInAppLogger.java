@@ -1,14 +1,14 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import model.ViewCreationMeta;
 import text.LogMessageBuilder;
 
 /**
  * Deferred log message for HtmlInAppViewEngine and its back key listener, chosen by kind.
  */
-public final class HtmlInAppLogger extends MessageLambdaBase implements MessageSupplier {
+public final class HtmlInAppLogger extends Lambda<Object> implements MessageSupplier {
     public final int kind;
     public final HtmlInAppViewEngine owner;
 

@@ -1,14 +1,14 @@
 package inapp.view;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
 /**
  * Deferred log message for HtmlViewEngine. The text is built only when invoke runs, not when the
  * object is constructed.
  */
-public final class ViewEngineLogger extends MessageLambdaBase implements MessageSupplier {
+public final class ViewEngineLogger extends Lambda<Object> implements MessageSupplier {
     public final int kind;
     public final HtmlViewEngine owner;
 

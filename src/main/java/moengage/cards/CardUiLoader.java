@@ -1,6 +1,6 @@
 package moengage.cards;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import dc.a_2;
 
@@ -10,7 +10,7 @@ import logging.GlobalLogger;
 
 import logging.LogInstance;
 
-public final class CardUiLoader extends j_2 implements a_2 {
+public final class CardUiLoader extends Lambda<Object> implements a_2 {
     public final int id;
 
     /**

@@ -4,12 +4,12 @@ import kotlin.Lazy;
 
 import dc.a_2;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import logging.GlobalLogger;
 import logging.LogInstance;
 
-public final class PluginBaseFactory extends j_2 implements a_2 {
+public final class PluginBaseFactory extends Lambda<Object> implements a_2 {
 
     public static final PluginBaseFactory INSTANCE = new PluginBaseFactory(0);
 

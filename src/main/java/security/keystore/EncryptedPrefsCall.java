@@ -4,7 +4,7 @@ import app.inapp.EncryptedPreferences;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import dc.a_2;
 
@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
  * Ids 0 to 10 return log prefixes naming the preference method; any other id returns the AES key
  * for the alias.
  */
-public final class EncryptedPrefsCall extends j_2 implements a_2 {
+public final class EncryptedPrefsCall extends Lambda<Object> implements a_2 {
     public final EncryptedPreferences preferences;
     public final int id;
 

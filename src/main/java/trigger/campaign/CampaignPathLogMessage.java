@@ -1,13 +1,13 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 import trigger.model.CampaignPath;
 
 /**
  * handler is accepted but not stored; only the path is kept.
  */
-public final class CampaignPathLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class CampaignPathLogMessage extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final CampaignPath campaign;
 

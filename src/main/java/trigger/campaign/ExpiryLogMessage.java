@@ -1,11 +1,11 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class ExpiryLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class ExpiryLogMessage extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final String campaignId;
     public final Object payload;

@@ -1,12 +1,12 @@
 package trigger.campaign;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text chosen by mode alone. Any mode other than 0 gives the reset text.
  */
-public final class PathLogMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PathLogMessage extends Lambda<Object> implements MessageSupplier {
     public final int mode;
     public final TriggerEvaluator handler;
 

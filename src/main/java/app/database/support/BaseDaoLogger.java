@@ -4,13 +4,13 @@ import wrapper.DatabaseWrapper;
 
 import functions.MessageSupplier;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the log prefix for one database operation. The variant picks the operation, and the
  * text is built only when invoke() runs.
  */
-public final class BaseDaoLogger extends MessageLambdaBase implements MessageSupplier {
+public final class BaseDaoLogger extends Lambda<Object> implements MessageSupplier {
     public final DatabaseWrapper wrapper;
     public final int variant;
 

@@ -1,10 +1,10 @@
 package app.database.support;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
-public final class DatabaseUtilsLogger extends MessageLambdaBase implements MessageSupplier {
+public final class DatabaseUtilsLogger extends Lambda<Object> implements MessageSupplier {
     /**
      * Shared instances with arity 0: noInfoInstance gives the "No info found" text, and
      * defaultInstance gives the bare prefix.

@@ -2,7 +2,7 @@ package app.database.support;
 
 import dbhelper.DatabaseHelper;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -14,7 +14,7 @@ import video.VideoViewBuilder;
  * What first and second mean depends on the variant. The source must have the type that the
  * variant casts it to, or invoke() throws ClassCastException.
  */
-public final class ParameterizedLogger extends MessageLambdaBase implements MessageSupplier {
+public final class ParameterizedLogger extends Lambda<Object> implements MessageSupplier {
     public final Object source;
     public final int first;
     public final int second;

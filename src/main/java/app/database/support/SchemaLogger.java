@@ -2,7 +2,7 @@ package app.database.support;
 
 import dbhelper.DatabaseHelper;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -13,7 +13,7 @@ import text.LogMessageBuilder;
  * Call sites pass a fixed variant number, so the callers and this switch must agree on the
  * numbering.
  */
-public final class SchemaLogger extends MessageLambdaBase implements MessageSupplier {
+public final class SchemaLogger extends Lambda<Object> implements MessageSupplier {
     public final DatabaseHelper helper;
     public final int variant;
 

@@ -2,7 +2,7 @@ package app.database.support;
 
 import dbhelper.DatabaseHelper;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.MessageSupplier;
 
@@ -12,7 +12,7 @@ import text.LogMessageBuilder;
  * Supplies more upgrade-step texts, prefixed with helper.tag and indexed from 0 independently of
  * SchemaLogger.
  */
-public final class UpgradeStepLogger extends MessageLambdaBase implements MessageSupplier {
+public final class UpgradeStepLogger extends Lambda<Object> implements MessageSupplier {
     public final DatabaseHelper helper;
     public final int variant;
 

@@ -2,10 +2,10 @@ package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the log message for the local repository; caseIndex selects the message.
-public final class InAppRepositoryLogMessage extends j_2 implements a_2 {
+public final class InAppRepositoryLogMessage extends Lambda<Object> implements a_2 {
     public final int caseIndex;
     public final InAppLocalRepository repository;
 

@@ -1,10 +1,10 @@
 package app.inapp.storage;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 import dc.a_2;
 
 // Supplies the log message for the marshaller; caseIndex selects the message.
-public final class MarshallerLogMessage extends j_2 implements a_2 {
+public final class MarshallerLogMessage extends Lambda<Object> implements a_2 {
     public final int caseIndex;
     public final Marshaller marshaller;
 

@@ -3,10 +3,10 @@ package app.inapp.storage;
 import inapp.InAppLocalRepository;
 import entities.TestInAppEvent;
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies a log message that includes the test in-app event; caseIndex selects the message.
-public final class NortaVanEventLogMessage extends j_2 implements a_2 {
+public final class NortaVanEventLogMessage extends Lambda<Object> implements a_2 {
     public final int caseIndex;
     public final TestInAppEvent nortaVanEvent;
     public final InAppLocalRepository repository;

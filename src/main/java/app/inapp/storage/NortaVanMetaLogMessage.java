@@ -2,10 +2,10 @@ package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies a log message that includes the test in-app meta; caseIndex selects the message.
-public final class NortaVanMetaLogMessage extends j_2 implements a_2 {
+public final class NortaVanMetaLogMessage extends Lambda<Object> implements a_2 {
     public final int caseIndex;
     public final String meta;
     public final InAppLocalRepository repository;

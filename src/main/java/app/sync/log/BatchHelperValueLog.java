@@ -1,9 +1,9 @@
 package app.sync.log;
 
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BatchHelperValueLog extends j_2 implements a_2 {
+public final class BatchHelperValueLog extends Lambda<Object> implements a_2 {
     public final int kind;
     public final Object owner;
     public final long value;

@@ -2,9 +2,9 @@ package app.sync.log;
 
 import app.push.PushHandler;
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BatchUpdaterLog extends j_2 implements a_2 {
+public final class BatchUpdaterLog extends Lambda<Object> implements a_2 {
     public final int kind;
     public final PushHandler updater;
     public BatchUpdaterLog(PushHandler batchUpdater, int i) { super(0); this.kind = i; this.updater = batchUpdater; }

@@ -1,9 +1,9 @@
 package app.sync.log;
 
 import functions.MessageSupplier;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PeriodicFlushLog extends MessageLambdaBase implements MessageSupplier {
+public final class PeriodicFlushLog extends Lambda<Object> implements MessageSupplier {
     public final long time;
 
     public PeriodicFlushLog(long j) {

@@ -1,9 +1,9 @@
 package app.sync.log;
 
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportsHandlerLog extends j_2 implements a_2 {
+public final class ReportsHandlerLog extends Lambda<Object> implements a_2 {
     public final int kind;
     public final ReportsHandler handler;
     public ReportsHandlerLog(ReportsHandler reportsHandler, int i) { super(0); this.kind = i; this.handler = reportsHandler; }

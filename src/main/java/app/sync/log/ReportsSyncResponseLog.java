@@ -2,9 +2,9 @@ package app.sync.log;
 
 import app.network.model.ReportAddResponse;
 import dc.a_2;
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportsSyncResponseLog extends j_2 implements a_2 {
+public final class ReportsSyncResponseLog extends Lambda<Object> implements a_2 {
     public final int kind;
     public final ReportsHandler handler;
     public final ReportAddResponse response;

@@ -3,9 +3,9 @@ package app.sync.log;
 import config.PushConfig;
 import functions.MessageSupplier;
 import java.util.Objects;
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class SyncHandlerLog extends MessageLambdaBase implements MessageSupplier {
+public final class SyncHandlerLog extends Lambda<Object> implements MessageSupplier {
     public final int kind;
     public final PushConfig syncHandler;
 
