@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import io.sentry.hints.i_2;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a date evaluator log message. 0 means null valueType, 1 means null value1 for
  * between, and any other index means an unsupported operator.
  */
-public final class DateEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class DateEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final i_2 owner;
 

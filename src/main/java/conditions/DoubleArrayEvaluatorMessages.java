@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Lambda;
 
 import arrays.DoubleArrayEvaluator;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies an array evaluator log message. 0 means a null filter value or arrayFilterType,
  * 1 an empty tracked value, 2 a null value1 for between, and any other index an unsupported
  * operator.
  */
-public final class DoubleArrayEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class DoubleArrayEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final DoubleArrayEvaluator owner;
 

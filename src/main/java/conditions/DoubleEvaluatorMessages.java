@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import app.inapp3.InAppController;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a double evaluator log message. 0 means a null filter value, 1 a null value1 for
  * between, and any other index an unsupported operator.
  */
-public final class DoubleEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class DoubleEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final InAppController owner;
 

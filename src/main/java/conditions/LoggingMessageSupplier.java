@@ -66,12 +66,12 @@ import app.meta.SyncMeta;
 import config.PushConfig;
 import images.WhereClause;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a log message; the index selects which message and how owner and value are read.
  */
-public final class LoggingMessageSupplier extends Lambda<Object> implements MessageSupplier {
+public final class LoggingMessageSupplier extends Lambda<Object> implements Function0<Object> {
     /**
      * Selects the case in invoke. Any index outside 0 to 28, negative included, falls to the
      * default case.

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import dispatch.BoolEvaluator;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies an evaluator log message. Index 0 means a null filter value; every other index
  * means an unsupported operator.
  */
-public final class ObjectEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class ObjectEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final BoolEvaluator owner;
 

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.MediaHelper;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a string-array evaluator log message. 0 means a null filter value, caseSensitive
  * or arrayFilterType, 1 an empty tracked value, and any other index an unsupported operator.
  */
-public final class StringArrayEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class StringArrayEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final MediaHelper owner;
 

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 
 import app.profile.ProfileHelper;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies a string evaluator log message. 0 means caseSensitive or value is null, and any
  * other index means an unsupported operator.
  */
-public final class StringEvaluatorMessages extends Lambda<Object> implements MessageSupplier {
+public final class StringEvaluatorMessages extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final ProfileHelper owner;
 

@@ -2,7 +2,7 @@ package inapp;
 
 import android.app.Activity;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import media.MediaViewController;
@@ -11,7 +11,7 @@ import media.MediaViewController;
  * Boolean messages shared across modules. The two constructors differ only in parameter order and
  * set the same fields.
  */
-public final class InAppBooleanLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppBooleanLog extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final int mode;
     public final Object owner;

@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The log text is built only when invoke runs. In mode 1, campaignId holds an image URL, not a
  * campaign id.
  */
-public final class InAppFileManagerLogDeleteHtml extends Lambda<Object> implements MessageSupplier {
+public final class InAppFileManagerLogDeleteHtml extends Lambda<Object> implements Function0<Object> {
     public final String campaignId;
     public final int mode;
     public final InterceptorRequest owner;

@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed messages picked by mode. Modes 0 to 4 each have their own text, and any other value gives
  * the getVideoFromUrl text.
  */
-public final class InAppFileManagerLogImages extends Lambda<Object> implements MessageSupplier {
+public final class InAppFileManagerLogImages extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final InterceptorRequest owner;
 

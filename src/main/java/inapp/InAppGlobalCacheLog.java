@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import nudge.CachedNudge;
@@ -9,7 +9,7 @@ import nudge.CachedNudge;
  * Mode 0 reports adding the last shown nudge, and any other mode reports its removal. The nudge is
  * printed through its toString.
  */
-public final class InAppGlobalCacheLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppGlobalCacheLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final String activityName;
     public final CachedNudge nudge;

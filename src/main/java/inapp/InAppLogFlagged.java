@@ -5,7 +5,7 @@ import android.view.View;
 import encryption.EncryptionVersion;
 import encryption.StorageEncryptionState;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import tasks.Task;
@@ -22,7 +22,7 @@ import inapp.view.HtmlInAppViewEngine;
  * Messages that each carry one boolean and two untyped args. Each constructor fixes how arg0 and
  * arg1 are laid out, and invoke casts them to match.
  */
-public final class InAppLogFlagged extends Lambda<Object> implements MessageSupplier {
+public final class InAppLogFlagged extends Lambda<Object> implements Function0<Object> {
     public final boolean flag;
     public final int mode;
     public final Object arg0;

@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import core.rest.ErrorResponse;
@@ -9,7 +9,7 @@ import core.rest.ErrorResponse;
  * The error is printed through string concatenation, so a null error prints as "null". Mode 0 is
  * the fetch message, mode 1 is the failure message, and any other value is the bulk-log message.
  */
-public final class InAppRepositoryFailureLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppRepositoryFailureLog extends Lambda<Object> implements Function0<Object> {
     public final ErrorResponse error;
     public final int mode;
     public final InAppRepository repository;

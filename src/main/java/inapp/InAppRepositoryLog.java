@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed messages keyed by mode. The mode numbers are positional, so renumbering a case changes the
  * text for every caller passing that integer.
  */
-public final class InAppRepositoryLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppRepositoryLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final InAppRepository repository;
 

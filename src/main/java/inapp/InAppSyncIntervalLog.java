@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import responses.MetaResponse;
@@ -9,7 +9,7 @@ import responses.MetaResponse;
  * Mode 0 logs the sync interval, and any other value logs the global delay. meta must be non-null,
  * or invoke throws NullPointerException.
  */
-public final class InAppSyncIntervalLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppSyncIntervalLog extends Lambda<Object> implements Function0<Object> {
     public final MetaResponse meta;
     public final int mode;
     public final InAppRepository repository;

@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The shared instances cover modes 0 to 2. Modes 3 and up come from the (int, Object) constructor.
  */
-public final class InAppVisibleCampaignLog extends Lambda<Object> implements MessageSupplier {
+public final class InAppVisibleCampaignLog extends Lambda<Object> implements Function0<Object> {
     public static final InAppVisibleCampaignLog ALL_VISIBLE_LOG;
     public static final InAppVisibleCampaignLog CACHE_VISIBLE_NO_OP;
     public static final InAppVisibleCampaignLog NON_TV_PLATFORM;

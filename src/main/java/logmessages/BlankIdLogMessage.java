@@ -1,7 +1,7 @@
 package logmessages;
 
 /** Log text of a blank unique id. */
-public final class BlankIdLogMessage extends kotlin.jvm.internal.Lambda<Object> implements functions.MessageSupplier {
+public final class BlankIdLogMessage extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final BlankIdLogMessage INSTANCE = new BlankIdLogMessage();
 
     private BlankIdLogMessage() {

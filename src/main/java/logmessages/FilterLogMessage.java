@@ -1,7 +1,7 @@
 package logmessages;
 
 /** Log texts of the data-point checks that fail open: 0 = the interactive-event check, 1 = the unique-id block list. */
-public final class FilterLogMessage extends kotlin.jvm.internal.Lambda<Object> implements functions.MessageSupplier {
+public final class FilterLogMessage extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Object owner;
     public final int kind;
 

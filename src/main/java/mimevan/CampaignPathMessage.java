@@ -4,7 +4,7 @@ import C4.LocalRepositoryImpl;
 
 import text.LogMessageBuilder;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Kinds 0 and 1 append the path directly. Kind 2 reports the path as existing, and any other kind
  * as not existing.
  */
-public final class CampaignPathMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignPathMessage extends Lambda<Object> implements Function0<Object> {
   public final LocalRepositoryImpl repository;
 
   public final String path;

@@ -2,7 +2,7 @@ package mimevan;
 
 import C4.LocalRepositoryImpl;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * The same texts without a payload. Kinds 0 to 6 each map to one method name, and 7 or any other
  * value gives the updateExpiryTimeForCampaign text.
  */
-public final class CampaignRepoLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignRepoLogMessage extends Lambda<Object> implements Function0<Object> {
   public final LocalRepositoryImpl repository;
 
   public final int kind;

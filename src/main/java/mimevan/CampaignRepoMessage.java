@@ -4,7 +4,7 @@ import C4.LocalRepositoryImpl;
 
 import trigger.model.CampaignModule;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 gives the delete text and any other kind the get-active text. Both append the payload via
  * +, so a null payload prints as "null".
  */
-public final class CampaignRepoMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignRepoMessage extends Lambda<Object> implements Function0<Object> {
   public final LocalRepositoryImpl repository;
 
   public final CampaignModule payload;

@@ -4,7 +4,7 @@ import C4.LocalRepositoryImpl;
 
 import Ia.CampaignEntity;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 gives the save text and any other kind the update text. The campaign is appended with +,
  * so null prints as "null" rather than throwing.
  */
-public final class CampaignSaveMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignSaveMessage extends Lambda<Object> implements Function0<Object> {
   public final LocalRepositoryImpl repository;
 
   public final CampaignEntity campaign;

@@ -2,13 +2,13 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message over a campaign id and one extra string. Kind 0 gives the delivery-funnel text;
  * any other value gives the notification-tag text.
  */
-public final class DeliveryFunnelLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class DeliveryFunnelLogMessage extends Lambda<Object> implements Function0<Object> {
     public final String $campaignId;
     public final String $extra;
     public final int kind;

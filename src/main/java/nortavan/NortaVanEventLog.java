@@ -2,7 +2,7 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import testinappmodel.NortaVanTrackingData;
 
@@ -10,7 +10,7 @@ import testinappmodel.NortaVanTrackingData;
  * Lazy log message for one tracking event. Kinds 0 to 2 have fixed texts; any other value gives
  * the storeDataPoint text.
  */
-public final class NortaVanEventLog extends Lambda<Object> implements MessageSupplier {
+public final class NortaVanEventLog extends Lambda<Object> implements Function0<Object> {
     public final NortaVanTrackingData $event;
     public final NortaVanEventProcessor $processor;
     public final int kind;

@@ -2,13 +2,13 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log messages for NortaVanHelper. Kinds 0 to 12 have fixed texts; 13 and any other value
  * give the writeEventsToStorage error prefix.
  */
-public final class NortaVanHelperLog extends Lambda<Object> implements MessageSupplier {
+public final class NortaVanHelperLog extends Lambda<Object> implements Function0<Object> {
     public final NortaVanHelper $helper;
     public final int kind;
 

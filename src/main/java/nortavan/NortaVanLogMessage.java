@@ -2,10 +2,10 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 // Log messages built on demand; the kind selects the message.
-public final class NortaVanLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class NortaVanLogMessage extends Lambda<Object> implements Function0<Object> {
 
     /**
      * Shared instances; the second constructor argument selects the text in invoke().

@@ -2,13 +2,13 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log messages for NortaVanEventProcessor; the processor reference is kept, but no text uses
  * it.
  */
-public final class NortaVanProcessorLog extends Lambda<Object> implements MessageSupplier {
+public final class NortaVanProcessorLog extends Lambda<Object> implements Function0<Object> {
     public final NortaVanEventProcessor $processor;
     public final int kind;
 

@@ -2,7 +2,7 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import nudge.NudgePosition;
 
@@ -10,7 +10,7 @@ import nudge.NudgePosition;
  * Lazy log message for a nudge position. Kinds 0 to 3 have fixed texts; any other value gives the
  * HTML nudge gravity text.
  */
-public final class NudgePositionLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class NudgePositionLogMessage extends Lambda<Object> implements Function0<Object> {
     public final NudgePosition $position;
     public final int kind;
 

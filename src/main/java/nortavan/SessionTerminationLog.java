@@ -2,11 +2,11 @@ package nortavan;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import testinappmodel.NortaVanData;
 
-public final class SessionTerminationLog extends Lambda<Object> implements MessageSupplier {
+public final class SessionTerminationLog extends Lambda<Object> implements Function0<Object> {
     public final NortaVanData $currentSession;
     public final int kind;
 

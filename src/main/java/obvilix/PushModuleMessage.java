@@ -1,6 +1,6 @@
 package obvilix;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily built log texts picked by kind. Kinds 0 to 2 name a missing module, and any other kind
  * falls through to the onAppOpen prefix.
  */
-public final class PushModuleMessage extends Lambda<Object> implements MessageSupplier {
+public final class PushModuleMessage extends Lambda<Object> implements Function0<Object> {
   /**
    * All four shared instances use arity 0 and differ only in kind, 0 through 3.
    */

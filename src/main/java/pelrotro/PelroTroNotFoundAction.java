@@ -1,12 +1,12 @@
 package pelrotro;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed log message for when the push amp module cannot be loaded. It holds no state of its own.
  */
-public final class PelroTroNotFoundAction extends Lambda<Object> implements MessageSupplier {
+public final class PelroTroNotFoundAction extends Lambda<Object> implements Function0<Object> {
     /**
      * It is stateless, so one shared instance serves every log call.
      */

@@ -3,7 +3,7 @@ package ta;
 import com.moengage.pushbase.push.PushMessageListener;
 
 /** Log texts of the push message listener's default callbacks: 4 = notification received, 5 = other push received. */
-public final class a_2 extends kotlin.jvm.internal.Lambda<Object> implements dc.a_2 {
+public final class a_2 extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final PushMessageListener listener;
     public final int kind;
 

@@ -1,7 +1,7 @@
 package tasks;
 
 /** Log text of a condition evaluation with the tracked value it checks; kind 1 is the string-array evaluator. */
-public final class EvaluateTask extends kotlin.jvm.internal.Lambda<Object> implements functions.MessageSupplier {
+public final class EvaluateTask extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Object owner;
     public final int kind;
     public final Object trackedValue;

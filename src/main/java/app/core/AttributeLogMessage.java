@@ -4,7 +4,7 @@ import attributes.Attribute;
 
 import formatting.EventFactory;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ import app.model.FilterOwner;
  * Mode 0 gives a plain string. Every other mode builds the same attribute from the JSON-encoded
  * user attribute, so modes 1, 2 and higher give equal output.
  */
-public final class AttributeLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class AttributeLogMessage extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
 

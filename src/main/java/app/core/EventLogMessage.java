@@ -4,7 +4,7 @@ import attributes.Attribute;
 
 import formatting.EventFactory;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ import model.TrackedEvent;
  * Builds the log message for a tracked event only when invoked. Any mode above 2 gives the in-app
  * text.
  */
-public final class EventLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class EventLogMessage extends Lambda<Object> implements Function0<Object> {
 
     // Selects which message this supplier produces
     public final int mode;

@@ -6,7 +6,7 @@ import formatting.EventFactory;
 
 import kotlinx.serialization.json.Json;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ import app.convert.SerializerHolder;
  * Log message for an identifier map. Mode 3 gives a JSON attribute, and every other mode gives a
  * string.
  */
-public final class IdentitySetLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class IdentitySetLogMessage extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared message suppliers for logout and deletion logs. Mode 0 means completed, 1 started, and
  * any other value user deleted.
  */
-public final class LogoutLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class LogoutLogMessage extends Lambda<Object> implements Function0<Object> {
     public static final LogoutLogMessage LOGOUT_COMPLETED = new LogoutLogMessage(0, 0);
     public static final LogoutLogMessage LOGOUT_STARTED = new LogoutLogMessage(0, 1);
     public static final LogoutLogMessage USER_DELETED = new LogoutLogMessage(0, 2);

@@ -1,6 +1,6 @@
 package app.core;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import state.StateNotifier;
 /**
  * Session log text. The constructor chosen fixes the mode.
  */
-public final class SessionLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class SessionLogMessage extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
 

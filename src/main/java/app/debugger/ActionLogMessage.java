@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import push.helper.PushHelper;
 
@@ -26,7 +26,7 @@ import text.LogMessageBuilder;
  * One supplier shared by many call sites. The mode selects the message and how target is cast. A
  * target of the wrong type throws ClassCastException when the message is built.
  */
-public final class ActionLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class ActionLogMessage extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
 

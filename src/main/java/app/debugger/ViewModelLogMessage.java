@@ -2,7 +2,7 @@ package app.debugger;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import text.LogMessageBuilder;
 
@@ -11,7 +11,7 @@ import text.LogMessageBuilder;
  * follows the view model's log tag. The tasks use 0/1 for disable start/failure, 3/4 for init
  * start/failure, 2 for enable failure, and 5/6 for expiry start/failure.
  */
-public final class ViewModelLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class ViewModelLogMessage extends Lambda<Object> implements Function0<Object> {
 
     public final int mode;
 

@@ -1,12 +1,12 @@
 package app.debuglog;
 
-import dc.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-public final class ByteHexFormatter extends Lambda<Object> implements l {
+public final class ByteHexFormatter extends Lambda<Object> implements Function1<Object, Object> {
     public static final ByteHexFormatter INSTANCE = new ByteHexFormatter(1);
     // Formats a single byte as two lowercase hex digits.
     @Override

@@ -1,6 +1,6 @@
 package app.debuglog;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds one log line picked by type from fixed templates, with text filling the slot. The string
  * is assembled only when invoke is called, not at construction.
  */
-public final class DebugMessage extends Lambda<Object> implements a_2 {
+public final class DebugMessage extends Lambda<Object> implements Function0<Object> {
     public final String text;
     public final int type;
     public DebugMessage(int i, Object obj, String str) {

@@ -2,9 +2,9 @@ package app.debuglog;
 
 import kotlin.jvm.internal.Lambda;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class KeyValueMessage extends Lambda<Object> implements a_2 {
+public final class KeyValueMessage extends Lambda<Object> implements Function0<Object> {
     public final String key;
     public final String name;
     public final int type;

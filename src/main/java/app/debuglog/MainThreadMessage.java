@@ -2,12 +2,12 @@ package app.debuglog;
 
 import kotlin.jvm.internal.Lambda;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MainThreadMessage extends Lambda<Object> implements a_2 {
+public final class MainThreadMessage extends Lambda<Object> implements Function0<Object> {
     public final int type;
     public final Lambda<Object> target;
-    public MainThreadMessage(int i, a_2 messageSupplier) {
+    public MainThreadMessage(int i, Function0<Object> messageSupplier) {
         super(0);
         this.type = i;
         // Both branches store the supplier the same way. The cast throws ClassCastException if the

@@ -45,7 +45,6 @@ import android.media.MediaFormat
 import android.util.Range
 import android.view.View
 import android.view.ViewGroup
-import functions.MessageSupplier
 import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.math.BigInteger
@@ -54,7 +53,7 @@ import java.util.Date
 /**
  * Shared zero-argument lambda: [opCode] selects which action runs or which log message is built from [payload].
  */
-class ActionLambda(val opCode: Int, val payload: Any?) : Lambda<Any?>(0), MessageSupplier {
+class ActionLambda(val opCode: Int, val payload: Any?) : Lambda<Any?>(0), Function0<Any?> {
 
     // The first argument is not used.
     constructor(owner: Any?, opCode: Int, payload: Any?) : this(opCode, payload)

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.pushmodel.PushCampaign;
 import app.pushvalidation.ConditionValidator;
@@ -9,7 +9,7 @@ import app.pushvalidation.ConditionValidator;
  * Supplies validator log texts that end with the campaign id. Modes 0 to 4 pick a text, and any
  * other value gives the dismiss-previous text.
  */
-public final class CampaignLog extends Lambda<Object> implements MessageSupplier {
+public final class CampaignLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ConditionValidator owner;
     public final PushCampaign campaign;

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.pushvalidation.ConditionValidator;
 
@@ -8,7 +8,7 @@ import app.pushvalidation.ConditionValidator;
  * Lazily supplies one of three fixed log texts for the condition validator. Modes 0 and 1 pick a
  * text, and any other value gives the missing-meta text.
  */
-public final class ConditionStateLog extends Lambda<Object> implements MessageSupplier {
+public final class ConditionStateLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ConditionValidator owner;
 

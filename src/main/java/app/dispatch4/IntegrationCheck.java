@@ -3,7 +3,7 @@ package app.dispatch4;
 import app.actions.ClassExistenceCheck;
 import app.config.ConfigHolder;
 import app.configmodel.EncryptionConfig;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.integration.Kit;
 import kotlin.jvm.internal.Lambda;
 import core.security.CryptoUtils;
@@ -13,7 +13,7 @@ import text.StringUtils;
  * Each mode checks one integration requirement and returns Boolean true when it is met or the
  * feature it guards is off. Modes 0 to 5 pick a check, and any other value runs the Segment check.
  */
-public final class IntegrationCheck extends Lambda<Object> implements MessageSupplier {
+public final class IntegrationCheck extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ConfigHolder data;
 

@@ -1,13 +1,13 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 gives the blank-url text, and any other value gives the bare prefix logged with a caught
  * exception.
  */
-public final class MemoryCacheBlankLog extends Lambda<Object> implements MessageSupplier {
+public final class MemoryCacheBlankLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ImageMemoryCache cache;
 

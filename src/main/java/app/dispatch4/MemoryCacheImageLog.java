@@ -1,13 +1,13 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends the image url to the text. Mode 0 is for removal and any other value for saving. A null
  * imageUrl makes concat throw.
  */
-public final class MemoryCacheImageLog extends Lambda<Object> implements MessageSupplier {
+public final class MemoryCacheImageLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ImageMemoryCache cache;
     public final String imageUrl;

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.holders.Holder;
 import kotlin.jvm.internal.Lambda;
 import app.pushmodel.PushCampaign;
@@ -9,7 +9,7 @@ import app.pushmodel.PushCampaign;
  * Mode 0 reads the campaign from builder.third, which must hold a PushCampaign. Any other mode
  * gives the big-text message.
  */
-public final class NotificationBuilderLog extends Lambda<Object> implements MessageSupplier {
+public final class NotificationBuilderLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final Holder builder;
 

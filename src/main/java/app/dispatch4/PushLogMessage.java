@@ -25,7 +25,7 @@ import app.push.PushHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.eventsink.Consumer;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.identity.Identifiers;
 import app.inapp4.DeliveryLogger;
 import app.inapp4.InAppController;
@@ -60,7 +60,7 @@ import app.support.MultiRoleHolder;
  * second are cast, so a mode paired with the wrong object types fails with ClassCastException
  * inside invoke().
  */
-public final class PushLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class PushLogMessage extends Lambda<Object> implements Function0<Object> {
     // Selects which message or action invoke() produces.
     public final int mode;
     public final Object first;

@@ -2,14 +2,14 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushReceiver;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * tagOrAction is a notification tag in modes 0 and 1 and the received action in any other mode. It
  * is appended as-is, so null prints "null".
  */
-public final class ReceiverDismissLog extends Lambda<Object> implements MessageSupplier {
+public final class ReceiverDismissLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final MoEPushReceiver receiver;
     public final String tagOrAction;

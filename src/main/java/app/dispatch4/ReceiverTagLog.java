@@ -2,14 +2,14 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushReceiver;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefixes receiver.tag to each text. Mode 3 and any other value give the same text as mode 1, for
  * example "<tag> onReceive() : ".
  */
-public final class ReceiverTagLog extends Lambda<Object> implements MessageSupplier {
+public final class ReceiverTagLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final MoEPushReceiver receiver;
 

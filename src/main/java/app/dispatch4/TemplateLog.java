@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.pushvalidation.ConditionValidator;
 
@@ -8,7 +8,7 @@ import app.pushvalidation.ConditionValidator;
  * Supplies validator log texts that end in the boolean result. Modes 0 to 2 pick a text, and any
  * other value gives the persistence text.
  */
-public final class TemplateLog extends Lambda<Object> implements MessageSupplier {
+public final class TemplateLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ConditionValidator owner;
     public final boolean flag;

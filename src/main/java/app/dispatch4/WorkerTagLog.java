@@ -2,14 +2,14 @@ package app.dispatch4;
 
 import com.moengage.pushbase.internal.MoEPushWorker;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefixes worker.tag to each text. Modes 0 and 1 name the dismiss and cleared handlers, and any
  * other value names onHandleIntent().
  */
-public final class WorkerTagLog extends Lambda<Object> implements MessageSupplier {
+public final class WorkerTagLog extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final MoEPushWorker worker;
 

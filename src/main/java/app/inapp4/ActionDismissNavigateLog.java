@@ -2,7 +2,7 @@ package app.inapp4;
 
 import actions.ActionType;
 import clauses.WhereClause;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import models.CampaignData;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 logs the dismiss action and any other value logs the navigate action. Both print the
  * action through string concatenation, followed by the campaign id.
  */
-public final class ActionDismissNavigateLog extends Lambda<Object> implements MessageSupplier {
+public final class ActionDismissNavigateLog extends Lambda<Object> implements Function0<Object> {
 
     public final WhereClause actionHandler;
 

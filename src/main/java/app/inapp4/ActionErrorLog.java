@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import clauses.WhereClause;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one ActionHandler error line only when invoked. Index 0 to 9 picks the text, and any
  * other value falls to the trackUserAttribute message.
  */
-public final class ActionErrorLog extends Lambda<Object> implements MessageSupplier {
+public final class ActionErrorLog extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final WhereClause actionHandler;
     public final String actionText;

@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import clauses.WhereClause;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one fixed ActionHandler log line only when invoked. The index picks the text, so callers
  * must keep passing the same number for the same message.
  */
-public final class ActionHandlerLog extends Lambda<Object> implements MessageSupplier {
+public final class ActionHandlerLog extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final WhereClause actionHandler;
 

@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import clauses.WhereClause;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import models.CampaignData;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves ten action-handler log messages. The type value picks the message, and every
  * message ends with the campaign id.
  */
-public final class ActionHandlerLog2 extends Lambda<Object> implements MessageSupplier {
+public final class ActionHandlerLog2 extends Lambda<Object> implements Function0<Object> {
 
     public final WhereClause actionHandler;
 

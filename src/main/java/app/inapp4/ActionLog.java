@@ -2,14 +2,14 @@ package app.inapp4;
 
 import actions.ActionType;
 import clauses.WhereClause;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one ActionHandler action line only when invoked. Indexes 0 to 5 pick the handler name,
  * and any other value gives the userInputAction text.
  */
-public final class ActionLog extends Lambda<Object> implements MessageSupplier {
+public final class ActionLog extends Lambda<Object> implements Function0<Object> {
     public final ActionType action;
     public final int index;
     public final WhereClause actionHandler;

@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import io.sentry.h1_2;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 logs a removal during clearAutoDismissCacheForActivity, and any other value logs
  * removeAutoDismissRunnable. Both append campaignId, which prints "null" when absent.
  */
-public final class AutoDismissRunnableLog extends Lambda<Object> implements MessageSupplier {
+public final class AutoDismissRunnableLog extends Lambda<Object> implements Function0<Object> {
 
     public final h1_2 viewHandler;
 

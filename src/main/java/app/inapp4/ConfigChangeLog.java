@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import config.ConfigChangeMeta;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import inapp.InAppGlobalCache;
 import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
@@ -9,7 +9,7 @@ import text.LogMessageBuilder;
 /**
  * Types 0 to 5 are fixed messages. Any other value logs the updateActivityData exception text.
  */
-public final class ConfigChangeLog extends Lambda<Object> implements MessageSupplier {
+public final class ConfigChangeLog extends Lambda<Object> implements Function0<Object> {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import nudge.CachedNudge;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import text.LogMessageBuilder;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 prints the whole nudgeCampaign through concatenation. Type 1 and all other values print
  * only its campaign field.
  */
-public final class ConfigNudgeLog extends Lambda<Object> implements MessageSupplier {
+public final class ConfigNudgeLog extends Lambda<Object> implements Function0<Object> {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

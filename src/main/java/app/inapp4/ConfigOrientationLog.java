@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
@@ -8,7 +8,7 @@ import text.LogMessageBuilder;
  * Both messages end with shouldDismiss appended through LogMessageBuilder with a space char. Type 0 is the
  * dismiss-and-rerender message; any other value gives onConfigurationChanged.
  */
-public final class ConfigOrientationLog extends Lambda<Object> implements MessageSupplier {
+public final class ConfigOrientationLog extends Lambda<Object> implements Function0<Object> {
 
     public final ConfigurationChangeHandler configChangeHandler;
 

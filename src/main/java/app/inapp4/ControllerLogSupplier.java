@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * falls to the updateInAppContext text. Several kinds return identical strings, so the log text
  * alone cannot tell those call sites apart.
  */
-public class ControllerLogSupplier extends Lambda<Object> implements a_2 {
+public class ControllerLogSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final InAppController owner;
 

@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import android.content.Context;
-import dc.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import Qb.v_2;
@@ -10,7 +10,7 @@ import Qb.v_2;
  * Passes a Context to the controller by kind: 0 and 2 run showInAppIfEligible, while 1 and any other kind
  * run resetPending.
  */
-public final class InAppContextHandler extends Lambda<Object> implements l {
+public final class InAppContextHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final InAppController owner;
 

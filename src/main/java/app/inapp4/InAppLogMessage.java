@@ -1,13 +1,13 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Log texts of the in-app module: the fixed texts of InAppUtils, and by kind the texts about an
  * owner (21: the controller's self-handled shown failure).
  */
-public final class InAppLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class InAppLogMessage extends Lambda<Object> implements Function0<Object> {
     public static final InAppLogMessage CAMPAIGN_NOT_ELIGIBLE = new InAppLogMessage("InApp_8.8.1_Utils canShowInApp() : Campaign is not eligible to be shown");
     public static final InAppLogMessage CONTEXTS_NOT_MATCHING = new InAppLogMessage("InApp_8.8.1_Utils isContextMatching() : Campaign contexts do not match the current contexts");
     public static final InAppLogMessage CONTEXTS_MATCHING = new InAppLogMessage("InApp_8.8.1_Utils isContextMatching() : Campaign contexts match the current contexts");

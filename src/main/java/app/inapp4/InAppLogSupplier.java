@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import models.CampaignData;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
@@ -9,7 +9,7 @@ import text.LogMessageBuilder;
  * Picks one of three campaign log messages by kind. Any kind other than 0 or 1 gives the
  * scheduling-failure text.
  */
-public final class InAppLogSupplier extends Lambda<Object> implements a_2 {
+public final class InAppLogSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final InAppController owner;
     public final CampaignData value;

@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.push.PushHandler;
 import exceptions.ExceptionLambdaContext;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import helpers.ClassChecker;
 import app.debuglog.ContextHelper;
 import identity.UserIdentity;
@@ -197,7 +197,7 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         Intrinsics.checkNotNullParameter(currentContexts, "currentContexts");
         try {
-            MessageSupplier log = new PushLogMessage(currentContexts, 26, set2);
+            Function0<Object> log = new PushLogMessage(currentContexts, 26, set2);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, log, 7);
             if (set2 != null && !set2.isEmpty()) {
                 if (Collections.disjoint(currentContexts, set2)) {

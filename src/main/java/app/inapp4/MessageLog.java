@@ -10,7 +10,7 @@ import builders.TemplateBuilder;
 import campaign.model.InAppCampaign;
 import com.moengage.pushbase.push.PushMessageListener;
 import com.moengage.richnotification.internal.MoERichPushIntentService;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import core.ViewDimensions;
 import inapp.view.ContainerBuilder;
 import inapp.view.HtmlNudgeViewEngine;
@@ -44,7 +44,7 @@ import widgets.InAppView;
 /*
  * Shared log message supplier; type selects the message and what target and argument hold.
  */
-public final class MessageLog extends Lambda<Object> implements MessageSupplier {
+public final class MessageLog extends Lambda<Object> implements Function0<Object> {
 
     public final Object target;
 

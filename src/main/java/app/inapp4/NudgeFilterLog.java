@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import campaign.model.InAppCampaign;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 import app.support.MultiRoleHolder;
@@ -10,7 +10,7 @@ import app.support.MultiRoleHolder;
  * Index 0 logs the campaign id and position; any other index reports the missing position.
  * campaign and its campaignMeta must be non-null when invoke runs.
  */
-public final class NudgeFilterLog extends Lambda<Object> implements MessageSupplier {
+public final class NudgeFilterLog extends Lambda<Object> implements Function0<Object> {
     public final InAppCampaign campaign;
     public final int index;
     public final MultiRoleHolder viewBuilder;

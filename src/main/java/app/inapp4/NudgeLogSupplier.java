@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import nudge.NudgePosition;
 
@@ -8,7 +8,7 @@ import nudge.NudgePosition;
  * Picks a nudge log message by kind: 0 gives the pending-call text and every other kind the show
  * text. A null position is printed as "null" by string concatenation.
  */
-public final class NudgeLogSupplier extends Lambda<Object> implements a_2 {
+public final class NudgeLogSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final InAppController owner;
     public final NudgePosition value;

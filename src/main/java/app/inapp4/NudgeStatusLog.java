@@ -2,14 +2,14 @@ package app.inapp4;
 
 import app.support.MultiRoleHolder;
 import campaign.model.InAppCampaign;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the nudge eligibility log line from the flags captured at construction. The string is
  * assembled only when invoke runs, and the flags are not read again afterwards.
  */
-public final class NudgeStatusLog extends Lambda<Object> implements MessageSupplier {
+public final class NudgeStatusLog extends Lambda<Object> implements Function0<Object> {
 
     public final MultiRoleHolder viewBuilder;
 

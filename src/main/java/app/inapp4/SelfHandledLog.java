@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import app.support.MultiRoleHolder;
@@ -9,7 +9,7 @@ import app.support.MultiRoleHolder;
  * Builds the self-handled campaign log text only when invoked. Index 0 comes from the one-argument
  * constructor and 1 from the two-argument one; nothing else sets it.
  */
-public final class SelfHandledLog extends Lambda<Object> implements MessageSupplier {
+public final class SelfHandledLog extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final Object payload;
 

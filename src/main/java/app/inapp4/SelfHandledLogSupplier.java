@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import selfhandled.SelfHandledData;
 
@@ -8,7 +8,7 @@ import selfhandled.SelfHandledData;
  * The single-argument constructor fixes kind to 1, the listener-notification text. The
  * two-argument constructor fixes it to 0.
  */
-public final class SelfHandledLogSupplier extends Lambda<Object> implements a_2 {
+public final class SelfHandledLogSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final SelfHandledData payload;
 

@@ -1,10 +1,10 @@
 package app.inapp4;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import testinappmodel.NortaVanData;
 
-public final class TestSessionLogSupplier extends Lambda<Object> implements a_2 {
+public final class TestSessionLogSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final InAppController owner;
     public final NortaVanData value;

@@ -1,14 +1,14 @@
 package app.inapp4;
 
 import app.support.MultiRoleHolder;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 gives the singular getSuitableInApp message. Every other value gives the plural
  * getSuitableInApps one.
  */
-public final class ViewBuilderLog extends Lambda<Object> implements MessageSupplier {
+public final class ViewBuilderLog extends Lambda<Object> implements Function0<Object> {
 
     public final MultiRoleHolder viewBuilder;
 

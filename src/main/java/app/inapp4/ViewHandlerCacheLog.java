@@ -1,7 +1,7 @@
 package app.inapp4;
 
 import android.app.Activity;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import io.sentry.h1_2;
 import java.util.Map;
 import java.util.Set;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Type 0 reports a set size stored under the activity's class name. Any other type logs the
  * clear-all message for that activity.
  */
-public final class ViewHandlerCacheLog extends Lambda<Object> implements MessageSupplier {
+public final class ViewHandlerCacheLog extends Lambda<Object> implements Function0<Object> {
 
     public final h1_2 viewHandler;
 

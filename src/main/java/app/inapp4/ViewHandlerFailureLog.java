@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import io.sentry.h1_2;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure messages for the view handler. Types 2, 3, 5, 6, 8, 9, 11, 12, 13 and the default return
  * only a method prefix ending in ": ", with no detail text.
  */
-public final class ViewHandlerFailureLog extends Lambda<Object> implements MessageSupplier {
+public final class ViewHandlerFailureLog extends Lambda<Object> implements Function0<Object> {
 
     public final h1_2 viewHandler;
 

@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import io.sentry.h1_2;
 import text.LogMessageBuilder;
 import models.CampaignData;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Types 0 to 8 are fixed cases, and any other type gives the showInApp message. Every case reads
  * campaignPayload.campaignId, so the payload must be non-null.
  */
-public final class ViewHandlerLog extends Lambda<Object> implements MessageSupplier {
+public final class ViewHandlerLog extends Lambda<Object> implements Function0<Object> {
 
     public final h1_2 viewHandler;
 

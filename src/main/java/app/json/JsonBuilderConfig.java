@@ -2,11 +2,11 @@ package app.json;
 
 import kotlinx.serialization.json.JsonBuilder;
 import Qb.v_2;
-import dc.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class JsonBuilderConfig extends Lambda<Object> implements l {
+public final class JsonBuilderConfig extends Lambda<Object> implements Function1<Object, Object> {
     public static final JsonBuilderConfig DEFAULT = new JsonBuilderConfig(1);
 
     @Override

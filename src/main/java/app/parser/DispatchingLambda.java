@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
  * expects, so a mismatched pair fails with ClassCastException only when invoked, not when built.
  * Many cases cast payload even when the returned message never uses it.
  */
-public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> implements dc.a_2 {
+public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final Object payload;
 

@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * second and third; cases 12, 15, 16, 20–25 and the default run an action instead. caseId picks
  * the case and is never range-checked.
  */
-public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> implements dc.a_2 {
+public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
    // Selects which of the merged lambda bodies invoke() runs.
    public final int caseId;
    /**

@@ -1,6 +1,6 @@
 package app.parser;
 
-public final class MoreInputMessage extends kotlin.jvm.internal.Lambda<Object> implements dc.a_2 {
+public final class MoreInputMessage extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Shared instance; its message text never changes.
      */

@@ -11,9 +11,9 @@ public final class ParseFailure {
     /**
      * Evaluated only when formatted; FailureFormatter expects it to return a String.
      */
-    public final dc.a_2 message;
+    public final kotlin.jvm.functions.Function0<Object> message;
 
-    public ParseFailure(int position, dc.a_2 message) {
+    public ParseFailure(int position, kotlin.jvm.functions.Function0<Object> message) {
         this.position = position;
         this.message = message;
     }

@@ -1,6 +1,6 @@
 package app.parser;
 
-public final class UnexpectedCharMessage extends kotlin.jvm.internal.Lambda<Object> implements dc.a_2 {
+public final class UnexpectedCharMessage extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final SignParser parser;
     public final char actual;
 

@@ -2,13 +2,13 @@ package app.plugin;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument suppliers of fixed log texts, selected by messageId. Same scheme as
  * PluginHelperMessage, with ids 0–12.
  */
-public final class PluginEventMessage extends Lambda<Object> implements MessageSupplier {
+public final class PluginEventMessage extends Lambda<Object> implements Function0<Object> {
    public static final PluginEventMessage eventFromStringEmptyPayload;
    public static final PluginEventMessage trackEventLog1;
    public static final PluginEventMessage trackEventLog2;

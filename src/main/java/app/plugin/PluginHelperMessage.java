@@ -2,13 +2,13 @@ package app.plugin;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constant is a zero-argument supplier whose invoke() returns one fixed log text, chosen by
  * messageId. Texts ending in ": " are prefixes for whatever the caller appends.
  */
-public final class PluginHelperMessage extends Lambda<Object> implements MessageSupplier {
+public final class PluginHelperMessage extends Lambda<Object> implements Function0<Object> {
    public static final PluginHelperMessage resetAppContextEmptyPayload;
    public static final PluginHelperMessage resetAppContextLog1;
    public static final PluginHelperMessage resetAppContextLog2;

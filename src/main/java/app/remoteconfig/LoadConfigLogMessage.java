@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
 import app.inapp3.InAppController;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the log message for the config loader; caseIndex selects the message.
-public final class LoadConfigLogMessage extends Lambda<Object> implements a_2 {
+public final class LoadConfigLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final InAppController owner;
 

@@ -2,7 +2,7 @@ package app.tracking;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.attributes.UniqueIdChangeHandler;
 import app.attributes.UserAttributeHandler;
@@ -16,7 +16,7 @@ import sdk.SdkInstance;
 /**
  * Kind 0 and any kind above 6 build objects. Kinds 1 to 6 return fixed log messages.
  */
-public final class DataTrackingLambda extends Lambda<Object> implements MessageSupplier {
+public final class DataTrackingLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
 
     public final DataTrackingHandler owner;

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.measurement.A1_2;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The shared constants cover kinds 0 to 5. Kind 6 and the location message for any higher kind are
  * reachable only through the constructors.
  */
-public final class DataUtilsLogLambda extends Lambda<Object> implements MessageSupplier {
+public final class DataUtilsLogLambda extends Lambda<Object> implements Function0<Object> {
   public static final DataUtilsLogLambda DEVICE_ID = new DataUtilsLogLambda(0, 0);
   public static final DataUtilsLogLambda DEVICE_ID_SECONDARY = new DataUtilsLogLambda(0, 1);
   public static final DataUtilsLogLambda IS_ARRAY_OF = new DataUtilsLogLambda(0, 2);

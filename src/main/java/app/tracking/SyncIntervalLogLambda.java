@@ -2,7 +2,7 @@ package app.tracking;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * The constructor's capacity argument is stored as kind. 0 selects the background message and any
  * other value selects the periodic one.
  */
-public final class SyncIntervalLogLambda extends Lambda<Object> implements MessageSupplier {
+public final class SyncIntervalLogLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
 
     public final IntRef source;

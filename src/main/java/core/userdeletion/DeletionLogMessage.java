@@ -1,13 +1,13 @@
 package core.userdeletion;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies fixed log text for the deletion handler, chosen by kind. Any kind above 3 gives the
  * flushAndResetData() error prefix.
  */
-public final class DeletionLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class DeletionLogMessage extends Lambda<Object> implements Function0<Object> {
   public final UserDeletionHandler handler;
 
   public final int kind;

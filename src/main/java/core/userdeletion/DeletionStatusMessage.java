@@ -1,9 +1,9 @@
 package core.userdeletion;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeletionStatusMessage extends Lambda<Object> implements MessageSupplier {
+public final class DeletionStatusMessage extends Lambda<Object> implements Function0<Object> {
   /**
    * Shared arity-0 instances for the deleteUser() success and failure texts, kinds 0 and 1.
    */

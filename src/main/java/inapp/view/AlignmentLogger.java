@@ -1,6 +1,6 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.ViewCreationMeta;
 import text.LogMessageBuilder;
@@ -10,7 +10,7 @@ import text.LogMessageBuilder;
  * background content message. Kinds are positional, so renumbering a case changes the text for
  * whoever passes that number.
  */
-public final class AlignmentLogger extends Lambda<Object> implements MessageSupplier {
+public final class AlignmentLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ViewEngine owner;
 

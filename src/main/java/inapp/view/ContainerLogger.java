@@ -1,6 +1,6 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.ContainerMeta;
 
@@ -8,7 +8,7 @@ import model.ContainerMeta;
  * Container creation messages. Kind 0 prints the whole ContainerMeta through its toString. Every
  * other kind reads only containerName, so details must not be null there.
  */
-public final class ContainerLogger extends Lambda<Object> implements MessageSupplier {
+public final class ContainerLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ContainerMeta details;
     public final ViewEngine owner;

@@ -1,14 +1,14 @@
 package inapp.view;
 
 import core.ViewDimensions;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Dimension messages for ViewEngine. Kind 0 is for the pop up, 1 and 2 for the primary container,
  * and 3 or any other value for container view dimensions.
  */
-public final class DimensionLogger extends Lambda<Object> implements MessageSupplier {
+public final class DimensionLogger extends Lambda<Object> implements Function0<Object> {
     public final ViewDimensions dimension;
     public final int kind;
     public final ViewEngine owner;

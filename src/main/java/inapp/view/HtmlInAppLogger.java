@@ -1,6 +1,6 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.ViewCreationMeta;
 import text.LogMessageBuilder;
@@ -8,7 +8,7 @@ import text.LogMessageBuilder;
 /**
  * Deferred log message for HtmlInAppViewEngine and its back key listener, chosen by kind.
  */
-public final class HtmlInAppLogger extends Lambda<Object> implements MessageSupplier {
+public final class HtmlInAppLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final HtmlInAppViewEngine owner;
 

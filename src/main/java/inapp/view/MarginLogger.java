@@ -1,13 +1,13 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Margin setup messages. The engine argument is not kept, so messages carry only fixed text. Kind
  * 0 is the missing activity case and every other kind is the failure text.
  */
-public final class MarginLogger extends Lambda<Object> implements MessageSupplier {
+public final class MarginLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
 
     public MarginLogger(HtmlInAppViewEngine viewEngine, int i) {

@@ -1,6 +1,6 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.ViewCreationMeta;
 import text.LogMessageBuilder;
@@ -9,7 +9,7 @@ import text.LogMessageBuilder;
  * Deferred nudge messages. Kinds 0, 1 and 3 print viewCreationMeta through its toString, and kind
  * 2 is the margin failure line.
  */
-public final class NudgeEngineLogger extends Lambda<Object> implements MessageSupplier {
+public final class NudgeEngineLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final HtmlNudgeViewEngine owner;
 

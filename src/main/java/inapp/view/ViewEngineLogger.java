@@ -1,6 +1,6 @@
 package inapp.view;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import text.LogMessageBuilder;
 
@@ -8,7 +8,7 @@ import text.LogMessageBuilder;
  * Deferred log message for HtmlViewEngine. The text is built only when invoke runs, not when the
  * object is constructed.
  */
-public final class ViewEngineLogger extends Lambda<Object> implements MessageSupplier {
+public final class ViewEngineLogger extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final HtmlViewEngine owner;
 

@@ -2,7 +2,7 @@ package moengage.cards;
 
 import kotlin.jvm.internal.Lambda;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import measurement.SdkLogger;
 
@@ -10,7 +10,7 @@ import logging.GlobalLogger;
 
 import logging.LogInstance;
 
-public final class CardUiLoader extends Lambda<Object> implements a_2 {
+public final class CardUiLoader extends Lambda<Object> implements Function0<Object> {
     public final int id;
 
     /**

@@ -2,14 +2,14 @@ package plugin.base;
 
 import kotlin.Lazy;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 import logging.GlobalLogger;
 import logging.LogInstance;
 
-public final class PluginBaseFactory extends Lambda<Object> implements a_2 {
+public final class PluginBaseFactory extends Lambda<Object> implements Function0<Object> {
 
     public static final PluginBaseFactory INSTANCE = new PluginBaseFactory(0);
 

@@ -6,7 +6,7 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import kotlin.jvm.internal.Lambda;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.security.KeyStore;
 
@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
  * Ids 0 to 10 return log prefixes naming the preference method; any other id returns the AES key
  * for the alias.
  */
-public final class EncryptedPrefsCall extends Lambda<Object> implements a_2 {
+public final class EncryptedPrefsCall extends Lambda<Object> implements Function0<Object> {
     public final EncryptedPreferences preferences;
     public final int id;
 

@@ -1,13 +1,13 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text naming a campaign id. Modes 0 to 2 pick a handler method, and any other mode gives
  * the scheduling text.
  */
-public final class CampaignIdLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignIdLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final TriggerEvaluator handler;
     public final String campaignId;

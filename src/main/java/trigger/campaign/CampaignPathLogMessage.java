@@ -1,13 +1,13 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import trigger.model.CampaignPath;
 
 /**
  * handler is accepted but not stored; only the path is kept.
  */
-public final class CampaignPathLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class CampaignPathLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final CampaignPath campaign;
 

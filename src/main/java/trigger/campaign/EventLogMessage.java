@@ -1,14 +1,14 @@
 package trigger.campaign;
 
 import sdk.Event;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text for an event. The event is turned into text only when invoke runs. Any mode above
  * 1 gives the completion text.
  */
-public final class EventLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class EventLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final TriggerEvaluator handler;
     public final Event event;

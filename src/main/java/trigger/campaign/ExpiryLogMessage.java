@@ -1,11 +1,11 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class ExpiryLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class ExpiryLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final String campaignId;
     public final Object payload;

@@ -1,6 +1,6 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Lazy log text for a list. The two constructors differ only in argument order, and the Object
  * handler is not kept.
  */
-public final class ListLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class ListLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ArrayList<?> items;
 

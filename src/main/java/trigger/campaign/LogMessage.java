@@ -1,13 +1,13 @@
 package trigger.campaign;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text supplier: invoke returns a fixed string chosen by messageId. The static instances cover
  * ids 0 to 2.
  */
-public final class LogMessage extends Lambda<Object> implements a_2 {
+public final class LogMessage extends Lambda<Object> implements Function0<Object> {
     public static final LogMessage kmmEvaluatorLoading = new LogMessage(0, 0);
     public static final LogMessage javaEvaluatorLoading = new LogMessage(0, 1);
     public static final LogMessage javaEvaluatorLoadingAlt = new LogMessage(0, 2);

@@ -1,12 +1,12 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text chosen by mode alone. Any mode other than 0 gives the reset text.
  */
-public final class PathLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class PathLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final TriggerEvaluator handler;
 

@@ -1,6 +1,6 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Set;
@@ -9,7 +9,7 @@ import java.util.Set;
  * The constructor fixes the mode. With a handler it is 0, the path-built text. Without one it is
  * 1, which prints only the set's size.
  */
-public final class SetLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class SetLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final Set<?> nodes;
 

@@ -1,13 +1,13 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text wrapped around one string value. Modes 0 to 28 pick a fixed prefix, and any other
  * mode, negatives included, gives the device id text.
  */
-public final class StringLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class StringLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final String value;
 

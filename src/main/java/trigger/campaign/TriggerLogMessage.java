@@ -1,12 +1,12 @@
 package trigger.campaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text is built lazily: the concatenation happens only when the logger calls invoke.
  */
-public final class TriggerLogMessage extends Lambda<Object> implements MessageSupplier {
+public final class TriggerLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final TriggerEvaluator handler;
 

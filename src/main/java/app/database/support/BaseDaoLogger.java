@@ -2,7 +2,7 @@ package app.database.support;
 
 import wrapper.DatabaseWrapper;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the log prefix for one database operation. The variant picks the operation, and the
  * text is built only when invoke() runs.
  */
-public final class BaseDaoLogger extends Lambda<Object> implements MessageSupplier {
+public final class BaseDaoLogger extends Lambda<Object> implements Function0<Object> {
     public final DatabaseWrapper wrapper;
     public final int variant;
 
@@ -20,7 +20,7 @@ public final class BaseDaoLogger extends Lambda<Object> implements MessageSuppli
         this.wrapper = databaseWrapper;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,9 +2,9 @@ package app.database.support;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class DatabaseUtilsLogger extends Lambda<Object> implements MessageSupplier {
+public final class DatabaseUtilsLogger extends Lambda<Object> implements Function0<Object> {
     /**
      * Shared instances with arity 0: noInfoInstance gives the "No info found" text, and
      * defaultInstance gives the bare prefix.
@@ -18,7 +18,7 @@ public final class DatabaseUtilsLogger extends Lambda<Object> implements Message
         this.variant = variant;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

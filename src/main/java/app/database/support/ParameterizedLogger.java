@@ -4,7 +4,7 @@ import dbhelper.DatabaseHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import io.sentry.h1_2;
 
@@ -14,7 +14,7 @@ import video.VideoViewBuilder;
  * What first and second mean depends on the variant. The source must have the type that the
  * variant casts it to, or invoke() throws ClassCastException.
  */
-public final class ParameterizedLogger extends Lambda<Object> implements MessageSupplier {
+public final class ParameterizedLogger extends Lambda<Object> implements Function0<Object> {
     public final Object source;
     public final int first;
     public final int second;
@@ -28,7 +28,7 @@ public final class ParameterizedLogger extends Lambda<Object> implements Message
         this.second = second;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -4,7 +4,7 @@ import dbhelper.DatabaseHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import text.LogMessageBuilder;
 
@@ -13,7 +13,7 @@ import text.LogMessageBuilder;
  * Call sites pass a fixed variant number, so the callers and this switch must agree on the
  * numbering.
  */
-public final class SchemaLogger extends Lambda<Object> implements MessageSupplier {
+public final class SchemaLogger extends Lambda<Object> implements Function0<Object> {
     public final DatabaseHelper helper;
     public final int variant;
 
@@ -23,7 +23,7 @@ public final class SchemaLogger extends Lambda<Object> implements MessageSupplie
         this.helper = databaseHelper;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Inserting or reordering cases shifts every later index and silently mislabels existing
         // log calls.

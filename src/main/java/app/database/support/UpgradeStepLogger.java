@@ -4,7 +4,7 @@ import dbhelper.DatabaseHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import text.LogMessageBuilder;
 
@@ -12,7 +12,7 @@ import text.LogMessageBuilder;
  * Supplies more upgrade-step texts, prefixed with helper.tag and indexed from 0 independently of
  * SchemaLogger.
  */
-public final class UpgradeStepLogger extends Lambda<Object> implements MessageSupplier {
+public final class UpgradeStepLogger extends Lambda<Object> implements Function0<Object> {
     public final DatabaseHelper helper;
     public final int variant;
 
@@ -22,7 +22,7 @@ public final class UpgradeStepLogger extends Lambda<Object> implements MessageSu
         this.helper = databaseHelper;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variants 1 and 2, 5 and 6, and 9 and 10 give identical text. Variants 3 and 4, and 7 and
         // 8, differ only by the trailing colon. Each index must stay where it is so that call

@@ -2,11 +2,11 @@ package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
 import entities.TestInAppBatch;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies a log message that includes the batch; caseIndex selects the message.
-public final class DataPointBatchLogMessage extends Lambda<Object> implements a_2 {
+public final class DataPointBatchLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final TestInAppBatch batch;
     public final InAppLocalRepository repository;

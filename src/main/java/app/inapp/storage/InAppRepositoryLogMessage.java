@@ -1,11 +1,11 @@
 package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the log message for the local repository; caseIndex selects the message.
-public final class InAppRepositoryLogMessage extends Lambda<Object> implements a_2 {
+public final class InAppRepositoryLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final InAppLocalRepository repository;
 

@@ -1,10 +1,10 @@
 package app.inapp.storage;
 
 import kotlin.jvm.internal.Lambda;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the log message for the marshaller; caseIndex selects the message.
-public final class MarshallerLogMessage extends Lambda<Object> implements a_2 {
+public final class MarshallerLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final Marshaller marshaller;
 

@@ -2,11 +2,11 @@ package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
 import entities.TestInAppEvent;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies a log message that includes the test in-app event; caseIndex selects the message.
-public final class NortaVanEventLogMessage extends Lambda<Object> implements a_2 {
+public final class NortaVanEventLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final TestInAppEvent nortaVanEvent;
     public final InAppLocalRepository repository;

@@ -1,11 +1,11 @@
 package app.inapp.storage;
 
 import inapp.InAppLocalRepository;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies a log message that includes the test in-app meta; caseIndex selects the message.
-public final class NortaVanMetaLogMessage extends Lambda<Object> implements a_2 {
+public final class NortaVanMetaLogMessage extends Lambda<Object> implements Function0<Object> {
     public final int caseIndex;
     public final String meta;
     public final InAppLocalRepository repository;

@@ -1,14 +1,14 @@
 package app.sync.log;
 
 import batch.BatchHelper;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one fixed log message per kind for batch creation. The text is built only when invoke()
  * is called, not at construction.
  */
-public final class BatchHelperLog extends Lambda<Object> implements a_2 {
+public final class BatchHelperLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final BatchHelper helper;
     public BatchHelperLog(BatchHelper batchHelper, int i) { super(0); this.kind = i; this.helper = batchHelper; }

@@ -1,9 +1,9 @@
 package app.sync.log;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BatchHelperValueLog extends Lambda<Object> implements a_2 {
+public final class BatchHelperValueLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object owner;
     public final long value;

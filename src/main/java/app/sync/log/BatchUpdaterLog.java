@@ -1,10 +1,10 @@
 package app.sync.log;
 
 import app.push.PushHandler;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BatchUpdaterLog extends Lambda<Object> implements a_2 {
+public final class BatchUpdaterLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final PushHandler updater;
     public BatchUpdaterLog(PushHandler batchUpdater, int i) { super(0); this.kind = i; this.updater = batchUpdater; }

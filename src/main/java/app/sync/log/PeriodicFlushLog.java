@@ -1,9 +1,9 @@
 package app.sync.log;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PeriodicFlushLog extends Lambda<Object> implements MessageSupplier {
+public final class PeriodicFlushLog extends Lambda<Object> implements Function0<Object> {
     public final long time;
 
     public PeriodicFlushLog(long j) {

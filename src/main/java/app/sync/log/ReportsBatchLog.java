@@ -1,10 +1,10 @@
 package app.sync.log;
 
 import batchmeta.BatchInfo;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportsBatchLog extends Lambda<Object> implements a_2 {
+public final class ReportsBatchLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ReportsHandler handler;
     public final BatchInfo batch;

@@ -2,14 +2,14 @@ package app.sync.log;
 
 import java.util.List;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Snapshot of one loop step in syncData(). Fields are captured at construction, but batches.size()
  * is read only when invoke() runs, so batches must be non-null.
  */
-public final class ReportsConnectionLog extends Lambda<Object> implements a_2 {
+public final class ReportsConnectionLog extends Lambda<Object> implements Function0<Object> {
     public final ReportsHandler handler;
     public final boolean closeConnection;
     public final int currentBatchIndex;

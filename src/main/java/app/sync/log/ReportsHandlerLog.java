@@ -1,9 +1,9 @@
 package app.sync.log;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportsHandlerLog extends Lambda<Object> implements a_2 {
+public final class ReportsHandlerLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ReportsHandler handler;
     public ReportsHandlerLog(ReportsHandler reportsHandler, int i) { super(0); this.kind = i; this.handler = reportsHandler; }

@@ -1,13 +1,13 @@
 package app.sync.log;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Each instance yields one fixed message chosen by kind. invoke reads only the final kind, so the
  * shared constants below can be reused for every call.
  */
-public final class ReportsManagerLog extends Lambda<Object> implements MessageSupplier {
+public final class ReportsManagerLog extends Lambda<Object> implements Function0<Object> {
   
     /**
      * Every constant passes 0 to the superclass and a distinct kind from 0 to 21. A kind must

@@ -1,10 +1,10 @@
 package app.sync.log;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.DataBatch;
 
-public final class ReportsRetryLog extends Lambda<Object> implements a_2 {
+public final class ReportsRetryLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ReportsHandler handler;
     public final DataBatch batch;

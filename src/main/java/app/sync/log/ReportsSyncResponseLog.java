@@ -1,10 +1,10 @@
 package app.sync.log;
 
 import app.network.model.ReportAddResponse;
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportsSyncResponseLog extends Lambda<Object> implements a_2 {
+public final class ReportsSyncResponseLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ReportsHandler handler;
     public final ReportAddResponse response;

@@ -1,11 +1,11 @@
 package app.sync.log;
 
 import config.PushConfig;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
 
-public final class SyncTypeLog extends Lambda<Object> implements MessageSupplier {
+public final class SyncTypeLog extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final PushConfig syncHandler;
     public final String syncType;
