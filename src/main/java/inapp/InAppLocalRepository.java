@@ -200,10 +200,10 @@ public final class InAppLocalRepository {
         ContentValues values = new ContentValues();
         values.put("time", System.currentTimeMillis());
         values.put("payload", stats.toString());
-        ec.s_2 saved = new ec.s_2();
-        saved.D = helper.getWritableDatabase().insert(TABLE_STATS, null, values);
+        kotlin.jvm.internal.Ref.ObjectRef<Object> saved = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        saved.element = helper.getWritableDatabase().insert(TABLE_STATS, null, values);
         logging.GlobalLogger.log(sdkInstance.logger, 0, null, null, new app.parser.MessageSupplier(this, saved, new A9.y_2(stats), 10), 7);
-        return (Long) saved.D;
+        return (Long) saved.element;
     }
 
     /** Up to 30 stored stats rows, oldest first: row id → stats. */

@@ -106,9 +106,9 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             StringBuilder message = new StringBuilder("ConditionEvaluator_ConditionEvaluator evaluate(): evaluation success? ");
             ((io.sentry.hints.i_2) this.first).getClass();
             // This prints true when the second value's D collection is empty, and otherwise prints
-            // the third value's D. The || short-circuits, so the third value is not read when the
+            // the third value's element. The || short-circuits, so the third value is not read when the
             // collection is empty.
-            message.append(((Kc.e_2) this.second).D.size() == 0 || ((ec.q_2) this.third).D);
+            message.append(((Kc.e_2) this.second).D.size() == 0 || ((kotlin.jvm.internal.Ref.BooleanRef) this.third).element);
             result = message.toString();
             break;
          }
@@ -142,7 +142,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
          case 10: {
             ((inapp.InAppLocalRepository) this.first).getClass();
             StringBuilder message = new StringBuilder("InApp_8.8.1_LocalRepositoryImpl writeStats(): saved : ");
-            message.append(((ec.s_2) this.second).D);
+            message.append(((kotlin.jvm.internal.Ref.ObjectRef) this.second).element);
             message.append(" , stats: ");
             message.append((A9.y_2) this.third);
             result = message.toString();
