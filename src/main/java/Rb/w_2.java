@@ -2,7 +2,7 @@ package Rb;
 
 import java.util.Map;
 
-import Qb.g_2;
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /** Kotlin's mapOf(pair) (kotlin.collections.MapsKt) under its shrunk name: t. */
@@ -10,7 +10,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    public static Map t(g_2 pair) {
-        return MapsKt.mapOf(pair.toPair());
+    public static Map t(Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import Qb.v_2;
+import kotlin.Unit;
 
 /**
  * Passes a Context to the controller by kind: 0 and 2 run showInAppIfEligible, while 1 and any other kind
@@ -29,22 +29,22 @@ public final class InAppContextHandler extends Lambda<Object> implements Functio
                 Context it = (Context) p02;
                 Intrinsics.checkNotNullParameter(it, "it");
                 this.owner.showInAppIfEligible(it);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context it2 = (Context) p02;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 InAppController.resetPending(this.owner, it2);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Context it3 = (Context) p02;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 this.owner.showInAppIfEligible(it3);
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 Context it4 = (Context) p02;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 InAppController.resetPending(this.owner, it4);
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

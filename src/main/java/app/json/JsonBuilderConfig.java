@@ -1,7 +1,7 @@
 package app.json;
 
 import kotlinx.serialization.json.JsonBuilder;
-import Qb.v_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class JsonBuilderConfig extends Lambda<Object> implements Function1
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setIgnoreUnknownKeys(true);
         $this$Json.setExplicitNulls(false);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public JsonBuilderConfig(int i) {

@@ -112,7 +112,7 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                         Object item = iterator.next();
                         Uc.l c2 = Vc.c_2.c;
                         URL url = (URL) item;
-                        Qb.g_2 pair;
+                        kotlin.Pair<Object, Object> pair;
                         // URLs with any protocol other than file are skipped, since they cannot
                         // become a File.
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(url.getProtocol(), "file")) {
@@ -120,7 +120,7 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                         } else {
                             Uc.i_2 fileSystem = Uc.f_2.a;
                             Uc.l directory = p9.b_2.s(new File(url.toURI()));
-                            pair = new Qb.g_2(fileSystem, directory);
+                            pair = new kotlin.Pair<>(fileSystem, directory);
                         }
                         if (pair != null) result.add(pair);
                     }
@@ -134,7 +134,7 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                         Object item = iterator3.next();
                         Uc.l c3 = Vc.c_2.c;
                         String location = ((URL) item).toString();
-                        Qb.g_2 res = null;
+                        kotlin.Pair<Object, Object> res = null;
                         // Only jar:file: locations are opened; any other manifest location is
                         // skipped.
                         if (mc.p_2.O(location, "jar:file:")) {
@@ -290,7 +290,7 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                                     throw handleError;
                                 }
                                 A3.s_2.e(fileHandle, null);
-                                res = new Qb.g_2(zipFileSystem, Vc.c_2.c);
+                                res = new kotlin.Pair<>(zipFileSystem, Vc.c_2.c);
                             }
                         }
                         if (res != null) result3.add(res);

@@ -159,7 +159,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
          }
          case 12:
             ((androidx.fragment.app.n_2) this.second).f.e((ViewGroup) this.third, this.first);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          case 13: {
             StringBuilder message = new StringBuilder();
@@ -193,7 +193,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload.payload, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 4), 7);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 16: {
@@ -202,7 +202,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Bundle) this.third, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 5), 7);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 17: {
@@ -261,17 +261,17 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
                }
             }
 
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 21: {
             // Cases 21–25 silently drop the value when strategy.i is null, and still return
-            // Qb.v_2.a.
+            // kotlin.Unit.INSTANCE.
             io.sentry.android.replay.k_2 cache = ((io.sentry.android.replay.capture.e_2) this.third).i;
             if (cache != null) {
                cache.j("replay.id", String.valueOf((io.sentry.protocol.SentryId) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 22: {
@@ -279,7 +279,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             if (cache != null) {
                cache.j("segment.id", String.valueOf((Integer) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 23: {
@@ -287,7 +287,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             if (cache != null) {
                cache.j("replay.type", String.valueOf((B1_2) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 24: {
@@ -306,7 +306,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
                cache.j("segment.timestamp", timestamp);
             }
 
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 25: {
@@ -314,7 +314,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
             if (cache != null) {
                cache.j("replay.screen-at-start", String.valueOf((String) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 26: {
@@ -349,7 +349,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
          default: {
             C9.c_2 nudge = (C9.c_2) this.third;
             D2.f_2.s((Activity) this.first, (sdk.SdkInstance) this.second, nudge);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
          }
       }
 

@@ -17,7 +17,7 @@ public final class ParseComparator implements Comparator {
                 // other kind.
                 return u2.y_2.c(((ParseFailure) second).position, ((ParseFailure) first).position);
             default:
-                return u2.y_2.c((String) ((Qb.g_2) first).D, (String) ((Qb.g_2) second).D);
+                return u2.y_2.c((String) ((kotlin.Pair) first).getFirst(), (String) ((kotlin.Pair) second).getFirst());
         }
     }
 }
