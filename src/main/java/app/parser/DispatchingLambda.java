@@ -246,16 +246,16 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                                                     long zip64CentralDirectoryOffset = zip64Source.b();
                                                     record = new Ac.b_2(commentLength, zip64DiskEntryCount, zip64CentralDirectoryOffset);
                                                 } catch (Throwable zip64Error) {
-                                                    A3.s_2.e(zip64Source, zip64Error);
+                                                    kotlin.io.CloseableKt.closeFinally(zip64Source, zip64Error);
                                                     throw zip64Error;
                                                 }
-                                                A3.s_2.e(zip64Source, null);
+                                                kotlin.io.CloseableKt.closeFinally(zip64Source, null);
                                             }
                                         } catch (Throwable locatorError) {
-                                            A3.s_2.e(locatorSource, locatorError);
+                                            kotlin.io.CloseableKt.closeFinally(locatorSource, locatorError);
                                             throw locatorError;
                                         }
-                                        A3.s_2.e(locatorSource, null);
+                                        kotlin.io.CloseableKt.closeFinally(locatorSource, null);
                                     }
                                     long centralDirectoryStart = record.c;
                                     ArrayList entries = new ArrayList();
@@ -277,19 +277,19 @@ public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> 
                                             }
                                         }
                                     } catch (Throwable entryError) {
-                                        A3.s_2.e(entrySource, entryError);
+                                        kotlin.io.CloseableKt.closeFinally(entrySource, entryError);
                                         throw entryError;
                                     }
-                                    A3.s_2.e(entrySource, null);
+                                    kotlin.io.CloseableKt.closeFinally(entrySource, null);
                                     LinkedHashMap entryMap = Vc.a_2.a(entries);
                                     zipFileSystem = new Uc.u_2(zipPath, fileSystem, entryMap);
                                 } catch (Throwable handleError) {
                                     // The file handle is closed on both paths, and any read error
                                     // propagates out of invoke.
-                                    A3.s_2.e(fileHandle, handleError);
+                                    kotlin.io.CloseableKt.closeFinally(fileHandle, handleError);
                                     throw handleError;
                                 }
-                                A3.s_2.e(fileHandle, null);
+                                kotlin.io.CloseableKt.closeFinally(fileHandle, null);
                                 res = new kotlin.Pair<>(zipFileSystem, Vc.c_2.c);
                             }
                         }

@@ -15,9 +15,9 @@ public final class ParseComparator implements Comparator {
             case 0:
                 // Compares second before first, the reverse of the argument order used by the
                 // other kind.
-                return u2.y_2.c(((ParseFailure) second).position, ((ParseFailure) first).position);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ParseFailure) second).position, ((ParseFailure) first).position);
             default:
-                return u2.y_2.c((String) ((kotlin.Pair) first).getFirst(), (String) ((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues((String) ((kotlin.Pair) first).getFirst(), (String) ((kotlin.Pair) second).getFirst());
         }
     }
 }
