@@ -1,16 +1,16 @@
 package app.inapp4;
 
 import android.content.Context;
-import dc.l;
-import ec.i_2;
-import ec.j_2;
-import Qb.v_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes a Context to the controller by kind: 0 and 2 run showInAppIfEligible, while 1 and any other kind
  * run resetPending.
  */
-public final class InAppContextHandler extends j_2 implements l {
+public final class InAppContextHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final InAppController owner;
 
@@ -27,24 +27,24 @@ public final class InAppContextHandler extends j_2 implements l {
                 // The cast throws ClassCastException when the argument is not a Context. The same
                 // holds in every branch.
                 Context it = (Context) p02;
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.owner.showInAppIfEligible(it);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context it2 = (Context) p02;
-                i_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 InAppController.resetPending(this.owner, it2);
-                return v_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Context it3 = (Context) p02;
-                i_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 this.owner.showInAppIfEligible(it3);
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 Context it4 = (Context) p02;
-                i_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 InAppController.resetPending(this.owner, it4);
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

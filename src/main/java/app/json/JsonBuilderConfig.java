@@ -1,12 +1,12 @@
 package app.json;
 
 import kotlinx.serialization.json.JsonBuilder;
-import Qb.v_2;
-import dc.l;
-import ec.i_2;
-import ec.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class JsonBuilderConfig extends j_2 implements l {
+public final class JsonBuilderConfig extends Lambda<Object> implements Function1<Object, Object> {
     public static final JsonBuilderConfig DEFAULT = new JsonBuilderConfig(1);
 
     @Override
@@ -14,10 +14,10 @@ public final class JsonBuilderConfig extends j_2 implements l {
         // Accepts only the builder type; any other argument fails the cast with ClassCastException
         // before either flag is set.
         JsonBuilder $this$Json = (JsonBuilder) obj;
-        i_2.e($this$Json, "$this$Json");
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setIgnoreUnknownKeys(true);
         $this$Json.setExplicitNulls(false);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public JsonBuilderConfig(int i) {

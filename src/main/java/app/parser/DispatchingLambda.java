@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
  * expects, so a mismatched pair fails with ClassCastException only when invoked, not when built.
  * Many cases cast payload even when the returned message never uses it.
  */
-public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
+public final class DispatchingLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final Object payload;
 
@@ -103,38 +103,38 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     Uc.l c = Vc.c_2.c;
                     ClassLoader classLoader = (ClassLoader) value;
                     Enumeration files = classLoader.getResources("");
-                    ec.i_2.d(files, "getResources(\"\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "getResources(\"\")");
                     Iterable iter = Collections.list(files);
-                    ec.i_2.d(iter, "list(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iter, "list(this)");
                     ArrayList result = new ArrayList();
                     Iterator iterator = iter.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         Uc.l c2 = Vc.c_2.c;
                         URL url = (URL) item;
-                        Qb.g_2 pair;
+                        kotlin.Pair<Object, Object> pair;
                         // URLs with any protocol other than file are skipped, since they cannot
                         // become a File.
-                        if (!ec.i_2.a(url.getProtocol(), "file")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(url.getProtocol(), "file")) {
                             pair = null;
                         } else {
                             Uc.i_2 fileSystem = Uc.f_2.a;
                             Uc.l directory = p9.b_2.s(new File(url.toURI()));
-                            pair = new Qb.g_2(fileSystem, directory);
+                            pair = new kotlin.Pair<>(fileSystem, directory);
                         }
                         if (pair != null) result.add(pair);
                     }
                     Enumeration manifestResources = classLoader.getResources("META-INF/MANIFEST.MF");
-                    ec.i_2.d(manifestResources, "getResources(\"META-INF/MANIFEST.MF\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manifestResources, "getResources(\"META-INF/MANIFEST.MF\")");
                     Iterable iter2 = Collections.list(manifestResources);
-                    ec.i_2.d(iter2, "list(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iter2, "list(this)");
                     ArrayList result3 = new ArrayList();
                     Iterator iterator3 = iter2.iterator();
                     while (iterator3.hasNext()) {
                         Object item = iterator3.next();
                         Uc.l c3 = Vc.c_2.c;
                         String location = ((URL) item).toString();
-                        Qb.g_2 res = null;
+                        kotlin.Pair<Object, Object> res = null;
                         // Only jar:file: locations are opened; any other manifest location is
                         // skipped.
                         if (mc.p_2.O(location, "jar:file:")) {
@@ -246,16 +246,16 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                                     long zip64CentralDirectoryOffset = zip64Source.b();
                                                     record = new Ac.b_2(commentLength, zip64DiskEntryCount, zip64CentralDirectoryOffset);
                                                 } catch (Throwable zip64Error) {
-                                                    A3.s_2.e(zip64Source, zip64Error);
+                                                    kotlin.io.CloseableKt.closeFinally(zip64Source, zip64Error);
                                                     throw zip64Error;
                                                 }
-                                                A3.s_2.e(zip64Source, null);
+                                                kotlin.io.CloseableKt.closeFinally(zip64Source, null);
                                             }
                                         } catch (Throwable locatorError) {
-                                            A3.s_2.e(locatorSource, locatorError);
+                                            kotlin.io.CloseableKt.closeFinally(locatorSource, locatorError);
                                             throw locatorError;
                                         }
-                                        A3.s_2.e(locatorSource, null);
+                                        kotlin.io.CloseableKt.closeFinally(locatorSource, null);
                                     }
                                     long centralDirectoryStart = record.c;
                                     ArrayList entries = new ArrayList();
@@ -277,20 +277,20 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                             }
                                         }
                                     } catch (Throwable entryError) {
-                                        A3.s_2.e(entrySource, entryError);
+                                        kotlin.io.CloseableKt.closeFinally(entrySource, entryError);
                                         throw entryError;
                                     }
-                                    A3.s_2.e(entrySource, null);
+                                    kotlin.io.CloseableKt.closeFinally(entrySource, null);
                                     LinkedHashMap entryMap = Vc.a_2.a(entries);
                                     zipFileSystem = new Uc.u_2(zipPath, fileSystem, entryMap);
                                 } catch (Throwable handleError) {
                                     // The file handle is closed on both paths, and any read error
                                     // propagates out of invoke.
-                                    A3.s_2.e(fileHandle, handleError);
+                                    kotlin.io.CloseableKt.closeFinally(fileHandle, handleError);
                                     throw handleError;
                                 }
-                                A3.s_2.e(fileHandle, null);
-                                res = new Qb.g_2(zipFileSystem, Vc.c_2.c);
+                                kotlin.io.CloseableKt.closeFinally(fileHandle, null);
+                                res = new kotlin.Pair<>(zipFileSystem, Vc.c_2.c);
                             }
                         }
                         if (res != null) result3.add(res);
@@ -338,7 +338,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         // The name is resolved against noBackupFilesDir and the absolute path is
                         // passed on.
                         File filesDir = context4.getNoBackupFilesDir();
-                        ec.i_2.d(filesDir, "context.noBackupFilesDir");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filesDir, "context.noBackupFilesDir");
                         File file = new File(filesDir, dbBuilder.E);
                         String dbPath2 = file.getAbsolutePath();
                         d2.c_2 callback = new d2.c_2();

@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * second and third; cases 12, 15, 16, 20–25 and the default run an action instead. caseId picks
  * the case and is never range-checked.
  */
-public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
+public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
    // Selects which of the merged lambda bodies invoke() runs.
    public final int caseId;
    /**
@@ -106,9 +106,9 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             StringBuilder message = new StringBuilder("ConditionEvaluator_ConditionEvaluator evaluate(): evaluation success? ");
             ((io.sentry.hints.i_2) this.first).getClass();
             // This prints true when the second value's D collection is empty, and otherwise prints
-            // the third value's D. The || short-circuits, so the third value is not read when the
+            // the third value's element. The || short-circuits, so the third value is not read when the
             // collection is empty.
-            message.append(((Kc.e_2) this.second).D.size() == 0 || ((ec.q_2) this.third).D);
+            message.append(((Kc.e_2) this.second).D.size() == 0 || ((kotlin.jvm.internal.Ref.BooleanRef) this.third).element);
             result = message.toString();
             break;
          }
@@ -142,7 +142,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
          case 10: {
             ((inapp.InAppLocalRepository) this.first).getClass();
             StringBuilder message = new StringBuilder("InApp_8.8.1_LocalRepositoryImpl writeStats(): saved : ");
-            message.append(((ec.s_2) this.second).D);
+            message.append(((kotlin.jvm.internal.Ref.ObjectRef) this.second).element);
             message.append(" , stats: ");
             message.append((A9.y_2) this.third);
             result = message.toString();
@@ -159,7 +159,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
          }
          case 12:
             ((androidx.fragment.app.n_2) this.second).f.e((ViewGroup) this.third, this.first);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          case 13: {
             StringBuilder message = new StringBuilder();
@@ -190,19 +190,19 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             PushMessageListener listener = ((ha.r_2) this.first).d;
             push.model.NotificationPayload payload = (push.model.NotificationPayload) this.third;
             listener.getClass();
-            ec.i_2.e((Context) this.second, "context");
-            ec.i_2.e(payload.payload, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload.payload, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 4), 7);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 16: {
             PushMessageListener listener = ((ha.r_2) this.first).d;
             listener.getClass();
-            ec.i_2.e((Context) this.second, "context");
-            ec.i_2.e((Bundle) this.third, "payload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) this.second, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Bundle) this.third, "payload");
             logging.GlobalLogger.log(listener.a.logger, 0, null, null, new ta.a_2(listener, 5), 7);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 17: {
@@ -261,17 +261,17 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
                }
             }
 
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 21: {
             // Cases 21–25 silently drop the value when strategy.i is null, and still return
-            // Qb.v_2.a.
+            // kotlin.Unit.INSTANCE.
             io.sentry.android.replay.k_2 cache = ((io.sentry.android.replay.capture.e_2) this.third).i;
             if (cache != null) {
                cache.j("replay.id", String.valueOf((io.sentry.protocol.SentryId) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 22: {
@@ -279,7 +279,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             if (cache != null) {
                cache.j("segment.id", String.valueOf((Integer) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 23: {
@@ -287,7 +287,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             if (cache != null) {
                cache.j("replay.type", String.valueOf((B1_2) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 24: {
@@ -306,7 +306,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
                cache.j("segment.timestamp", timestamp);
             }
 
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 25: {
@@ -314,7 +314,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
             if (cache != null) {
                cache.j("replay.screen-at-start", String.valueOf((String) this.second));
             }
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
             break;
          }
          case 26: {
@@ -349,7 +349,7 @@ public final class MessageSupplier extends ec.j_2 implements dc.a_2 {
          default: {
             C9.c_2 nudge = (C9.c_2) this.third;
             D2.f_2.s((Activity) this.first, (sdk.SdkInstance) this.second, nudge);
-            result = Qb.v_2.a;
+            result = kotlin.Unit.INSTANCE;
          }
       }
 

@@ -4,22 +4,22 @@ import kotlin.Unit;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Settings applied to a JSON builder.
  */
-public final class JsonSettings extends MessageLambdaBase implements Function1<Object, Object> {
+public final class JsonSettings extends Lambda<Object> implements Function1<Object, Object> {
    public static final JsonSettings JSON_SETTINGS = new JsonSettings(1);
 
    @Override
    public Object invoke(Object settings) {
       JsonBuilder builder = (JsonBuilder)settings;
-      KotlinIntrinsics.checkNotNullParameter(builder, "$this$Json");
+      Intrinsics.checkNotNullParameter(builder, "$this$Json");
 
       // Payload fields with no matching property are skipped instead of failing decoding.
       builder.setIgnoreUnknownKeys(true);

@@ -1,14 +1,14 @@
 package app.plugin;
 
-import runtime.MessageLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constant is a zero-argument supplier whose invoke() returns one fixed log text, chosen by
  * messageId. Texts ending in ": " are prefixes for whatever the caller appends.
  */
-public final class PluginHelperMessage extends MessageLambdaBase implements MessageSupplier {
+public final class PluginHelperMessage extends Lambda<Object> implements Function0<Object> {
    public static final PluginHelperMessage resetAppContextEmptyPayload;
    public static final PluginHelperMessage resetAppContextLog1;
    public static final PluginHelperMessage resetAppContextLog2;

@@ -1,8 +1,8 @@
 package moengage.cards;
 
-import ec.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import measurement.SdkLogger;
 
@@ -10,7 +10,7 @@ import logging.GlobalLogger;
 
 import logging.LogInstance;
 
-public final class CardUiLoader extends j_2 implements a_2 {
+public final class CardUiLoader extends Lambda<Object> implements Function0<Object> {
     public final int id;
 
     /**
