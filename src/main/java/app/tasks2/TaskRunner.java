@@ -544,7 +544,7 @@ public final class TaskRunner implements Runnable {
                     }
                     HttpURLConnection connection = SpotlightIntegration.e(spotlightOptions.getSpotlightConnectionUrl() != null
                             ? spotlightIntegration.D.getSpotlightConnectionUrl()
-                            : io.sentry.util.f_2.a ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream");
+                            : io.sentry.util.Platform.isAndroid() ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream");
                     // The resources close before the catch and finally blocks run, so the gzip
                     // trailer is written before the response code is read, whether serialization
                     // succeeded or failed.
