@@ -2,9 +2,6 @@ package app.parser;
 
 import J4.J_2;
 
-import Jc.P_2;
-import Jc.Q_2;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -23,6 +20,12 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * A no-argument callback whose result depends on type. payload is cast to the class that case
@@ -61,10 +64,10 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     return "TriggerEvaluator_1.4.0_ModuleCacheManager getPendingEvents() :";
                 case 5:
                     Hc.f_2 descriptor = (Hc.f_2) value;
-                    return Q_2.f(descriptor, descriptor.j);
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, descriptor.j);
                 case 6:
-                    P_2 progressiveDataSerialization = (P_2) value;
-                    Object unitDescriptor = a.a_2.f("kotlin.Unit", Hc.l.f, new Hc.e_2[0], new Bc.r_2(6, progressiveDataSerialization));
+                    ObjectSerializer progressiveDataSerialization = (ObjectSerializer) value;
+                    Object unitDescriptor = a.a_2.f("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new Bc.r_2(6, progressiveDataSerialization));
                     return unitDescriptor;
                 case 7:
                     A0.g_2 filterConditionEvaluator = (A0.g_2) value;
@@ -82,10 +85,10 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     D2.m_2 appOpenHandler = (D2.m_2) value;
                     return "InApp_8.8.1_AppOpenHandler clearHtmlAssetsCache() : clearing html assets";
                 case 12:
-                    String code = v8.g_2.b(Q8.l.Companion.serializer(), (Q8.l) value);
+                    String code = Json.Default.encodeToString(Q8.l.Companion.serializer(), (Q8.l) value);
                     return V4.a_2.F(new B8.d_2("ResponseSuccess", code));
                 case 13:
-                    String str = v8.g_2.b(Q8.i_2.Companion.serializer(), (Q8.i_2) value);
+                    String str = Json.Default.encodeToString(Q8.i_2.Companion.serializer(), (Q8.i_2) value);
                     return V4.a_2.F(new B8.d_2("ResponseFailure", str));
                 case 14:
                     return "InApp_8.8.1_NortaVanEventHelper trackSessionTerminationEvent(): Session Termination Reason " + (app.session.SessionTerminationReason) value;
