@@ -2,7 +2,6 @@ package nortavan;
 
 import flags.FeatureFlags;
 
-import collections.CollectionExtensionsKt;
 import collections.MapBuilder;
 
 import android.content.Context;
@@ -29,6 +28,7 @@ import java.util.List;
 
 import conditions.LoggingMessageSupplier;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import serializers.EventSerializer;
@@ -104,7 +104,7 @@ public final class NortaVanHelper {
                         }
                         String campaignId = nortaVanData.campaignId;
                         JSONObject attributes = nortaVanData.campaignAttributes;
-                        ArrayList dataPoints = new ArrayList(CollectionExtensionsKt.sizeOrDefault(events, 10));
+                        ArrayList dataPoints = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
                         for (TestInAppEvent nortaVanEvent : events) {
                             // Each stored event's data string is parsed back into a data point and
                             // serialized again for the batch payload.

@@ -13,7 +13,6 @@ import state.StateNotifier;
 
 import state.StateEventType;
 
-import Rb.s_2;
 
 import provider.SharedStorage;
 
@@ -21,6 +20,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -194,7 +194,7 @@ public final class SessionHandler {
                     if (bundle == null || TrafficSourceUtils.isEmpty(source = extractor.fromBundle(bundle))) {
                         // A source with all fields empty, so an app open with neither a link nor
                         // extras still goes through the session update.
-                        source = new TrafficSource(null, null, null, null, null, null, null, s_2.D);
+                        source = new TrafficSource(null, null, null, null, null, null, null, MapsKt.emptyMap());
                     }
                 }
                 Logger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);

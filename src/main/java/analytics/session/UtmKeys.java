@@ -1,8 +1,8 @@
 package analytics.session;
 
-import Rb.k_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class UtmKeys
 {
@@ -15,11 +15,11 @@ public abstract class UtmKeys
     
     static {
         // Each list holds the utm_-prefixed name and the bare name for the same field.
-        SOURCE_KEYS = k_2.r0(new String[] { "utm_source", "source" });
-        CAMPAIGN_KEYS = k_2.r0(new String[] { "utm_campaign", "campaign" });
-        MEDIUM_KEYS = k_2.r0(new String[] { "utm_medium", "medium" });
-        ID_KEYS = k_2.r0(new String[] { "utm_id", "id" });
-        CONTENT_KEYS = k_2.r0(new String[] { "utm_content", "content" });
-        TERM_KEYS = k_2.r0(new String[] { "utm_term", "term" });
+        SOURCE_KEYS = CollectionsKt.listOf(new String[] { "utm_source", "source" });
+        CAMPAIGN_KEYS = CollectionsKt.listOf(new String[] { "utm_campaign", "campaign" });
+        MEDIUM_KEYS = CollectionsKt.listOf(new String[] { "utm_medium", "medium" });
+        ID_KEYS = CollectionsKt.listOf(new String[] { "utm_id", "id" });
+        CONTENT_KEYS = CollectionsKt.listOf(new String[] { "utm_content", "content" });
+        TERM_KEYS = CollectionsKt.listOf(new String[] { "utm_term", "term" });
     }
 }

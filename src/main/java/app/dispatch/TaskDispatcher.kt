@@ -288,7 +288,7 @@ class TaskDispatcher(
 
                     // The push store is checked again here, after the enable check, and a blank
                     // token is dropped.
-                    if (mc.h_2.Y(token) || !coreInstanceProvider.isPushEnabled()) {
+                    if (token.isBlank() || !coreInstanceProvider.isPushEnabled()) {
                         return
                     }
 
@@ -373,7 +373,7 @@ class TaskDispatcher(
                     InAppUtils.refreshInApps(context, sdkInstance)
                     // The campaign is chosen only from the map's keys; its entry is looked up
                     // afterwards.
-                    val campaign = processor.selectCampaign(Rb.j_2.S0(campaigns.keys))
+                    val campaign = processor.selectCampaign(campaigns.keys.toList())
                     if (campaign == null) {
                         logging.GlobalLogger.log(
                             sdkInstance.logger,

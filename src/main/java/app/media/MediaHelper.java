@@ -31,7 +31,6 @@ import codec.CodecConfiguration;
 
 import codecadapters.SynchronousCodecAdapter;
 
-import collections.CollectionExtensionsKt;
 
 import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.B3_2;
@@ -76,6 +75,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonElement;
 import json.JsonNodeArray;
 import json.JsonNodes;
@@ -219,7 +219,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
         final JsonNodeArray array = JsonNodes.toJsonArray(node);
         final List<JsonElement> array2 = (List<JsonElement>) array.elements;
         // The initial capacity is the element count, or 10 if the count is not known.
-        ArrayList prods = new ArrayList<ConditionValue>(CollectionExtensionsKt.collectionSizeOrDefault(array, 10));
+        ArrayList prods = new ArrayList<ConditionValue>(CollectionsKt.collectionSizeOrDefault(array, 10));
         for (JsonElement element : array2) {
             prods.add(new ConditionValue(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
         }
@@ -306,7 +306,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                 case 4 -> {
                     final JsonNodeArray array3 = JsonNodes.toJsonArray(value);
                     List<JsonElement> list3 = (List<JsonElement>) array3.elements;
-                    ArrayList list2 = new ArrayList((CollectionExtensionsKt.collectionSizeOrDefault(array3, 10)));
+                    ArrayList list2 = new ArrayList((CollectionsKt.collectionSizeOrDefault(array3, 10)));
                     for (JsonElement element : list3) {
                         list2.add(W1_2.W(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
                     }

@@ -21,6 +21,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.internal.ObjectSerializer;
@@ -140,8 +142,8 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         Qb.g_2 res = null;
                         // Only jar:file: locations are opened; any other manifest location is
                         // skipped.
-                        if (mc.p_2.O(location, "jar:file:")) {
-                            int separatorIndex = mc.h_2.b0("!", location, 6);
+                        if (location.startsWith("jar:file:")) {
+                            int separatorIndex = location.lastIndexOf("!");
                             // A location without a "!" separator is skipped.
                             if (separatorIndex != -1) {
                                 // Dropping the first 4 characters removes "jar:", so
@@ -298,7 +300,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         }
                         if (res != null) result3.add(res);
                     }
-                    return Rb.j_2.M0(result, result3);
+                    return CollectionsKt.plus(result, result3);
                 }
                 case 19:
                     return ((Y1.u_2) value).b();

@@ -2,6 +2,8 @@ package app.parser;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Both lists are stored by reference. Later changes to the caller's lists show up in toString().
  */
@@ -22,8 +24,8 @@ public final class OperationChain {
         List list = this.operations;
         // Operations are joined with ", " and followedBy with ";", and the latter are wrapped in
         // parentheses.
-        sb.append(Rb.j_2.I0(list, ", ", null, null, null, 62));
+        sb.append(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null));
         sb.append('(');
-        return S1.a_2.m(sb, Rb.j_2.I0(this.followedBy, ";", null, null, null, 62), ')');
+        return S1.a_2.m(sb, CollectionsKt.joinToString(this.followedBy, ";", "", "", -1, "...", null), ')');
     }
 }

@@ -65,11 +65,9 @@ import settings.FeatureFlags
 import settings.Settings
 import settings.SettingsJsonTransform
 import ssa.SsaParser
-import strings.Joiner
 import subrip.SubripParser
 import subtitle.SubtitleParser
 import subtitle.SubtitleParserFactory
-import text.StringSearch
 import text.StringUtils
 import ttml.TtmlParser
 import tx3g.Tx3gParser
@@ -263,7 +261,7 @@ open class ProfileHelper(
                 "application/ttml+xml" -> return 1
             }
         }
-        throw IllegalArgumentException(Joiner.join("Unsupported MIME type: ", mimeType))
+        throw IllegalArgumentException("Unsupported MIME type: " + mimeType)
     }
 
     override fun stop() = Unit
@@ -396,7 +394,7 @@ open class ProfileHelper(
             }
         }
         // Null and unlisted MIME types fail here, matching getReplacementBehavior.
-        throw IllegalArgumentException(Joiner.join("Unsupported MIME type: ", mimeType))
+        throw IllegalArgumentException("Unsupported MIME type: " + mimeType)
     }
 
     override fun build(registry: MultiModelLoaderFactory): ModelLoader {
@@ -517,24 +515,24 @@ open class ProfileHelper(
 
                     8 -> {
                         val expected = W1_2.W(JsonValues.primitive(ruleValue).content(), caseSensitive)
-                        z = StringSearch.startsWith(W1_2.W(value, caseSensitive), expected)
+                        z = W1_2.W(value, caseSensitive).startsWith(expected)
                     }
 
                     9 -> for (element in JsonValues.array(ruleValue).items) {
                         val expected = W1_2.W(JsonValues.primitive(element).content(), caseSensitive)
-                        if (StringSearch.startsWith(W1_2.W(value, caseSensitive), expected)) {
+                        if (W1_2.W(value, caseSensitive).startsWith(expected)) {
                             return true
                         }
                     }
 
                     10 -> {
                         val expected = W1_2.W(JsonValues.primitive(ruleValue).content(), caseSensitive)
-                        z = StringSearch.contains(W1_2.W(value, caseSensitive), expected, false)
+                        z = W1_2.W(value, caseSensitive).contains(expected)
                     }
 
                     11 -> for (element in JsonValues.array(ruleValue).items) {
                         val expected = W1_2.W(JsonValues.primitive(element).content(), caseSensitive)
-                        if (StringSearch.contains(W1_2.W(value, caseSensitive), expected, false)) {
+                        if (W1_2.W(value, caseSensitive).contains(expected)) {
                             return true
                         }
                     }

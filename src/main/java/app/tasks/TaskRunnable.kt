@@ -4,7 +4,6 @@ import audio.ResultHandler
 import audio.SharedExecutor
 import callbacks.ResultRunnable
 import campaign.model.InAppCampaign
-import charsets.CharsetConstants
 import common.ErrorCodes
 import concurrency.ResourceCloser
 import sdk.SdkInstance
@@ -165,7 +164,7 @@ class TaskRunnable(
                 val connection = url.openConnection() as HttpURLConnection
                 try {
                     val inputStream = connection.inputStream
-                    val reader = InputStreamReader(inputStream, CharsetConstants.charset)
+                    val reader = InputStreamReader(inputStream, Charsets.UTF_8)
                     val response = BufferedReader(reader, 8192).readText()
                     connection.inputStream.close()
                     // optString yields an empty string when kid is absent. On any exception keyRef

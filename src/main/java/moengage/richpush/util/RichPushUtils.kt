@@ -33,7 +33,6 @@ import checks.ValueChecks
 
 import cipher.CipherAlgorithm
 
-import collections.SetFactory
 
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.k_2
@@ -117,7 +116,6 @@ import template.TimerProperties
 import template.TimerTemplate
 
 import text.TextCharsets
-import text.TextSearch
 
 import textmetrics.TextParams
 
@@ -842,7 +840,7 @@ object RichPushUtils {
             sdkInstance.logger.log(message = { "initializeMoEngageSdk() : deleting encrypted storage" })
             val sdkConfig = ConfigHolder()
             sdkConfig.securityConfig = SecurityConfig(EncryptionConfig(true))
-            val adapters = SetFactory.singletonSet(LogAdapter(sdkConfig.logConfig))
+            val adapters = setOf(LogAdapter(sdkConfig.logConfig))
             val logger = GlobalLogger("MoEngage", "YOUR_APP_ID", adapters)
             SecureStorageHandler(logger)
             context.deleteDatabase("MOEInteractions_Encrypted")
@@ -1014,14 +1012,14 @@ object RichPushUtils {
         if (isVisible) {
             val tag = view.tag as? String
             val isUnmaskedByTag = tag != null &&
-                TextSearch.contains(tag.lowercase(Locale.ROOT), "sentry-unmask", false)
+                tag.lowercase(Locale.ROOT).contains("sentry-unmask")
             // An unmask tag, matched case-insensitively in the tag string, or "unmask" under
             // R.id.sentry_privacy beats every mask rule. Next comes a mask tag, then the unmask
             // class list, then the mask class list.
             if (!isUnmaskedByTag && view.getTag(R.id.sentry_privacy) != "unmask") {
                 val maskTag = view.tag as? String
                 val isMaskedByTag = maskTag != null &&
-                    TextSearch.contains(maskTag.lowercase(Locale.ROOT), "sentry-mask", false)
+                    maskTag.lowercase(Locale.ROOT).contains("sentry-mask")
                 if (isMaskedByTag || view.getTag(R.id.sentry_privacy) == "mask") {
                     isSensitive = true
                 } else {
