@@ -1,18 +1,17 @@
+@file:OptIn(ExperimentalSerializationApi::class, ExperimentalUnsignedTypes::class)
+
 package app.convert
 
 import builders.MapBuilder
-import metadata.ClassMetadata
-import types.ByteArrayTypeMarker
-import types.ByteTypeMarker
 import types.ConverterEntry
-import types.LongArrayTypeMarker
-import types.LongTypeMarker
-import types.ObjectArrayTypeMarker
-import types.ObjectTypeMarker
-import types.ShortArrayTypeMarker
-import types.ShortTypeMarker
-import types.VoidResult
 import java.util.Locale
+import kotlin.time.Duration
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.UByteArraySerializer
+import kotlinx.serialization.builtins.UIntArraySerializer
+import kotlinx.serialization.builtins.ULongArraySerializer
+import kotlinx.serialization.builtins.UShortArraySerializer
+import kotlinx.serialization.builtins.serializer
 
 object TypeConverters {
 
@@ -27,25 +26,25 @@ object TypeConverters {
     ConverterEntry(FloatArray::class, FloatArrayConverter),
     ConverterEntry(Long::class, LongConverter),
     ConverterEntry(LongArray::class, LongArrayConverter),
-    ConverterEntry(ObjectTypeMarker::class, ObjectConverter),
-    ConverterEntry(ObjectArrayTypeMarker::class, ObjectArrayConverter),
+    ConverterEntry(ULong::class, ULong.serializer()),
+    ConverterEntry(ULongArray::class, ULongArraySerializer()),
     ConverterEntry(Int::class, IntConverter),
     ConverterEntry(IntArray::class, IntArrayConverter),
-    ConverterEntry(ByteTypeMarker::class, ByteTypeConverter),
-    ConverterEntry(ByteArrayTypeMarker::class, ByteArrayTypeConverter),
+    ConverterEntry(UInt::class, UInt.serializer()),
+    ConverterEntry(UIntArray::class, UIntArraySerializer()),
     ConverterEntry(Short::class, ShortConverter),
     ConverterEntry(ShortArray::class, ShortArrayConverter),
-    ConverterEntry(ShortTypeMarker::class, ClassConverter),
-    ConverterEntry(ShortArrayTypeMarker::class, ClassArrayConverter),
+    ConverterEntry(UShort::class, UShort.serializer()),
+    ConverterEntry(UShortArray::class, UShortArraySerializer()),
     ConverterEntry(Byte::class, ByteConverter),
     ConverterEntry(ByteArray::class, ByteArrayConverter),
-    ConverterEntry(LongTypeMarker::class, LongTypeConverter),
-    ConverterEntry(LongArrayTypeMarker::class, NullableConverter),
+    ConverterEntry(UByte::class, UByte.serializer()),
+    ConverterEntry(UByteArray::class, UByteArraySerializer()),
     ConverterEntry(Boolean::class, BooleanConverter),
     ConverterEntry(BooleanArray::class, BooleanArrayConverter),
-    ConverterEntry(VoidResult::class, EnumConverter),
+    ConverterEntry(Unit::class, Unit.serializer()),
     ConverterEntry(Void::class, VoidConverter),
-    ConverterEntry(ClassMetadata::class, ClassMetadataConverter)
+    ConverterEntry(Duration::class, Duration.serializer())
   )
 
   /**
