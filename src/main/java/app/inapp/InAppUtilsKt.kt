@@ -8,10 +8,8 @@ import colors.ColorResources
 import encoding.TypeKey
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import keys.SerializerKey
-import scopes.ContextBase
-import scopes.ContextElement
-import scopes.ContextKey
-import scopes.EmptyContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import scopes.PlusFold
 import support.ExtensionVersions
 import app.payload.NativeCampaignPayload
@@ -175,17 +173,17 @@ fun equalsNullable(self: Any?, other: Any?): Boolean {
     return self === other || self != null && self == other
 }
 
-fun getElement(element: ContextElement, key: ContextKey): ContextElement? {
+fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
     return if (element.key != key) null else element
 }
 
-fun minusKey(element: ContextElement, key: ContextKey): ContextBase {
-    return if (element.key == key) EmptyContext else element
+fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+    return if (element.key == key) EmptyCoroutineContext else element
 }
 
-fun plusContext(element: ContextElement, context: ContextBase): ContextBase {
+fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
     // Adding to the empty context returns the element itself instead of folding.
-    return if (context !== EmptyContext) context.fold(element, PlusFold(1)) as ContextBase else element
+    return if (context !== EmptyCoroutineContext) context.fold(element, PlusFold(1)) as CoroutineContext else element
 }
 
 fun createSessionTerminationTask(
