@@ -14,21 +14,21 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static d_2 c(Uc.p_2 source) throws IOException {
-        return new d_2(okio.internal.ZipFilesKt.readCentralDirectoryZipEntry(source.source));
+    public static d_2 c(okio.BufferedSource source) throws IOException {
+        return new d_2(okio.internal.ZipFilesKt.readCentralDirectoryZipEntry(source));
     }
 
     /** Indexes the entries by path and adds the missing parent directories, each listing its children. */
     public static LinkedHashMap<Path, ZipEntry> a(List entries) {
         ArrayList<d_2> sorted = new ArrayList<>(entries);
-        sorted.sort(Comparator.comparing(entry -> entry.a.path));
+        sorted.sort(Comparator.comparing(entry -> entry.a));
         LinkedHashMap<Path, ZipEntry> index = new LinkedHashMap<>();
-        index.put(c_2.c.path, directory(c_2.c.path));
+        index.put(c_2.c, directory(c_2.c));
         for (d_2 item : sorted) {
-            if (index.putIfAbsent(item.a.path, item.entry) != null) {
+            if (index.putIfAbsent(item.a, item.entry) != null) {
                 continue;
             }
-            Path child = item.a.path;
+            Path child = item.a;
             Path parent = child.parent();
             while (parent != null) {
                 ZipEntry parentEntry = index.get(parent);

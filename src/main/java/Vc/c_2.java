@@ -2,7 +2,7 @@ package Vc;
 
 /** okio's resource file-system constants under their shrunk name: c = the root path "/". */
 public final class c_2 {
-    public static final Uc.l c = new Uc.l(okio.Path.get("/"));
+    public static final okio.Path c = okio.Path.get("/");
 
     private c_2() {
     }

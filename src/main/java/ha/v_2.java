@@ -5,7 +5,7 @@ public final class v_2 {
     private v_2() {
     }
 
-    public static boolean e(Uc.l path) {
-        return !path.path.name().toLowerCase(java.util.Locale.ROOT).endsWith(".class");
+    public static boolean e(okio.Path path) {
+        return !path.name().toLowerCase(java.util.Locale.ROOT).endsWith(".class");
     }
 }

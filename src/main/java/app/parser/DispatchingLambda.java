@@ -105,7 +105,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                 // a manifest, each paired with a file system. The returned value is built from the
                 // directory list first, then the jar list.
                 case 18: {
-                    Uc.l c = Vc.c_2.c;
+                    okio.Path c = Vc.c_2.c;
                     ClassLoader classLoader = (ClassLoader) value;
                     Enumeration files = classLoader.getResources("");
                     ec.i_2.d(files, "getResources(\"\")");
@@ -115,7 +115,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     Iterator iterator = iter.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        Uc.l c2 = Vc.c_2.c;
+                        okio.Path c2 = Vc.c_2.c;
                         URL url = (URL) item;
                         Qb.g_2 pair;
                         // URLs with any protocol other than file are skipped, since they cannot
@@ -123,8 +123,8 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                         if (!ec.i_2.a(url.getProtocol(), "file")) {
                             pair = null;
                         } else {
-                            Uc.i_2 fileSystem = Uc.f_2.a;
-                            Uc.l directory = p9.b_2.s(new File(url.toURI()));
+                            okio.FileSystem fileSystem = okio.FileSystem.SYSTEM;
+                            okio.Path directory = okio.Path.get(new File(url.toURI()));
                             pair = new Qb.g_2(fileSystem, directory);
                         }
                         if (pair != null) result.add(pair);
@@ -137,7 +137,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                     Iterator iterator3 = iter2.iterator();
                     while (iterator3.hasNext()) {
                         Object item = iterator3.next();
-                        Uc.l c3 = Vc.c_2.c;
+                        okio.Path c3 = Vc.c_2.c;
                         String location = ((URL) item).toString();
                         Qb.g_2 res = null;
                         // Only jar:file: locations are opened; any other manifest location is
@@ -150,24 +150,24 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                 // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" yields
                                 // "file:/a/b.jar".
                                 URI jarUri = URI.create(location.substring(4, separatorIndex));
-                                Uc.l zipPath = p9.b_2.s(new File(jarUri));
-                                Uc.i_2 fileSystem = Uc.f_2.a;
-                                Uc.h_2 fileHandle = fileSystem.e(zipPath);
-                                Uc.u_2 zipFileSystem;
+                                okio.Path zipPath = okio.Path.get(new File(jarUri));
+                                okio.FileSystem fileSystem = okio.FileSystem.SYSTEM;
+                                okio.FileHandle fileHandle = fileSystem.openReadOnly(zipPath);
+                                okio.ZipFileSystem zipFileSystem;
                                 try {
                                     // The end of central directory record is at least 22 bytes, so
                                     // a shorter file cannot be a zip. Scanning starts at the last
                                     // offset where a whole record fits.
-                                    long scanOffset = fileHandle.e() - 22;
+                                    long scanOffset = fileHandle.size() - 22;
                                     if (scanOffset < 0L) {
-                                        throw new IOException("not a zip: size=" + fileHandle.e());
+                                        throw new IOException("not a zip: size=" + fileHandle.size());
                                     }
                                     // The archive comment is at most 65535 bytes, which bounds how
                                     // far back the signature can sit, and the scan never goes
                                     // below offset 0. A 100-byte file is scanned from offset 78
                                     // down to 0.
                                     long stopOffset = Math.max(scanOffset - 65536L, 0L);
-                                    Uc.p_2 source;
+                                    okio.BufferedSource source;
                                     int diskNumber;
                                     int centralDirectoryDisk;
                                     long diskEntryCount;
@@ -177,15 +177,15 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                         // Each probe opens a fresh source and closes it before
                                         // stepping one byte back. On a match the source stays open
                                         // for the reads below.
-                                        source = J2.b_2.k(fileHandle.j(scanOffset));
+                                        source = okio.Okio.buffer(fileHandle.source(scanOffset));
                                         try {
-                                            if (source.a() == 101010256) {
+                                            if (source.readIntLe() == 101010256) {
                                                 // Masking reads these 16-bit fields as unsigned, so
                                                 // counts above 32767 stay positive.
-                                                diskNumber = source.e() & 0xffff;
-                                                centralDirectoryDisk = source.e() & 0xffff;
-                                                diskEntryCount = source.e() & 0xffff;
-                                                entryCount = source.e() & 0xffff;
+                                                diskNumber = source.readShortLe() & 0xffff;
+                                                centralDirectoryDisk = source.readShortLe() & 0xffff;
+                                                diskEntryCount = source.readShortLe() & 0xffff;
+                                                entryCount = source.readShortLe() & 0xffff;
                                                 break;
                                             }
                                         } catch (Throwable readError) {
@@ -207,13 +207,13 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                             throw new IOException("unsupported zip: spanned");
                                         }
                                         // Skips the central directory size, which is not used.
-                                        source.m(4L);
+                                        source.skip(4L);
                                         // Masking keeps an offset at or above 2^31 positive.
-                                        long centralDirectoryOffset = source.a() & 0xffffffffL;
-                                        commentLength = source.e() & 0xffff;
+                                        long centralDirectoryOffset = source.readIntLe() & 0xffffffffL;
+                                        commentLength = source.readShortLe() & 0xffff;
                                         record = new Ac.b_2(commentLength, diskEntryCount, centralDirectoryOffset);
                                         // Reads past the comment; only its length is kept.
-                                        source.j(commentLength);
+                                        source.readByteString(commentLength);
                                     } catch (Throwable readError) {
                                         source.close();
                                         throw readError;
@@ -222,33 +222,33 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                     // A zip64 locator may precede the end of central directory record.
                                     long locatorOffset = scanOffset - 20;
                                     if (locatorOffset > 0L) {
-                                        Uc.p_2 locatorSource = J2.b_2.k(fileHandle.j(locatorOffset));
+                                        okio.BufferedSource locatorSource = okio.Okio.buffer(fileHandle.source(locatorOffset));
                                         try {
-                                            if (locatorSource.a() == 117853008) {
-                                                int zip64Disk = locatorSource.a();
-                                                long zip64RecordOffset = locatorSource.b();
-                                                if (locatorSource.a() != 1 || zip64Disk != 0) {
+                                            if (locatorSource.readIntLe() == 117853008) {
+                                                int zip64Disk = locatorSource.readIntLe();
+                                                long zip64RecordOffset = locatorSource.readLongLe();
+                                                if (locatorSource.readIntLe() != 1 || zip64Disk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
-                                                Uc.p_2 zip64Source = J2.b_2.k(fileHandle.j(zip64RecordOffset));
+                                                okio.BufferedSource zip64Source = okio.Okio.buffer(fileHandle.source(zip64RecordOffset));
                                                 try {
-                                                    int signature = zip64Source.a();
+                                                    int signature = zip64Source.readIntLe();
                                                     if (signature != 101075792) {
                                                         throw new IOException("bad zip: expected "
                                                                 + Vc.a_2.b(101075792) + " but was "
                                                                 + Vc.a_2.b(signature));
                                                     }
                                                     // Skips the record size and the two version fields.
-                                                    zip64Source.m(12L);
-                                                    int zip64DiskNumber = zip64Source.a();
-                                                    int zip64CentralDirectoryDisk = zip64Source.a();
-                                                    long zip64DiskEntryCount = zip64Source.b();
-                                                    if (zip64DiskEntryCount != zip64Source.b() || zip64DiskNumber != 0 || zip64CentralDirectoryDisk != 0) {
+                                                    zip64Source.skip(12L);
+                                                    int zip64DiskNumber = zip64Source.readIntLe();
+                                                    int zip64CentralDirectoryDisk = zip64Source.readIntLe();
+                                                    long zip64DiskEntryCount = zip64Source.readLongLe();
+                                                    if (zip64DiskEntryCount != zip64Source.readLongLe() || zip64DiskNumber != 0 || zip64CentralDirectoryDisk != 0) {
                                                         throw new IOException("unsupported zip: spanned");
                                                     }
                                                     // Skips the central directory size.
-                                                    zip64Source.m(8L);
-                                                    long zip64CentralDirectoryOffset = zip64Source.b();
+                                                    zip64Source.skip(8L);
+                                                    long zip64CentralDirectoryOffset = zip64Source.readLongLe();
                                                     record = new Ac.b_2(commentLength, zip64DiskEntryCount, zip64CentralDirectoryOffset);
                                                 } catch (Throwable zip64Error) {
                                                     A3.s_2.e(zip64Source, zip64Error);
@@ -264,7 +264,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                     }
                                     long centralDirectoryStart = record.c;
                                     ArrayList entries = new ArrayList();
-                                    Uc.p_2 entrySource = J2.b_2.k(fileHandle.j(centralDirectoryStart));
+                                    okio.BufferedSource entrySource = okio.Okio.buffer(fileHandle.source(centralDirectoryStart));
                                     try {
                                         long count = record.b;
                                         // Every entry is read in order, even ones that are
@@ -287,7 +287,7 @@ public final class DispatchingLambda extends ec.j_2 implements dc.a_2 {
                                     }
                                     A3.s_2.e(entrySource, null);
                                     LinkedHashMap entryMap = Vc.a_2.a(entries);
-                                    zipFileSystem = new Uc.u_2(zipPath, fileSystem, entryMap);
+                                    zipFileSystem = new okio.ZipFileSystem(zipPath, fileSystem, entryMap, null);
                                 } catch (Throwable handleError) {
                                     // The file handle is closed on both paths, and any read error
                                     // propagates out of invoke.
