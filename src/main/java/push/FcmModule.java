@@ -7,7 +7,7 @@ import com.moengage.core.internal.push.fcm.FcmHandler;
 import provider.SharedStorage;
 import sdk.SdkInstance;
 import sdk.SdkInstanceManager;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** The FCM module as the core sees it (PushManager.c): fetches a push token while none is stored. */
 public final class FcmModule implements FcmHandler {
@@ -20,7 +20,7 @@ public final class FcmModule implements FcmHandler {
     public void registerForPushToken(Context context) {
         for (SdkInstance instance : SdkInstanceManager.getAll().values()) {
             if (instance.initConfig.push.fcm.isRegistrationEnabled
-                    && StringUtils.isBlank(SharedStorage.getRepository(context, instance).storage.getPushTokens().fcmToken)) {
+                    && StringsKt.isBlank(SharedStorage.getRepository(context, instance).storage.getPushTokens().fcmToken)) {
                 InAppUtilsKt.refreshPushToken(context);
                 return;
             }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import push.model.NotificationPayload;
 import push.utils.PushUtils;
 import sdk.SdkInstance;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Carries out the button actions of a clicked notification (call, snooze, remind later, share,
@@ -39,7 +39,7 @@ public final class ActionHandler {
     /** Opens the dialer with the number in the action's value. */
     public void onCall(Activity activity, Action action) {
         String number = action.getValue().trim();
-        if (StringUtils.isBlank(number)) {
+        if (StringsKt.isBlank(number)) {
             return;
         }
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
@@ -93,7 +93,7 @@ public final class ActionHandler {
     /** Removes the notification whose tag is the action's value. */
     public void onDismiss(Context context, Action action) {
         String tag = action.getValue();
-        if (!StringUtils.isBlank(tag)) {
+        if (!StringsKt.isBlank(tag)) {
             PushUtils.cancelNotification(context, tag);
         }
     }
@@ -105,7 +105,7 @@ public final class ActionHandler {
     public void onNavigate(Activity activity, Action action) {
         String type = action.payload.optString("type", "");
         String value = action.getValue();
-        if (StringUtils.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             return;
         }
         Intent intent;
@@ -130,7 +130,7 @@ public final class ActionHandler {
     public void onTrack(Context context, Action action) {
         String type = action.payload.optString("type", "");
         String name = action.getValue();
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             return;
         }
         JSONObject kvPairs = action.getKvPairs();
@@ -155,7 +155,7 @@ public final class ActionHandler {
         try {
             JSONObject inApp = new JSONObject(payload.getString("moe_inapp", "{}"));
             String campaignId = payload.getString("moe_inapp_cid", inApp.optString("cid", ""));
-            if (StringUtils.isBlank(campaignId)) {
+            if (StringsKt.isBlank(campaignId)) {
                 return;
             }
             JSONObject attributes = inApp.optJSONObject("moe_cid_attr");

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import measurement.SdkLogger;
 import org.json.JSONObject;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Turns the JSON of a notification button action into an Action. */
 public final class ActionParser {
@@ -23,7 +23,7 @@ public final class ActionParser {
     /** The action, or null when its name is blank or not a supported action. */
     public Action parse(JSONObject actionJson) {
         String name = actionJson.optString("name", "");
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             return null;
         }
         if (!SUPPORTED.contains(name)) {

@@ -30,7 +30,6 @@ import io.sentry.SentryOptions
 import io.sentry.SentryLevel
 import io.sentry.android.replay.video.a_2
 import kotlin.Triple
-import text.StringUtils
 import app.errors.ErrorReporter
 import app.richpush.CouponAction
 import app.richpush.NavigationAction
@@ -107,7 +106,7 @@ class ActionLambda(val opCode: Int, val payload: Any?) : MessageLambdaBase(0), M
                 val providerInvoke = payload as FileProducer
                 val invoke = providerInvoke.invoke() as File
                 // Any other extension throws before the file is opened.
-                if (StringUtils.extensionOrDefault(invoke.getName(), "") != "preferences_pb") {
+                if (invoke.getName().substringAfterLast('.', "") != "preferences_pb") {
                     throw IllegalStateException(("File extension for file: " + invoke + " does not match required extension for Preferences file: preferences_pb").toString())
                 }
                 val absoluteFile: File = invoke.getAbsoluteFile()

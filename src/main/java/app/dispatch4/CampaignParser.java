@@ -19,7 +19,7 @@ import nudge.NudgePosition;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Parses the parts of an in-app campaign payload: the common data, a nudge's position and
@@ -108,10 +108,10 @@ public final class CampaignParser {
      * (percent of the screen).
      */
     public static void validatePayload(CampaignData payload) throws PayloadParseException {
-        if (payload.campaignId == null || StringUtils.isBlank(payload.campaignId)) {
+        if (payload.campaignId == null || StringsKt.isBlank(payload.campaignId)) {
             throw new PayloadParseException("Campaign id missing");
         }
-        if (payload instanceof InAppPayload && StringUtils.isBlank(((InAppPayload) payload).htmlPayload)) {
+        if (payload instanceof InAppPayload && StringsKt.isBlank(((InAppPayload) payload).htmlPayload)) {
             throw new PayloadParseException("HTML payload missing for campaign " + payload.campaignId);
         }
         if (payload instanceof NudgePayload) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import runtime.KotlinIntrinsics;
 import logging.GlobalLogger;
 import sdk.SdkInstance;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ImageMemoryCache {
     /**
@@ -21,7 +21,7 @@ public final class ImageMemoryCache {
 
     public final void removeImage(String imageUrl) {
         // Blank urls are only logged, and the map is left untouched.
-        if (StringUtils.isBlank(imageUrl)) {
+        if (StringsKt.isBlank(imageUrl)) {
             GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new MemoryCacheBlankLog(this, 0), 7);
             return;
         }

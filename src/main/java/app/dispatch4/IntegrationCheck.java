@@ -7,7 +7,7 @@ import functions.MessageSupplier;
 import app.integration.Kit;
 import runtime.MessageLambdaBase;
 import core.security.CryptoUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Each mode checks one integration requirement and returns Boolean true when it is met or the
@@ -33,7 +33,7 @@ public final class IntegrationCheck extends MessageLambdaBase implements Message
                 EncryptionConfig state = data.networkConfig.encryption;
                 // When encryption is enabled, both the primary and the secondary key must be
                 // non-blank.
-                return Boolean.valueOf(!state.enabled || state.enabled && !StringUtils.isBlank(state.primaryKey) && !StringUtils.isBlank(data.networkConfig.encryption.secondaryKey));
+                return Boolean.valueOf(!state.enabled || state.enabled && !StringsKt.isBlank(state.primaryKey) && !StringsKt.isBlank(data.networkConfig.encryption.secondaryKey));
             case 2:
                 // Modes 2 to 4 require CryptoUtils.securityModule only when the matching
                 // encryption or authentication flag is on.

@@ -12,7 +12,7 @@ import logging.GlobalLogger;
 import push.helper.PushHelper;
 import push.model.NotificationPayload;
 import sdk.SdkInstance;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Handles the pushes of one instance: a received push and the default action of a click. */
 public final class NotificationHandler {
@@ -75,9 +75,9 @@ public final class NotificationHandler {
             String webUrl = payload.getString("gcm_webUrl");
             String activityName = payload.getString("gcm_activityName");
             Intent intent;
-            if (webUrl != null && !StringUtils.isBlank(webUrl)) {
+            if (webUrl != null && !StringsKt.isBlank(webUrl)) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-            } else if (activityName != null && !StringUtils.isBlank(activityName)) {
+            } else if (activityName != null && !StringsKt.isBlank(activityName)) {
                 intent = new Intent().setClassName(activity, activityName);
             } else {
                 intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());

@@ -34,8 +34,6 @@ import app.dispatch.TaskDispatcher
 import app.dispatch4.PushInstanceProvider
 import pushtokens.PushTokenRegistry
 import pushbase.LogMessages
-import text.StringExtensions
-import text.StringUtils
 import push.PushService
 import sdk.SdkInstanceManager
 import sync.SyncRunnable
@@ -117,7 +115,7 @@ fun processPushToken(context: Context, pushToken: String) {
     SdkLogger.print(0, null, null, PushTokenMessage(pushToken, 12), 7)
     var token = pushToken
     // Blank tokens skip the prefix check and are passed on unchanged.
-    if (!StringUtils.isBlank(token) && StringExtensions.startsWith(token, "|ID|")) {
+    if (!token.isBlank() && token.startsWith("|ID|")) {
         token = token.substring(7)
     }
     val provider = PushService.FCM

@@ -215,7 +215,7 @@ import styles.StyleableAttrs;
 
 import tasks.CompletionSource;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracking.EventTracker;
 
@@ -522,7 +522,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         CouponData meta = PayloadUtils.parseMeta(jsonObj);
         JSONObject data = jsonObj.getJSONObject("data");
         String eventName = data.getString("eventName");
-        if (eventName == null || StringUtils.isBlank(eventName)) {
+        if (eventName == null || StringsKt.isBlank(eventName)) {
             throw new IllegalStateException("Event name cannot be null or empty");
         }
         JSONObject attributes = data.optJSONObject("eventAttributes");
@@ -537,7 +537,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                     while (keyIt.hasNext()) {
                         String key = keyIt.next();
                         // Blank keys are skipped rather than stored as attributes.
-                        if (key != null && !StringUtils.isBlank(key)) {
+                        if (key != null && !StringsKt.isBlank(key)) {
                             Object value = generalAttributes.get(key);
                             builder.putAttribute(value, key);
                         }
@@ -553,10 +553,10 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                     Iterator<String> keyIt = dateTimeAttributes.keys();
                     while (keyIt.hasNext()) {
                         String key = keyIt.next();
-                        if (key != null && !StringUtils.isBlank(key)) {
+                        if (key != null && !StringsKt.isBlank(key)) {
                             String dateStr = dateTimeAttributes.getString(key);
                             KotlinIntrinsics.checkExpression(dateStr, "getString(...)");
-                            if (!StringUtils.isBlank(key)) {
+                            if (!StringsKt.isBlank(key)) {
                                 ((LinkedHashMap) builder.campaignId).put(key, DateFormatter.parse(dateStr));
                             }
                         }
@@ -577,7 +577,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
                         if (keyIt.hasNext()) {
                             String key = keyIt.next();
                             // A blank key is skipped, and the loop moves on to the next key.
-                            if (StringUtils.isBlank(key)) continue;
+                            if (StringsKt.isBlank(key)) continue;
                             JSONObject locJson = locationAttributes.getJSONObject(key);
                             KotlinIntrinsics.checkExpression(locJson, "getJSONObject(...)");
                             double latitude = locJson.getDouble("latitude");

@@ -65,7 +65,7 @@ import selfhandled.SelfHandledConfig;
 import selfhandled.SelfHandledData;
 import inapp.InAppStateHolder;
 import statelog.InAppStateLog;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import threading.MainHandlerHolder;
 import kotlin.Pair;
 import app.richpush.RichPushUtils;
@@ -297,7 +297,7 @@ public abstract class InAppUtils {
      * comes after the string comparisons, which accept null.
      */
     public static final boolean isValidValue(final String s) {
-        return !Intrinsics.areEqual(s, "undefined") && !Intrinsics.areEqual(s, "null") && s != null && !StringUtils.isBlank(s);
+        return !Intrinsics.areEqual(s, "undefined") && !Intrinsics.areEqual(s, "null") && s != null && !StringsKt.isBlank(s);
     }
 
     /**

@@ -119,8 +119,7 @@ import suppliers.ValueSupplier;
 
 import tasks.EvaluateTask;
 
-import text.StringUtils;
-import text.TextMatching;
+import kotlin.text.StringsKt;
 
 import textinput.BatchEditConnection;
 
@@ -287,13 +286,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (TextMatching.containsText(condition.getText(), expected, false)) {
+                                if (StringsKt.contains(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!TextMatching.containsText(condition.getText(), expected, false)) {
+                                if (!StringsKt.contains(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -357,13 +356,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (TextMatching.startsWithText(condition.getText(), expected)) {
+                                if (StringsKt.startsWith(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!TextMatching.startsWithText(condition.getText(), expected)) {
+                                if (!StringsKt.startsWith(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -389,13 +388,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (StringUtils.endsWithText(condition.getText(), expected, false)) {
+                                if (StringsKt.endsWith(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!StringUtils.endsWithText(condition.getText(), expected, false)) {
+                                if (!StringsKt.endsWith(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -435,7 +434,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     public boolean isUniqueIdAllowed(String trackedUniqueId, final Set<String> uniqueIdRegexList) {
         KotlinIntrinsics.checkNotNullParameter(uniqueIdRegexList, "uniqueIdRegexList");
         KotlinIntrinsics.checkNotNullParameter(trackedUniqueId, "trackedUniqueId");
-        if (StringUtils.isBlank(trackedUniqueId)) {
+        if (StringsKt.isBlank(trackedUniqueId)) {
             LogInstance logger = GlobalLogger.defaultLogger;
             BlankIdLogMessage message = BlankIdLogMessage.INSTANCE;
             SdkLogger.log(2, null, null, message, 6);

@@ -68,7 +68,6 @@ import ssa.SsaParser
 import subrip.SubripParser
 import subtitle.SubtitleParser
 import subtitle.SubtitleParserFactory
-import text.StringUtils
 import ttml.TtmlParser
 import tx3g.Tx3gParser
 
@@ -503,12 +502,12 @@ open class ProfileHelper(
 
                     6 -> {
                         val expected = W1_2.W(JsonValues.primitive(ruleValue).content(), caseSensitive)
-                        z = StringUtils.endsWith(W1_2.W(value, caseSensitive), expected, false)
+                        z = W1_2.W(value, caseSensitive).endsWith(expected)
                     }
 
                     7 -> for (element in JsonValues.array(ruleValue).items) {
                         val expected = W1_2.W(JsonValues.primitive(element).content(), caseSensitive)
-                        if (StringUtils.endsWith(W1_2.W(value, caseSensitive), expected, false)) {
+                        if (W1_2.W(value, caseSensitive).endsWith(expected)) {
                             return true
                         }
                     }
@@ -540,7 +539,7 @@ open class ProfileHelper(
                     // Checks only the entity for blankness; the rule value is ignored apart from
                     // having to be non-null.
                     18 -> {
-                        z = StringUtils.isBlank(W1_2.W(value, caseSensitive))
+                        z = W1_2.W(value, caseSensitive).isBlank()
                     }
 
                     else -> {

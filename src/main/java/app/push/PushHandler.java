@@ -169,7 +169,7 @@ import local.DataStorage;
 import prefs.PrefsStore;
 import storage.preferences.KeyValueStore;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.cache.ViewCache;
 
@@ -308,7 +308,7 @@ public final class PushHandler {
                 JSONObject callAction = new JSONObject();
                 callAction.put("name", "call");
                 String callValue = actionPayload.getString("value");
-                callAction.put("value", StringUtils.trim(callValue).toString());
+                callAction.put("value", StringsKt.trim(callValue).toString());
                 return callAction;
             case "track":
                 JSONObject trackAction = new JSONObject();
@@ -524,7 +524,7 @@ public final class PushHandler {
                 // Each action has its own try, so one failing action does not stop the ones after
                 // it.
                 try {
-                    if (!StringUtils.isBlank(actionType)) {
+                    if (!StringsKt.isBlank(actionType)) {
                         GlobalLogger.log(handlerInstance.logger, 0, null, null, new ActionHandlerLog(actionHandler, action, 1), 7);
                         switch (actionType) {
                             case "call":
@@ -549,7 +549,7 @@ public final class PushHandler {
                                     String textToCopy = ((CopyAction) action).textToCopy;
                                     ((ClipboardManager) ContextHelper.getSystemService(copyContext, "clipboard"))
                                             .setPrimaryClip(ClipData.newPlainText("coupon code", textToCopy));
-                                    if (StringUtils.isBlank("")) {
+                                    if (StringsKt.isBlank("")) {
                                         break;
                                     } else {
                                         Toast.makeText(copyContext, "", 0).show();
@@ -778,7 +778,7 @@ public final class PushHandler {
                 return;
             }
             String campaignId = payload.getString("gcm_campaign_id", "");
-            if (campaignId == null || StringUtils.isBlank(campaignId)) {
+            if (campaignId == null || StringsKt.isBlank(campaignId)) {
                 return;
             }
             h1_2 payloadReader = new h1_2(payload, this.sdkInstance);
@@ -834,7 +834,7 @@ public final class PushHandler {
             textContent = isRichPush ? getRichPushText(payload) : null;
             // Rich text is used only when both its title and message are non-blank. Otherwise all
             // three text fields come from the gcm_ keys.
-            if (textContent == null || StringUtils.isBlank(textContent.title) || StringUtils.isBlank(textContent.message)) {
+            if (textContent == null || StringsKt.isBlank(textContent.title) || StringsKt.isBlank(textContent.message)) {
                 textContent = getDefaultText(payload);
             }
         } catch (Throwable th) {
@@ -868,7 +868,7 @@ public final class PushHandler {
                         JSONObject actionJson = transformAction(actionJsonObject);
                         action = new ActionButton(title, actionId, actionJson);
                         // A button with a blank title is discarded even when its action parsed.
-                        if (title == null || StringUtils.isBlank(title)) {
+                        if (title == null || StringsKt.isBlank(title)) {
                             action = null;
                         }
                     } catch (Throwable th) {
@@ -935,7 +935,7 @@ public final class PushHandler {
                     // A blank tag skips dismissal. A notification is kept when dismiss-on-click is
                     // off, or when it is rich and its template is supported, because the rich
                     // handler then takes care of it.
-                    if (!StringUtils.isBlank(notificationTag)) {
+                    if (!StringsKt.isBlank(notificationTag)) {
                         AddOnFeatures addOnFeatures = notificationPayload.addOnFeatures;
                         if (!addOnFeatures.shouldDismissOnClick) {
                             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ClickLogMessage(this, 1), 7);
@@ -1040,9 +1040,9 @@ public final class PushHandler {
                 // A batch that already has both a non-blank bid and request_time is left
                 // untouched. Otherwise meta is filled in, and it is persisted only for a stored
                 // entity (id not -1).
-                if (batchId != null && !StringUtils.isBlank(batchId)) {
+                if (batchId != null && !StringsKt.isBlank(batchId)) {
                     String requestTime = (String) meta.requestTime;
-                    if (requestTime != null && !StringUtils.isBlank(requestTime)) {
+                    if (requestTime != null && !StringsKt.isBlank(requestTime)) {
                         GlobalLogger.log(sdkInstance.logger, 0, null, null, new BatchUpdaterLog(this, 1), 7);
                         return;
                     }
@@ -1072,11 +1072,11 @@ public final class PushHandler {
         String batchId = (String) meta.batchId;
         // Existing values are kept and only blank fields are regenerated. parseMetaInfo turns
         // missing fields into "", so they end up here.
-        if (batchId == null || StringUtils.isBlank(batchId)) {
+        if (batchId == null || StringsKt.isBlank(batchId)) {
             meta.batchId = ContextHelper.generateBatchId();
         }
         String requestTime = (String) meta.requestTime;
-        if (requestTime == null || StringUtils.isBlank(requestTime)) {
+        if (requestTime == null || StringsKt.isBlank(requestTime)) {
             meta.requestTime = ContextHelper.currentIsoTime();
         }
         return meta;
@@ -1273,7 +1273,7 @@ public final class PushHandler {
             // Only a non-blank GAID that differs from the saved one is sent. The attribute is sent
             // before the new value is saved, so if sending throws, the change is retried on a
             // later call.
-            if (!StringUtils.isBlank(gaid) && !gaid.equals(savedGaid)) {
+            if (!StringsKt.isBlank(gaid) && !gaid.equals(savedGaid)) {
                 PushUtils.setUserAttribute(context, "MOE_GAID", gaid, sdkInstance.instanceMeta.instanceId);
                 repository.getClass();
                 ((PrefsStore) repository.storage.storageProvider).preferences.putString("PREF_KEY_MOE_GAID", gaid);

@@ -11,7 +11,7 @@ import logging.GlobalLogger;
 import push.model.NotificationPayload;
 import push.utils.PushUtils;
 import sdk.SdkInstance;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Checks whether a received push can be shown. */
 public final class ConditionValidator {
@@ -28,7 +28,7 @@ public final class ConditionValidator {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConditionStateLog(this, 1), 7);
             return false;
         }
-        if (StringUtils.isBlank(payload.text.title) && StringUtils.isBlank(payload.text.message)) {
+        if (StringsKt.isBlank(payload.text.title) && StringsKt.isBlank(payload.text.message)) {
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new ConditionStateLog(this, 2), 7);
             return false;
         }

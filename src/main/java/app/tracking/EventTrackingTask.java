@@ -47,7 +47,7 @@ import model.TrackedEvent;
 
 import push.model.NotificationPayload;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The fields are Object because each kind stores different types. Kind 0 expects
@@ -260,7 +260,7 @@ public final class EventTrackingTask
 
             try {
 
-                if (StringUtils.isBlank(campaignId)) {
+                if (StringsKt.isBlank(campaignId)) {
                     GlobalLogger.log(
                             sdkInstance.logger,
                             0,

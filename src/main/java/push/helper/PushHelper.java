@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.support2.PlatformApi;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Push helpers shared by the push handlers; one instance is created lazily in {@link #instance}. */
 public final class PushHelper {
@@ -37,7 +37,7 @@ public final class PushHelper {
     public boolean isSdkPayload(Bundle payload) {
         String type = payload.getString("gcm_notificationType");
         String campaignId = payload.getString("gcm_campaign_id");
-        return type != null && !StringUtils.isBlank(type) && campaignId != null && !StringUtils.isBlank(campaignId);
+        return type != null && !StringsKt.isBlank(type) && campaignId != null && !StringsKt.isBlank(campaignId);
     }
 
     /** Notification permission was granted: the default channel is created if it is missing. */

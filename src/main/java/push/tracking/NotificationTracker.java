@@ -7,7 +7,7 @@ import app.inapp2.InAppCampaignHolder;
 import app.remoteconfig.RemoteConfigDefaults;
 import push.utils.PushUtils;
 import sdk.SdkInstance;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Tracks the delivery of a push notification. */
 public final class NotificationTracker {
@@ -20,7 +20,7 @@ public final class NotificationTracker {
      */
     public static void logReceived(Context context, Bundle payload, SdkInstance sdkInstance) {
         String campaignId = payload.getString("gcm_campaign_id", "");
-        if (StringUtils.isBlank(campaignId)) {
+        if (StringsKt.isBlank(campaignId)) {
             return;
         }
         for (Object eventName : RemoteConfigDefaults.notificationReceivedEvents) {

@@ -24,7 +24,7 @@ import push.model.NotificationPayload;
 import sdk.SdkInstance;
 import sdk.SdkInstanceManager;
 import tasks.Task;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Push helpers: notification tag, actions, posting and cancelling, click and attribute tracking. */
 public final class PushUtils {
@@ -66,7 +66,7 @@ public final class PushUtils {
         InAppCampaignHolder properties = new InAppCampaignHolder(1, (byte) 0);
         properties.putAttribute(payload.getString("gcm_campaign_id", ""), "gcm_campaign_id");
         String actionId = payload.getString("moe_action_id");
-        if (!isFromClick && actionId != null && !StringUtils.isBlank(actionId)) {
+        if (!isFromClick && actionId != null && !StringsKt.isBlank(actionId)) {
             properties.putAttribute(actionId, "gcm_action_id");
         }
         trackEvent(context, sdkInstance, "NOTIFICATION_CLICKED", properties);
@@ -123,7 +123,7 @@ public final class PushUtils {
                     .setAutoCancel(payload.addOnFeatures.shouldDismissOnClick)
                     .setOngoing(payload.addOnFeatures.isPersistent)
                     .setContentIntent(clickIntent(context, campaign.payload, null, 0));
-            if (!StringUtils.isBlank(payload.text.summary)) {
+            if (!StringsKt.isBlank(payload.text.summary)) {
                 builder.setSubText(payload.text.summary);
             }
             List buttons = payload.actionButtons;

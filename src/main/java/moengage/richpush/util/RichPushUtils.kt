@@ -115,7 +115,6 @@ import template.Template
 import template.TimerProperties
 import template.TimerTemplate
 
-import text.TextCharsets
 
 import textmetrics.TextParams
 
@@ -816,7 +815,7 @@ object RichPushUtils {
         if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return data
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
         return CryptoHelper.encrypt(
-            CipherAlgorithm.AES_256_GCM, aliasName.toByteArray(TextCharsets.DEFAULT), data
+            CipherAlgorithm.AES_256_GCM, aliasName.toByteArray(Charsets.UTF_8), data
         )
     }
 
@@ -825,7 +824,7 @@ object RichPushUtils {
         if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
         CryptoHelper.decrypt(
-            encryptionKey, aliasName.toByteArray(TextCharsets.DEFAULT)
+            encryptionKey, aliasName.toByteArray(Charsets.UTF_8)
         )
         // Reaching this point always ends in a NullPointerException
         throw NullPointerException()
