@@ -2,11 +2,18 @@
 
 package app.convert
 
-import builders.MapBuilder
-import types.ConverterEntry
 import java.util.Locale
 import kotlin.time.Duration
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.BooleanArraySerializer
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.builtins.CharArraySerializer
+import kotlinx.serialization.builtins.DoubleArraySerializer
+import kotlinx.serialization.builtins.FloatArraySerializer
+import kotlinx.serialization.builtins.IntArraySerializer
+import kotlinx.serialization.builtins.LongArraySerializer
+import kotlinx.serialization.builtins.NothingSerializer
+import kotlinx.serialization.builtins.ShortArraySerializer
 import kotlinx.serialization.builtins.UByteArraySerializer
 import kotlinx.serialization.builtins.UIntArraySerializer
 import kotlinx.serialization.builtins.ULongArraySerializer
@@ -16,35 +23,35 @@ import kotlinx.serialization.builtins.serializer
 object TypeConverters {
 
   /** Built-in converter for each supported type, keyed by its class. */
-  val typeConverters: Any = MapBuilder.build(
-    ConverterEntry(String::class, JsonSerializerRef),
-    ConverterEntry(Char::class, CharConverter),
-    ConverterEntry(CharArray::class, CharArrayConverter),
-    ConverterEntry(Double::class, DoubleConverter),
-    ConverterEntry(DoubleArray::class, DoubleArrayConverter),
-    ConverterEntry(Float::class, FloatConverter),
-    ConverterEntry(FloatArray::class, FloatArrayConverter),
-    ConverterEntry(Long::class, LongConverter),
-    ConverterEntry(LongArray::class, LongArrayConverter),
-    ConverterEntry(ULong::class, ULong.serializer()),
-    ConverterEntry(ULongArray::class, ULongArraySerializer()),
-    ConverterEntry(Int::class, IntConverter),
-    ConverterEntry(IntArray::class, IntArrayConverter),
-    ConverterEntry(UInt::class, UInt.serializer()),
-    ConverterEntry(UIntArray::class, UIntArraySerializer()),
-    ConverterEntry(Short::class, ShortConverter),
-    ConverterEntry(ShortArray::class, ShortArrayConverter),
-    ConverterEntry(UShort::class, UShort.serializer()),
-    ConverterEntry(UShortArray::class, UShortArraySerializer()),
-    ConverterEntry(Byte::class, ByteConverter),
-    ConverterEntry(ByteArray::class, ByteArrayConverter),
-    ConverterEntry(UByte::class, UByte.serializer()),
-    ConverterEntry(UByteArray::class, UByteArraySerializer()),
-    ConverterEntry(Boolean::class, BooleanConverter),
-    ConverterEntry(BooleanArray::class, BooleanArrayConverter),
-    ConverterEntry(Unit::class, Unit.serializer()),
-    ConverterEntry(Void::class, VoidConverter),
-    ConverterEntry(Duration::class, Duration.serializer())
+  val typeConverters: Any = mapOf(
+    Pair(String::class, JsonSerializerRef),
+    Pair(Char::class, Char.serializer()),
+    Pair(CharArray::class, CharArraySerializer()),
+    Pair(Double::class, Double.serializer()),
+    Pair(DoubleArray::class, DoubleArraySerializer()),
+    Pair(Float::class, Float.serializer()),
+    Pair(FloatArray::class, FloatArraySerializer()),
+    Pair(Long::class, Long.serializer()),
+    Pair(LongArray::class, LongArraySerializer()),
+    Pair(ULong::class, ULong.serializer()),
+    Pair(ULongArray::class, ULongArraySerializer()),
+    Pair(Int::class, Int.serializer()),
+    Pair(IntArray::class, IntArraySerializer()),
+    Pair(UInt::class, UInt.serializer()),
+    Pair(UIntArray::class, UIntArraySerializer()),
+    Pair(Short::class, Short.serializer()),
+    Pair(ShortArray::class, ShortArraySerializer()),
+    Pair(UShort::class, UShort.serializer()),
+    Pair(UShortArray::class, UShortArraySerializer()),
+    Pair(Byte::class, Byte.serializer()),
+    Pair(ByteArray::class, ByteArraySerializer()),
+    Pair(UByte::class, UByte.serializer()),
+    Pair(UByteArray::class, UByteArraySerializer()),
+    Pair(Boolean::class, Boolean.serializer()),
+    Pair(BooleanArray::class, BooleanArraySerializer()),
+    Pair(Unit::class, Unit.serializer()),
+    Pair(Void::class, NothingSerializer()),
+    Pair(Duration::class, Duration.serializer())
   )
 
   /**
