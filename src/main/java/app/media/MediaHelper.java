@@ -31,7 +31,6 @@ import codec.CodecConfiguration;
 
 import codecadapters.SynchronousCodecAdapter;
 
-import collections.CollectionExtensionsKt;
 
 import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.B3_2;
@@ -76,6 +75,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonElement;
 import json.JsonNodeArray;
 import json.JsonNodes;
@@ -119,8 +119,7 @@ import suppliers.ValueSupplier;
 
 import tasks.EvaluateTask;
 
-import text.StringUtils;
-import text.TextMatching;
+import kotlin.text.StringsKt;
 
 import textinput.BatchEditConnection;
 
@@ -219,7 +218,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
         final JsonNodeArray array = JsonNodes.toJsonArray(node);
         final List<JsonElement> array2 = (List<JsonElement>) array.elements;
         // The initial capacity is the element count, or 10 if the count is not known.
-        ArrayList prods = new ArrayList<ConditionValue>(CollectionExtensionsKt.collectionSizeOrDefault(array, 10));
+        ArrayList prods = new ArrayList<ConditionValue>(CollectionsKt.collectionSizeOrDefault(array, 10));
         for (JsonElement element : array2) {
             prods.add(new ConditionValue(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
         }
@@ -287,13 +286,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (TextMatching.containsText(condition.getText(), expected, false)) {
+                                if (StringsKt.contains(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!TextMatching.containsText(condition.getText(), expected, false)) {
+                                if (!StringsKt.contains(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -306,7 +305,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                 case 4 -> {
                     final JsonNodeArray array3 = JsonNodes.toJsonArray(value);
                     List<JsonElement> list3 = (List<JsonElement>) array3.elements;
-                    ArrayList list2 = new ArrayList((CollectionExtensionsKt.collectionSizeOrDefault(array3, 10)));
+                    ArrayList list2 = new ArrayList((CollectionsKt.collectionSizeOrDefault(array3, 10)));
                     for (JsonElement element : list3) {
                         list2.add(W1_2.W(JsonNodes.toJsonPrimitive(element).getContent(), boolValue.booleanValue()));
                     }
@@ -357,13 +356,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (TextMatching.startsWithText(condition.getText(), expected)) {
+                                if (StringsKt.startsWith(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!TextMatching.startsWithText(condition.getText(), expected)) {
+                                if (!StringsKt.startsWith(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -389,13 +388,13 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
                         ConditionValue condition = (ConditionValue) iterator.next();
                         switch (matchMode.ordinal()) {
                             case 0:
-                                if (StringUtils.endsWithText(condition.getText(), expected, false)) {
+                                if (StringsKt.endsWith(condition.getText(), expected, false)) {
                                     defMsg = true;
                                     return defMsg;
                                 }
                                 break;
                             case 1:
-                                if (!StringUtils.endsWithText(condition.getText(), expected, false)) {
+                                if (!StringsKt.endsWith(condition.getText(), expected, false)) {
                                     return false;
                                 }
                         }
@@ -435,7 +434,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
     public boolean isUniqueIdAllowed(String trackedUniqueId, final Set<String> uniqueIdRegexList) {
         Intrinsics.checkNotNullParameter(uniqueIdRegexList, "uniqueIdRegexList");
         Intrinsics.checkNotNullParameter(trackedUniqueId, "trackedUniqueId");
-        if (StringUtils.isBlank(trackedUniqueId)) {
+        if (StringsKt.isBlank(trackedUniqueId)) {
             LogInstance logger = GlobalLogger.defaultLogger;
             BlankIdLogMessage message = BlankIdLogMessage.INSTANCE;
             SdkLogger.log(2, null, null, message, 6);
