@@ -1,7 +1,7 @@
 package app.sync.log;
 
 import kotlin.Pair;
-import Rb.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -9,6 +9,6 @@ public abstract class SdkNameMap {
     public static final Map moeSdkNames;
     static {
         // Built once when the class loads and never reassigned afterwards.
-        moeSdkNames = w_2.t(new Pair<>("moe-android-sdk", "moeSdk"));
+        moeSdkNames = MapsKt.mapOf(new Pair<>("moe-android-sdk", "moeSdk"));
     }
 }
