@@ -4,8 +4,7 @@ import android.os.Build;
 
 import com.tencent.mmkv.MMKV;
 
-import engine.EngineBinding;
-import engine.EnginePlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import replies.ReplyResult;
 
@@ -14,7 +13,7 @@ import channels.CallHandler;
 import channels.CallResult;
 import channels.Channel;
 
-public class MMKVPlugin implements EnginePlugin, CallHandler {
+public class MMKVPlugin implements FlutterPlugin, CallHandler {
   /**
    * Static, so the native library loads once per process even when several engines attach.
    */
@@ -22,17 +21,17 @@ public class MMKVPlugin implements EnginePlugin, CallHandler {
   public Channel channel;
 
   @Override
-  public final void onAttachedToEngine(EngineBinding binding) {
+  public final void onAttachedToEngine(FlutterPluginBinding binding) {
     if (!libraryLoaded) {
       System.loadLibrary("mmkv");
       libraryLoaded = true;
     }
-    channel = new Channel(binding.messenger, "mmkv");
+    channel = new Channel(binding.getBinaryMessenger(), "mmkv");
     channel.setCallHandler(this);
   }
 
   @Override
-  public final void onDetachedFromEngine(EngineBinding binding) {
+  public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     // Clears the handler so later calls on the channel no longer reach this instance.
     channel.setCallHandler(null);
   }
