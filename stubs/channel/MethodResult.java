@@ -16,7 +16,7 @@ public interface MethodResult extends MethodChannel.Result {
         if (reply instanceof MethodResult) {
             return (MethodResult) reply;
         }
-        return new replies.ReplyResult() {
+        return new MethodResult() {
             @Override
             public void success(Object result) {
                 reply.success(result);
