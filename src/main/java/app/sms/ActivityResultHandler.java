@@ -3,7 +3,7 @@ package app.sms;
 import android.content.Intent;
 import android.util.Log;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import identity.SignInClientProvider;
 
@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements ActivityResultObserver {
             return false;
         }
         try {
-            MethodResult result = smsPlugin.pendingResult;
+            MethodChannel.Result result = smsPlugin.pendingResult;
             if (result == null) {
                 return false;
             }

@@ -1,6 +1,6 @@
 package app.sms;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import tasks.FailureObserver;
 
@@ -9,14 +9,14 @@ import tasks.FailureObserver;
  */
 public final class SmsRetrieverFailureListener implements FailureObserver {
 
-    public final MethodResult result;
+    public final MethodChannel.Result result;
 
-    public SmsRetrieverFailureListener(MethodResult result) {
+    public SmsRetrieverFailureListener(MethodChannel.Result result) {
         this.result = result;
     }
 
     @Override
     public void onFailure(Exception e) {
-        this.result.error(e, "ERROR_START_SMS_RETRIEVER", "Can't start sms retriever");
+        this.result.error("ERROR_START_SMS_RETRIEVER", "Can't start sms retriever", e);
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import channel.MethodResult;
-
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import identity.SignInClientProvider;
@@ -30,7 +28,7 @@ public final class SmsRetrieverPlugin extends MethodChannelPlugin implements Act
     public static final int PHONE_HINT_REQUEST = 11012;
 
     public Activity activity;
-    public MethodResult pendingResult;
+    public MethodChannel.Result pendingResult;
     private ActivityPluginBinding activityBinding;
     private final ActivityResultHandler resultHandler = new ActivityResultHandler(this);
     private GmsBroadcastReceiver receiver;
@@ -63,8 +61,7 @@ public final class SmsRetrieverPlugin extends MethodChannelPlugin implements Act
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodChannel.Result reply) {
-        MethodResult result = MethodResult.of(reply);
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "listenForCode":
                 String regex = call.argument("smsCodeRegexPattern");
