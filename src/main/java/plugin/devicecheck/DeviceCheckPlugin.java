@@ -39,13 +39,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import vb.a_2;
 import vb.b_2;
 
-import zb.m_2;
-import zb.n_2;
-import zb.o_2;
-import zb.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** DeviceCheckPlugin */
-public class DeviceCheckPlugin implements b_2, n_2
+public class DeviceCheckPlugin implements b_2, MethodChannel.MethodCallHandler
 {
   /**
    * Set on attach and cleared on detach; calls after detach see null here.
@@ -100,7 +98,7 @@ public class DeviceCheckPlugin implements b_2, n_2
       handler.sendMessage(handler.obtainMessage(8, message));
     }
     // The "safe_device" channel is registered even when the location permission is missing.
-    new p_2(flutterPluginBinding.c, "safe_device").b(this);
+    new MethodChannel(flutterPluginBinding.c, "safe_device").setMethodCallHandler(this);
   }
 
   @Override
@@ -110,11 +108,11 @@ public class DeviceCheckPlugin implements b_2, n_2
   }
 
   @Override
-  public final void onMethodCall(m_2 call, o_2 result)
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result)
   {
-    if (call.a.equals("getPlatformVersion")) {
-      result.a("Android " + Build.VERSION.RELEASE);
-    } else if (call.a.equals("isJailBroken")) {
+    if (call.method.equals("getPlatformVersion")) {
+      result.success("Android " + Build.VERSION.RELEASE);
+    } else if (call.method.equals("isJailBroken")) {
       Context context = this.context;
       boolean rooted = false;
       // Any one of these paths existing counts as rooted; the loop stops at the first hit.
@@ -150,8 +148,8 @@ public class DeviceCheckPlugin implements b_2, n_2
         rooted = !brand.contains("oneplus") && !brand.contains("moto") && !brand.contains("xiaomi")
                 && !brand.contains("lenovo") ? rootCheck.i() : rootCheck.i();
       }
-      result.a(rooted);
-    } else if (call.a.equals("isRealDevice")) {
+      result.success(rooted);
+    } else if (call.method.equals("isRealDevice")) {
       ArrayList files = EmulatorFiles.firstPaths;
       boolean emulator = true;
       String fingerprint = Build.FINGERPRINT;
@@ -204,8 +202,8 @@ public class DeviceCheckPlugin implements b_2, n_2
           }
         }
       }
-      result.a(!emulator);
-    } else if (call.a.equals("isOnExternalStorage")) {
+      result.success(!emulator);
+    } else if (call.method.equals("isOnExternalStorage")) {
       Context context = this.context;
       PackageManager packageManager = context.getPackageManager();
       boolean external = false;
@@ -227,23 +225,23 @@ public class DeviceCheckPlugin implements b_2, n_2
           }
         } catch (Throwable e1) {}
       }
-      result.a(external);
-    } else if (call.a.equals("isDevelopmentModeEnable")) {
+      result.success(external);
+    } else if (call.method.equals("isDevelopmentModeEnable")) {
       // A missing setting reads as 0, so the answer is false.
-      result.a(Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0);
-    } else if (call.a.equals("usbDebuggingCheck")) {
-      result.a(Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 0) != 0);
-    } else if (call.a.equals("isMockLocation")) {
+      result.success(Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0);
+    } else if (call.method.equals("usbDebuggingCheck")) {
+      result.success(Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 0) != 0);
+    } else if (call.method.equals("isMockLocation")) {
       // Only isActive yields true; every other state answers false.
       if (manager.isActive) {
-        result.a(true);
+        result.success(true);
       } else if (manager.campaignId != null && manager.state != null) {
-        result.a(false);
+        result.success(false);
       } else {
-        result.a(false);
+        result.success(false);
       }
     } else {
-      result.c();
+      result.notImplemented();
     }
   }
 }
