@@ -36,14 +36,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import vb.a_2;
-import vb.b_2;
-
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /** DeviceCheckPlugin */
-public class DeviceCheckPlugin implements b_2, MethodChannel.MethodCallHandler
+public class DeviceCheckPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
 {
   /**
    * Set on attach and cleared on detach; calls after detach see null here.
@@ -52,9 +50,9 @@ public class DeviceCheckPlugin implements b_2, MethodChannel.MethodCallHandler
   public static InAppCampaignHolder manager;
 
   @Override
-  public final void onAttachedToEngine(a_2 flutterPluginBinding)
+  public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding)
   {
-    Context context = this.context = flutterPluginBinding.a;
+    Context context = this.context = flutterPluginBinding.getApplicationContext();
     InAppCampaignHolder holder = new InAppCampaignHolder();
     holder.isActive = false;
     holder.locationBuilder = new LocationBuilder(context, holder);
@@ -98,11 +96,11 @@ public class DeviceCheckPlugin implements b_2, MethodChannel.MethodCallHandler
       handler.sendMessage(handler.obtainMessage(8, message));
     }
     // The "safe_device" channel is registered even when the location permission is missing.
-    new MethodChannel(flutterPluginBinding.c, "safe_device").setMethodCallHandler(this);
+    new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "safe_device").setMethodCallHandler(this);
   }
 
   @Override
-  public final void onDetachedFromEngine(a_2 binding)
+  public final void onDetachedFromEngine(FlutterPluginBinding binding)
   {
     context = null;
   }
