@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import channels.MethodChannelBridge;
 import engine.BackgroundEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -23,7 +22,7 @@ public class DownloadWorker implements MethodChannel.MethodCallHandler {
     public static BackgroundEngine e0;
 
     public final Context D;
-    public MethodChannelBridge L;
+    public MethodChannel L;
     public final List<MethodCall> calls = new ArrayList<>();
 
     public DownloadWorker(Context context) {

@@ -93,7 +93,7 @@ import measurement.SdkLogger;
 
 import vn.hunghd.flutterdownloader.DownloadWorker;
 
-import channels.MethodChannelBridge;
+import io.flutter.plugin.common.MethodChannel;
 
 import phone.PhoneNumberHelper;
 import phone.PhoneNumberValue;
@@ -223,9 +223,9 @@ public final class TaskRunner implements Runnable {
         BackgroundEngine backgroundEngine = DownloadWorker.e0;
         KotlinIntrinsics.checkNotNull(backgroundEngine);
         DartExecutor backgroundRunner = backgroundEngine.executor;
-        MethodChannelBridge channel = new MethodChannelBridge(backgroundRunner, "vn.hunghd/downloader_background");
+        MethodChannel channel = new MethodChannel(backgroundRunner, "vn.hunghd/downloader_background");
         downloadWorker.L = channel;
-        channel.setHandler(downloadWorker);
+        channel.setMethodCallHandler(downloadWorker);
     }
 
     private final void startAnrIntegration() {
@@ -436,9 +436,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 // This does nothing until initBackgroundChannel has set L.
-                MethodChannelBridge progressChannel = ((DownloadWorker) this.owner).L;
+                MethodChannel progressChannel = ((DownloadWorker) this.owner).L;
                 if (progressChannel != null) {
-                    progressChannel.invoke("", (ArrayList) this.data, null);
+                    progressChannel.invokeMethod("", (ArrayList) this.data, null);
                     return;
                 }
                 return;
