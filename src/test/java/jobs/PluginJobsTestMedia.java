@@ -61,16 +61,16 @@ public class PluginJobsTestMedia extends PluginJobsTestBase {
             worker.doWork();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(DownloadWorker.e0);
-            assertEquals(1, DownloadWorker.e0.executor.callbacksRun.size());
-            assertSame(worker, DownloadWorker.e0.executor.handlers.get("vn.hunghd/downloader_background"));
+            assertEquals(1, DownloadWorker.e0.getDartExecutor().callbacksRun.size());
+            assertSame(worker, DownloadWorker.e0.getDartExecutor().handlers.get("vn.hunghd/downloader_background"));
             DownloadWorker second = new DownloadWorker(app());
             second.doWork();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("one engine for all workers", 1, DownloadWorker.e0.executor.callbacksRun.size());
+            assertEquals("one engine for all workers", 1, DownloadWorker.e0.getDartExecutor().callbacksRun.size());
             ArrayList<Object> progress = new ArrayList<>(List.of(42L, "task", 2, 50));
             worker.sendUpdateProcessEvent(progress);
             shadowOf(Looper.getMainLooper()).idle();
-            Object[] sent = DownloadWorker.e0.executor.sentToDart.get(0);
+            Object[] sent = DownloadWorker.e0.getDartExecutor().sentToDart.get(0);
             assertEquals("vn.hunghd/downloader_background", sent[0]);
             assertEquals(progress, ((MethodCall) sent[1]).arguments);
             worker.setupNotification("Downloads");
@@ -88,7 +88,7 @@ public class PluginJobsTestMedia extends PluginJobsTestBase {
         worker.doWork();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(worker.L);
-        assertTrue(DownloadWorker.e0.executor.callbacksRun.isEmpty());
+        assertTrue(DownloadWorker.e0.getDartExecutor().callbacksRun.isEmpty());
     }
 
     @Test

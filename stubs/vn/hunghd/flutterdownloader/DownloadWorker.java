@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import engine.BackgroundEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -19,7 +19,7 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public class DownloadWorker implements MethodChannel.MethodCallHandler {
     public static final AtomicBoolean c0 = new AtomicBoolean(false);
-    public static BackgroundEngine e0;
+    public static FlutterEngine e0;
 
     public final Context D;
     public MethodChannel L;

@@ -100,7 +100,7 @@ import phone.PhoneNumberValue;
 
 import plugin.CountryDataCallback;
 
-import engine.BackgroundEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -199,7 +199,7 @@ public final class TaskRunner implements Runnable {
                 // Zero is read when no dispatcher handle was ever stored. The lookup below then
                 // fails.
                 long callbackHandle = preferences.getLong("callback_dispatcher_handle_key", 0L);
-                DownloadWorker.e0 = new BackgroundEngine(downloadWorker.D, null, false);
+                DownloadWorker.e0 = new FlutterEngine(downloadWorker.D, null, false);
                 FlutterCallbackInformation information = FlutterCallbackInformation.lookupCallbackInformation(callbackHandle);
                 // The method returns here without creating the method channel, after e0 has
                 // already been assigned.
@@ -209,9 +209,9 @@ public final class TaskRunner implements Runnable {
                 }
                 String bundlePath = (String) ((AppBundleInfo) ((ResponseCallback) x_2.i().D).appInfo).bundlePath;
                 AssetManager assets = downloadWorker.D.getAssets();
-                BackgroundEngine engine = DownloadWorker.e0;
+                FlutterEngine engine = DownloadWorker.e0;
                 if (engine != null) {
-                    DartExecutor runner = engine.executor;
+                    DartExecutor runner = engine.getDartExecutor();
                     if (runner != null) {
                         runner.runCallback(new D0_2(assets, bundlePath, information, 6));
                     }
@@ -220,9 +220,9 @@ public final class TaskRunner implements Runnable {
         }
         // e0 is non-null here on every path that reaches this point, because it is assigned inside
         // the lock.
-        BackgroundEngine backgroundEngine = DownloadWorker.e0;
+        FlutterEngine backgroundEngine = DownloadWorker.e0;
         KotlinIntrinsics.checkNotNull(backgroundEngine);
-        DartExecutor backgroundRunner = backgroundEngine.executor;
+        DartExecutor backgroundRunner = backgroundEngine.getDartExecutor();
         MethodChannel channel = new MethodChannel(backgroundRunner, "vn.hunghd/downloader_background");
         downloadWorker.L = channel;
         channel.setMethodCallHandler(downloadWorker);

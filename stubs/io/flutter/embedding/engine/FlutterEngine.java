@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Flutter engine (FlutterEngine), without a Dart VM: like the real engine it
- * registers the app's plugins through io.flutter.plugins.GeneratedPluginRegistrant, attaches them
+ * registers the app's plugins through io.flutter.plugins.GeneratedPluginRegistrant (unless told
+ * not to, as a background isolate's engine is), attaches them
  * with the application context and its messenger, attaches them to the host activity and hands
  * them that activity's results, and carries each method call from the Dart side to the handler a
  * plugin set on the call's channel (a thrown exception is answered as error "error", a channel
@@ -36,7 +37,15 @@ public class FlutterEngine {
     private Activity activity;
 
     public FlutterEngine(Context context) {
+        this(context, null, true);
+    }
+
+    /** dartVmArgs are unused here; a background isolate's engine passes false to register no plugins. */
+    public FlutterEngine(Context context, String[] dartVmArgs, boolean automaticallyRegisterPlugins) {
         this.context = context.getApplicationContext();
+        if (!automaticallyRegisterPlugins) {
+            return;
+        }
         try {
             Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
                     .getMethod("registerWith", FlutterEngine.class).invoke(null, this);
