@@ -60,7 +60,6 @@ import playback.WhereClause;
 import pushlog.PushLogMessages;
 
 import io.flutter.view.FlutterCallbackInformation;
-import io.sentry.D0_2;
 import io.sentry.J1_2;
 import io.sentry.O_2;
 import io.sentry.SentryLevel;
@@ -213,7 +212,7 @@ public final class TaskRunner implements Runnable {
                 if (engine != null) {
                     DartExecutor runner = engine.getDartExecutor();
                     if (runner != null) {
-                        runner.runCallback(new D0_2(assets, bundlePath, information, 6));
+                        runner.executeDartCallback(new DartExecutor.DartCallback(assets, bundlePath, information));
                     }
                 }
             }

@@ -1,8 +1,11 @@
 package io.flutter.embedding.engine.dart;
 
+import android.content.res.AssetManager;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +22,7 @@ public class DartExecutor implements BinaryMessenger {
     public final List<Object[]> sentToDart = new ArrayList<>();
     public final List<Object> callbacksRun = new ArrayList<>();
 
-    public void runCallback(Object dartCallback) {
+    public void executeDartCallback(DartCallback dartCallback) {
         callbacksRun.add(dartCallback);
     }
 
@@ -51,6 +54,19 @@ public class DartExecutor implements BinaryMessenger {
 
         public static DartEntrypoint createDefault() {
             return new DartEntrypoint("main");
+        }
+    }
+
+    /** A Dart callback to start: the app's assets, the path of its Dart bundle and the callback. */
+    public static final class DartCallback {
+        public final AssetManager androidAssetManager;
+        public final String pathToBundle;
+        public final FlutterCallbackInformation callbackHandle;
+
+        public DartCallback(AssetManager androidAssetManager, String pathToBundle, FlutterCallbackInformation callbackHandle) {
+            this.androidAssetManager = androidAssetManager;
+            this.pathToBundle = pathToBundle;
+            this.callbackHandle = callbackHandle;
         }
     }
 }
