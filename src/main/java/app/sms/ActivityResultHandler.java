@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.util.Log;
 
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import identity.SignInClientProvider;
-
-import registry.ActivityResultObserver;
 
 /**
  * Completes the plugin's pending channel result with the phone number read from the result of
  * request code 11012.
  */
-public final class ActivityResultHandler implements ActivityResultObserver {
+public final class ActivityResultHandler implements PluginRegistry.ActivityResultListener {
     public final SmsRetrieverPlugin plugin;
 
     public ActivityResultHandler(SmsRetrieverPlugin smsPlugin) {
