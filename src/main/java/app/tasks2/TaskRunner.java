@@ -60,7 +60,6 @@ import playback.WhereClause;
 import pushlog.PushLogMessages;
 
 import io.flutter.view.FlutterCallbackInformation;
-import io.sentry.D0_2;
 import io.sentry.J1_2;
 import io.sentry.O_2;
 import io.sentry.SentryLevel;
@@ -93,14 +92,14 @@ import measurement.SdkLogger;
 
 import vn.hunghd.flutterdownloader.DownloadWorker;
 
-import channels.MethodChannelBridge;
+import io.flutter.plugin.common.MethodChannel;
 
 import phone.PhoneNumberHelper;
 import phone.PhoneNumberValue;
 
 import plugin.CountryDataCallback;
 
-import engine.BackgroundEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -199,7 +198,7 @@ public final class TaskRunner implements Runnable {
                 // Zero is read when no dispatcher handle was ever stored. The lookup below then
                 // fails.
                 long callbackHandle = preferences.getLong("callback_dispatcher_handle_key", 0L);
-                DownloadWorker.e0 = new BackgroundEngine(downloadWorker.D, null, false);
+                DownloadWorker.e0 = new FlutterEngine(downloadWorker.D, null, false);
                 FlutterCallbackInformation information = FlutterCallbackInformation.lookupCallbackInformation(callbackHandle);
                 // The method returns here without creating the method channel, after e0 has
                 // already been assigned.
@@ -209,23 +208,23 @@ public final class TaskRunner implements Runnable {
                 }
                 String bundlePath = (String) ((AppBundleInfo) ((ResponseCallback) x_2.i().D).appInfo).bundlePath;
                 AssetManager assets = downloadWorker.D.getAssets();
-                BackgroundEngine engine = DownloadWorker.e0;
+                FlutterEngine engine = DownloadWorker.e0;
                 if (engine != null) {
-                    DartExecutor runner = engine.executor;
+                    DartExecutor runner = engine.getDartExecutor();
                     if (runner != null) {
-                        runner.runCallback(new D0_2(assets, bundlePath, information, 6));
+                        runner.executeDartCallback(new DartExecutor.DartCallback(assets, bundlePath, information));
                     }
                 }
             }
         }
         // e0 is non-null here on every path that reaches this point, because it is assigned inside
         // the lock.
-        BackgroundEngine backgroundEngine = DownloadWorker.e0;
+        FlutterEngine backgroundEngine = DownloadWorker.e0;
         Intrinsics.checkNotNull(backgroundEngine);
-        DartExecutor backgroundRunner = backgroundEngine.executor;
-        MethodChannelBridge channel = new MethodChannelBridge(backgroundRunner, "vn.hunghd/downloader_background");
+        DartExecutor backgroundRunner = backgroundEngine.getDartExecutor();
+        MethodChannel channel = new MethodChannel(backgroundRunner, "vn.hunghd/downloader_background");
         downloadWorker.L = channel;
-        channel.setHandler(downloadWorker);
+        channel.setMethodCallHandler(downloadWorker);
     }
 
     private final void startAnrIntegration() {
@@ -436,9 +435,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 // This does nothing until initBackgroundChannel has set L.
-                MethodChannelBridge progressChannel = ((DownloadWorker) this.owner).L;
+                MethodChannel progressChannel = ((DownloadWorker) this.owner).L;
                 if (progressChannel != null) {
-                    progressChannel.invoke("", (ArrayList) this.data, null);
+                    progressChannel.invokeMethod("", (ArrayList) this.data, null);
                     return;
                 }
                 return;

@@ -36,16 +36,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import vb.a_2;
-import vb.b_2;
-
-import zb.m_2;
-import zb.n_2;
-import zb.o_2;
-import zb.p_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** DeviceCheckPlugin */
-public class DeviceCheckPlugin implements b_2, n_2
+public class DeviceCheckPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
 {
   /**
    * Set on attach and cleared on detach; calls after detach see null here.
@@ -54,9 +50,9 @@ public class DeviceCheckPlugin implements b_2, n_2
   public static InAppCampaignHolder manager;
 
   @Override
-  public final void onAttachedToEngine(a_2 flutterPluginBinding)
+  public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding)
   {
-    Context context = this.context = flutterPluginBinding.a;
+    Context context = this.context = flutterPluginBinding.getApplicationContext();
     InAppCampaignHolder holder = new InAppCampaignHolder();
     holder.isActive = false;
     holder.locationBuilder = new LocationBuilder(context, holder);
@@ -100,21 +96,21 @@ public class DeviceCheckPlugin implements b_2, n_2
       handler.sendMessage(handler.obtainMessage(8, message));
     }
     // The "safe_device" channel is registered even when the location permission is missing.
-    new p_2(flutterPluginBinding.c, "safe_device").b(this);
+    new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "safe_device").setMethodCallHandler(this);
   }
 
   @Override
-  public final void onDetachedFromEngine(a_2 binding)
+  public final void onDetachedFromEngine(FlutterPluginBinding binding)
   {
     context = null;
   }
 
   @Override
-  public final void onMethodCall(m_2 call, o_2 result)
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result)
   {
-    if (call.a.equals("getPlatformVersion")) {
-      result.a("Android " + Build.VERSION.RELEASE);
-    } else if (call.a.equals("isJailBroken")) {
+    if (call.method.equals("getPlatformVersion")) {
+      result.success("Android " + Build.VERSION.RELEASE);
+    } else if (call.method.equals("isJailBroken")) {
       Context context = this.context;
       boolean rooted = false;
       // Any one of these paths existing counts as rooted; the loop stops at the first hit.
@@ -150,8 +146,8 @@ public class DeviceCheckPlugin implements b_2, n_2
         rooted = !brand.contains("oneplus") && !brand.contains("moto") && !brand.contains("xiaomi")
                 && !brand.contains("lenovo") ? rootCheck.i() : rootCheck.i();
       }
-      result.a(rooted);
-    } else if (call.a.equals("isRealDevice")) {
+      result.success(rooted);
+    } else if (call.method.equals("isRealDevice")) {
       ArrayList files = EmulatorFiles.firstPaths;
       boolean emulator = true;
       String fingerprint = Build.FINGERPRINT;
@@ -204,8 +200,8 @@ public class DeviceCheckPlugin implements b_2, n_2
           }
         }
       }
-      result.a(!emulator);
-    } else if (call.a.equals("isOnExternalStorage")) {
+      result.success(!emulator);
+    } else if (call.method.equals("isOnExternalStorage")) {
       Context context = this.context;
       PackageManager packageManager = context.getPackageManager();
       boolean external = false;
@@ -227,23 +223,23 @@ public class DeviceCheckPlugin implements b_2, n_2
           }
         } catch (Throwable e1) {}
       }
-      result.a(external);
-    } else if (call.a.equals("isDevelopmentModeEnable")) {
+      result.success(external);
+    } else if (call.method.equals("isDevelopmentModeEnable")) {
       // A missing setting reads as 0, so the answer is false.
-      result.a(Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0);
-    } else if (call.a.equals("usbDebuggingCheck")) {
-      result.a(Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 0) != 0);
-    } else if (call.a.equals("isMockLocation")) {
+      result.success(Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0);
+    } else if (call.method.equals("usbDebuggingCheck")) {
+      result.success(Settings.Global.getInt(context.getContentResolver(), "adb_enabled", 0) != 0);
+    } else if (call.method.equals("isMockLocation")) {
       // Only isActive yields true; every other state answers false.
       if (manager.isActive) {
-        result.a(true);
+        result.success(true);
       } else if (manager.campaignId != null && manager.state != null) {
-        result.a(false);
+        result.success(false);
       } else {
-        result.a(false);
+        result.success(false);
       }
     } else {
-      result.c();
+      result.notImplemented();
     }
   }
 }
