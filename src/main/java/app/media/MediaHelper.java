@@ -46,6 +46,7 @@ import com.google.android.gms.internal.measurement.q3_2;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.internal.measurement.z3_2;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -79,8 +80,6 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonElement;
 import json.JsonNodeArray;
 import json.JsonNodes;
-
-import lists.ItemList;
 
 import logging.GlobalLogger;
 import logging.LogInstance;
@@ -174,7 +173,7 @@ public class MediaHelper implements PolicyParser, ConditionEvaluator, CodecAdapt
      * "d". The result is a Parcel marshalling. Read it back with Parcel.unmarshall on the same
      * platform, because the Parcel byte format is not a stable storage format.
      */
-    public static byte[] marshallBundles(ItemList items, long value) {
+    public static byte[] marshallBundles(ImmutableList<?> items, long value) {
         BundleMapper mapper = new BundleMapper(18);
         ArrayList list = new ArrayList<>(items.size());
         Iterator iterator = items.iterator();

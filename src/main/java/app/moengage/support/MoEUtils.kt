@@ -53,6 +53,7 @@ import android.view.ViewGroup
 import androidx.annotation.AttrRes
 
 import com.bumptech.glide.load.ImageHeaderParser
+import com.google.common.primitives.Ints
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 
@@ -598,7 +599,7 @@ object MoEUtils {
     fun asIntList(vararg array: Int): List<Int> {
         return when (array.size) {
             0 -> Collections.emptyList()
-            else -> h6.c_2(0, array.size, array)
+            else -> Ints.asList(*array)
         }
     }
 
@@ -606,17 +607,9 @@ object MoEUtils {
      * Converts the collection into an `IntArray`.
      */
     fun Collection<Number?>.toIntArray(): IntArray {
-        if (this is h6.c_2) {
-            // Copies D from index E (inclusive) to F (exclusive), so only the wrapped range is
-            // returned.
-            return this.D.copyOfRange(this.E, this.F)
-        }
-
         // A null element throws NullPointerException. Non-integer numbers are truncated toward
         // zero, e.g. 2.9 becomes 2.
-        return toTypedArray().let { array ->
-            IntArray(array.size) { index -> array[index]!!.toInt() }
-        }
+        return Ints.toArray(this as Collection<Number>)
     }
 
     fun indexOf(element: Int, fromIndex: Int, toIndex: Int, raw: IntArray): Int {
