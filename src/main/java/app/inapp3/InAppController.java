@@ -219,13 +219,11 @@ import kotlin.text.StringsKt;
 
 import tracking.EventTracker;
 
-import values.ValueProvider;
-
 /**
  * Instances differ only in kind, which chooses the branch in get(). None of the other methods read
  * kind.
  */
-public final class InAppController implements ConditionEvaluator, CodecSelector, ResponseCallback, ValueProvider, ObjectConstructor, ExtractorSink, ImageListener, FlagSupplier {
+public final class InAppController implements ConditionEvaluator, CodecSelector, ResponseCallback, ObjectConstructor, ExtractorSink, ImageListener, FlagSupplier {
 
     public static InAppController instance;
     public static final InAppController DEFAULT = new InAppController(20);
