@@ -33,6 +33,7 @@ import futures.CancellationState
 import io.flutter.embedding.engine.FlutterJNI
 import io.sentry.ReplayRecording
 import io.sentry.SentryLevel
+import io.sentry.SentryReplayEvent
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.D_2
 import io.sentry.android.replay.ReplayIntegration
@@ -406,7 +407,7 @@ class DispatchRunnable : Runnable {
                             val bitRateOrNull = map["config.bit-rate"]?.toIntOrNull()
                             val segmentIdOrNull = map["segment.id"]?.toIntOrNull()
                             val segmentTimestampOrNull = runCatching { DateUtils.getDateTime(map["segment.timestamp"] ?: "") }.getOrNull()
-                            val replayTypeOrNull = runCatching { io.sentry.B1_2.valueOf(map["replay.type"] ?: "") }.getOrNull()
+                            val replayTypeOrNull = runCatching { SentryReplayEvent.ReplayType.valueOf(map["replay.type"] ?: "") }.getOrNull()
                             val screenAtStart = map["replay.screen-at-start"]
 
                             // Any missing or unparsable value, or a segment id of -1, discards the
@@ -432,8 +433,8 @@ class DispatchRunnable : Runnable {
                                     // Session replays resume their stored segment id and
                                     // timestamp. Other types restart at segment 0, timed from the
                                     // earliest frame after sorting.
-                                    val newSegmentId = if (replayTypeOrNull == io.sentry.B1_2.SESSION) segmentIdOrNull else 0
-                                    val segmentTimestamp = if (replayTypeOrNull != io.sentry.B1_2.SESSION) {
+                                    val newSegmentId = if (replayTypeOrNull == SentryReplayEvent.ReplayType.SESSION) segmentIdOrNull else 0
+                                    val segmentTimestamp = if (replayTypeOrNull != SentryReplayEvent.ReplayType.SESSION) {
                                         DateUtils.getDateTime(frames.first().b)
                                     } else {
                                         segmentTimestampOrNull

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.moengage.core.internal.data.reports.work.DataSyncWorker;
 import com.moengage.pushbase.push.PushMessageListener;
 
-import io.sentry.B1_2;
+import io.sentry.SentryReplayEvent;
 
 import java.util.Date;
 import java.util.Map;
@@ -285,7 +285,7 @@ public final class MessageSupplier extends kotlin.jvm.internal.Lambda<Object> im
          case 23: {
             io.sentry.android.replay.k_2 cache = ((io.sentry.android.replay.capture.e_2) this.third).i;
             if (cache != null) {
-               cache.j("replay.type", String.valueOf((B1_2) this.second));
+               cache.j("replay.type", String.valueOf((SentryReplayEvent.ReplayType) this.second));
             }
             result = kotlin.Unit.INSTANCE;
             break;

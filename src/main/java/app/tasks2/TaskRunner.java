@@ -62,7 +62,7 @@ import pushlog.PushLogMessages;
 import io.flutter.view.FlutterCallbackInformation;
 import io.sentry.D0_2;
 import io.sentry.J1_2;
-import io.sentry.O_2;
+import io.sentry.ISentryExecutorService;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpotlightIntegration;
@@ -532,7 +532,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 21:
                 long shutdownTimeoutMillis = ((io.sentry.A_2) this.owner).a.getShutdownTimeoutMillis();
-                ((O_2) this.data).k(shutdownTimeoutMillis);
+                ((ISentryExecutorService) this.data).close(shutdownTimeoutMillis);
                 return;
             case 22:
                 SentryEnvelope envelope = (SentryEnvelope) this.data;

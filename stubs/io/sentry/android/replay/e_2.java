@@ -1,5 +1,6 @@
 package io.sentry.android.replay;
 
+import io.sentry.SentryReplayEvent;
 import java.util.Date;
 import java.util.List;
 
@@ -14,11 +15,11 @@ public final class e_2 {
     public final Date c;
     public final int d;
     public final long e;
-    public final io.sentry.B1_2 f;
+    public final SentryReplayEvent.ReplayType f;
     public final String g;
     public final List<?> h;
 
-    public e_2(y_2 config, k_2 cache, Date timestamp, int segmentId, long duration, io.sentry.B1_2 replayType, String screenAtStart, List<?> events) {
+    public e_2(y_2 config, k_2 cache, Date timestamp, int segmentId, long duration, SentryReplayEvent.ReplayType replayType, String screenAtStart, List<?> events) {
         this.a = config;
         this.b = cache;
         this.c = timestamp;

@@ -20,7 +20,7 @@ public final class j_2 {
     }
 
     public static Object a(IScopes scopes, SentryOptions options, long duration, Date segmentTimestamp, SentryId replayId,
-            int segmentId, int height, int width, io.sentry.B1_2 replayType, io.sentry.android.replay.k_2 cache,
+            int segmentId, int height, int width, SentryReplayEvent.ReplayType replayType, io.sentry.android.replay.k_2 cache,
             int frameRate, int bitRate, String screenAtStart, List<?> breadcrumbs, List<?> events) {
         if (cache == null || cache.J.isEmpty()) {
             return null;
@@ -30,7 +30,7 @@ public final class j_2 {
         replay.setSegmentId(segmentId);
         replay.setTimestamp(new Date(segmentTimestamp.getTime() + duration));
         replay.setReplayStartTimestamp(segmentTimestamp);
-        replay.setReplayType(SentryReplayEvent.ReplayType.valueOf(replayType.name()));
+        replay.setReplayType(replayType);
         ReplayRecording recording = new ReplayRecording();
         recording.setSegmentId(segmentId);
         List<RRWebEvent> payload = new ArrayList<>();
