@@ -1,5 +1,7 @@
 package J4;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +26,7 @@ public final class f_2 {
         return instance;
     }
 
-    public void f(z5.i_2 task, int methodKey, Object client) {
+    public void f(TaskCompletionSource task, int methodKey, Object client) {
         // No feature check to schedule: there is no Play services connection behind this client.
     }
 }

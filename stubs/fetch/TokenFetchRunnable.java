@@ -1,7 +1,7 @@
 package fetch;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import completion.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase Messaging's token fetch: completes with the messaging stand-in's token,
@@ -9,10 +9,10 @@ import completion.TaskCompletion;
  */
 public final class TokenFetchRunnable implements Runnable {
     public final FirebaseMessaging messaging;
-    public final TaskCompletion completion;
+    public final TaskCompletionSource<String> completion;
     public final int kind;
 
-    public TokenFetchRunnable(FirebaseMessaging messaging, TaskCompletion completion, int kind) {
+    public TokenFetchRunnable(FirebaseMessaging messaging, TaskCompletionSource<String> completion, int kind) {
         this.messaging = messaging;
         this.completion = completion;
         this.kind = kind;

@@ -3,13 +3,13 @@ package locationclient;
 
 import android.os.Binder;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ResultCallbackBinder extends Binder {
     public final Object result;
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public ResultCallbackBinder(Object result, CompletionSource completionSource) {
+    public ResultCallbackBinder(Object result, TaskCompletionSource completionSource) {
         this.result = result;
         this.completionSource = completionSource;
     }

@@ -3,12 +3,12 @@ package locationclient;
 
 import android.os.Binder;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusCallbackBinder extends Binder {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public StatusCallbackBinder(CompletionSource completionSource) {
+    public StatusCallbackBinder(TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 }

@@ -1,26 +1,17 @@
 package z5;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Future;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Stand-in for Play services' TaskCompletionSource (shrunk name): a = its task, a(e) fails it,
- * b(result) completes it; completing twice throws.
+ * Play services' TaskCompletionSource under its shrunk name and members, kept for the Flutter
+ * stand-in Eb.d_2 that completes one: a(e) = setException, b(result) = setResult.
  */
-public class i_2<T> {
-    private final CompletableFuture<T> future = new CompletableFuture<>();
-
-    public final Future<T> a = future;
-
+public class i_2<T> extends TaskCompletionSource<T> {
     public void a(Exception exception) {
-        if (!future.completeExceptionally(exception)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        setException(exception);
     }
 
     public void b(T result) {
-        if (!future.complete(result)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        setResult(result);
     }
 }

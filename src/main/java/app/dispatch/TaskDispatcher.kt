@@ -25,6 +25,9 @@ import android.view.Window
 
 import androidx.work.impl.WorkDatabase
 
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.sentry.ILogger
 import io.sentry.android.core.C_2
@@ -80,7 +83,7 @@ class TaskDispatcher(
         when (taskKind) {
             0 -> {
                 val options = second as n_2
-                val completion = fourth as z5.i_2<Any?>
+                val completion = fourth as TaskCompletionSource<Any?>
                 val cache = e_2.F
                 val plugin = first as e_2
                 val name = third as String
@@ -111,7 +114,7 @@ class TaskDispatcher(
                 } catch (e: Exception) {
                     // Returning here keeps completion from also receiving the later result or
                     // error.
-                    completion.a(e)
+                    completion.setException(e)
                     return
                 }
 
@@ -126,14 +129,14 @@ class TaskDispatcher(
                     val tcs = z5.i_2<Any?>()
 
                     // The work for the new app runs on the plugin's cached pool; completion gets
-                    // whatever ad.d_2.e makes of tcs.a.
+                    // whatever Tasks.await makes of tcs.task.
                     FlutterFirebasePlugin.cachedThreadPool.execute(
                         d_2(plugin, app, tcs, 0),
                     )
 
-                    completion.b(ad.d_2.e(tcs.a) as o_2)
+                    completion.setResult(Tasks.await(tcs.task) as o_2)
                 } catch (e: Exception) {
-                    completion.a(e)
+                    completion.setException(e)
                 }
             }
 

@@ -30,6 +30,7 @@ import androidx.fragment.app.D0_2;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.w0_2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moengage.core.internal.push.PushManager;
 import com.moengage.core.internal.push.fcm.FcmHandler;
@@ -76,7 +77,7 @@ public final class TaskRunnable implements Runnable {
      * Fixes kind to 2. The parameter order differs from the field layout: completion goes to
      * thirdArg and app to secondArg, which is where case 2 reads them.
      */
-    public TaskRunnable(crashlytics.CrashlyticsBridge plugin, tasks.ResultSource completion, appcore.AppInstance app) {
+    public TaskRunnable(crashlytics.CrashlyticsBridge plugin, TaskCompletionSource<Object> completion, appcore.AppInstance app) {
         kind = 2;
         firstArg = plugin;
         thirdArg = completion;
@@ -183,7 +184,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 {
                     appcore.AppInstance app = (appcore.AppInstance) secondArg;
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     HashMap map = CorePlugin.appSettings;
                     try {
                         // Every failure below, including the explicit IllegalStateExceptions, is
@@ -224,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 {
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     appcore.AppInstance app = (appcore.AppInstance) secondArg;
                     crashlytics.CrashlyticsBridge plugin = (crashlytics.CrashlyticsBridge) firstArg;
                     try {
@@ -244,7 +245,7 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 {
                     appcore.AppInstance app = (appcore.AppInstance) secondArg;
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     try {
                         config.RemoteConfigInstance remoteConfig = ((config.RemoteConfigComponent) app.get(config.RemoteConfigComponent.class)).defaultInstance();
                         HashMap map = remoteconfig.RemoteConfigBridge.describe(remoteConfig);
@@ -262,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     Map map = (Map) firstArg;
                     config.RemoteConfigInstance remoteConfig = (config.RemoteConfigInstance) secondArg;
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     try {
                         settings.SignalsBuilder builder = new settings.SignalsBuilder();
                         builder.values = new HashMap<>();
@@ -316,7 +317,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 {
                     Map map = (Map) secondArg;
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     try {
                         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                         Object enabled = map.get("enabled");
@@ -565,7 +566,7 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 {
                     Intent intent = (Intent) secondArg;
-                    tasks.ResultSource completion = (tasks.ResultSource) thirdArg;
+                    TaskCompletionSource completion = (TaskCompletionSource) thirdArg;
                     receiver.IntentHandler handler = (receiver.IntentHandler) firstArg;
                     // The finally block completes the result even when handle() throws. The
                     // exception still propagates afterward.

@@ -40,7 +40,7 @@ import sync.SyncRunnable
 import fetch.TokenFetchRunnable
 import push.PushException
 import push.TokenListener
-import completion.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -146,10 +146,10 @@ fun refreshPushToken(
         if (!hasEnabledInstance) return
 
         val messaging = FirebaseMessaging.c()
-        val completion = TaskCompletion()
+        val completion = TaskCompletionSource<String>()
         val fetch = TokenFetchRunnable(messaging, completion, 0)
         messaging.f.execute(fetch)
-        completion.task.addListener(TokenListener(context))
+        completion.task.addOnCompleteListener(TokenListener(context))
     } catch (throwable: Throwable) {
         val dispatcher = GlobalLogger.defaultLogger
         SdkLogger.print(1, throwable, null, LogMessages.TOKEN_FETCH_FAILED, 4)

@@ -213,7 +213,7 @@ import prefs.PrefsStore;
 import styles.CalendarItemStyle;
 import styles.StyleableAttrs;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.text.StringsKt;
 
@@ -933,7 +933,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         final LocationClient client,
         final ListenerKey listenerKey,
         final boolean removeWithCallback,
-        final CompletionSource completionSource) {
+        final TaskCompletionSource completionSource) {
         // Lookup, removal and clearing of the registration happen under the listeners lock, so a
         // concurrent register or remove for the same key sees the map either before or after this
         // whole step.

@@ -104,7 +104,7 @@ import engine.BackgroundEngine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import completion.ResultSink;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -337,13 +337,13 @@ public final class TaskRunner implements Runnable {
                 ((IntentHandler) this.owner).handle((Intent) this.data);
                 return;
             case 5:
-                ResultSink sink = (ResultSink) this.data;
+                TaskCompletionSource sink = (TaskCompletionSource) this.data;
                 Computation computation = (Computation) this.owner;
                 try {
                     sink.setResult(computation.compute());
                     return;
                 } catch (Exception e) {
-                    sink.setError(e);
+                    sink.setException(e);
                     return;
                 }
             case 6:

@@ -25,6 +25,7 @@ import android.provider.Settings;
 
 import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import emulator.EmulatorFiles;
 
@@ -91,7 +92,7 @@ public class DeviceCheckPlugin implements b_2, n_2
       q9.i_2 unregisterCall = new q9.i_2(methods, 12, listenerKey);
       D_2.h((i_2) registeredHolder.c, "Listener has already been released.");
       f_2 apiManager = client.j;
-      z5.i_2 taskSource = new z5.i_2();
+      TaskCompletionSource taskSource = new TaskCompletionSource();
       apiManager.f(taskSource, methodKey, client);
       J4.D_2 registration = new J4.D_2(new A_2(registerMethod, unregisterCall), taskSource);
       AtomicInteger counter = apiManager.L;

@@ -109,7 +109,7 @@ import app.config.ConfigHolder
 
 import storage.EncryptionContext
 
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import template.Template
 import template.TimerProperties
@@ -486,7 +486,7 @@ object RichPushUtils {
     }
 
     @JvmStatic
-    fun setResultOrException(status: Status, result: Any?, completionSource: CompletionSource<Any?>) {
+    fun setResultOrException(status: Status, result: Any?, completionSource: TaskCompletionSource<Any?>) {
         // When status.g() is true the result is delivered. Otherwise the status is turned into an
         // exception; exactly one of the two is set.
         if (status.g()) {
