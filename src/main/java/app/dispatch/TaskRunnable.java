@@ -31,6 +31,7 @@ import androidx.fragment.app.r0_2;
 import androidx.fragment.app.w0_2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moengage.core.internal.push.PushManager;
 import com.moengage.core.internal.push.fcm.FcmHandler;
@@ -307,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                         ExperimentFlags task = new ExperimentFlags(remoteConfig, 3, signalSet);
                         // Runs the update on the config's own executor and waits for it.
                         // Completion therefore succeeds only after the signals have been applied.
-                        async.TaskUtils.await(async.TaskUtils.call(remoteConfig.executor, task));
+                        Tasks.await(Tasks.call(remoteConfig.executor, task));
                         completion.setResult(null);
                     } catch (Exception e) {
                         completion.setException(e);

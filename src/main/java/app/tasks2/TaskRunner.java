@@ -21,7 +21,6 @@ import profiling.ProfileWriteTask;
 import source.ProgressivePeriod;
 import source.PushPayload;
 
-import jobs.Computation;
 import jobs.IntentHandler;
 
 import android.app.Activity;
@@ -84,6 +83,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
 
@@ -338,9 +338,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 TaskCompletionSource sink = (TaskCompletionSource) this.data;
-                Computation computation = (Computation) this.owner;
+                Callable computation = (Callable) this.owner;
                 try {
-                    sink.setResult(computation.compute());
+                    sink.setResult(computation.call());
                     return;
                 } catch (Exception e) {
                     sink.setException(e);
