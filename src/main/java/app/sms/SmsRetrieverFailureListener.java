@@ -2,12 +2,12 @@ package app.sms;
 
 import channel.MethodResult;
 
-import tasks.FailureObserver;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Reports a failed SMS retriever start to the waiting channel call as ERROR_START_SMS_RETRIEVER.
  */
-public final class SmsRetrieverFailureListener implements FailureObserver {
+public final class SmsRetrieverFailureListener implements OnFailureListener {
 
     public final MethodResult result;
 

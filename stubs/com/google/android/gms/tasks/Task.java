@@ -47,6 +47,23 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                listener.onSuccess(task.getResult());
+            }
+        });
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return addOnCompleteListener(task -> {
+            Exception failure = task.getException();
+            if (failure != null) {
+                listener.onFailure(failure);
+            }
+        });
+    }
+
     /** Completes the task; false when it was complete already. */
     boolean complete(TResult result, Exception exception) {
         List<OnCompleteListener<TResult>> toCall;

@@ -2,9 +2,8 @@ package com.google.android.gms.auth.api.phone;
 
 import android.content.Context;
 
-import java.util.function.Consumer;
-
-import tasks.FailureObserver;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Play services' SMS retriever: the broadcast it sends when an SMS for the app
@@ -27,31 +26,16 @@ public final class SmsRetriever {
     }
 
     public static final class Client {
-        public StartTask startSmsRetriever() {
-            return new StartTask(startFailure);
-        }
-    }
-
-    /** The already completed start task. */
-    public static final class StartTask {
-        private final Exception failure;
-
-        StartTask(Exception failure) {
-            this.failure = failure;
-        }
-
-        public StartTask addOnSuccessListener(Consumer<Void> listener) {
+        /** A task that is complete already: failed with startFailure when that is set. */
+        public Task<Void> startSmsRetriever() {
+            TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+            Exception failure = startFailure;
             if (failure == null) {
-                listener.accept(null);
+                source.setResult(null);
+            } else {
+                source.setException(failure);
             }
-            return this;
-        }
-
-        public StartTask addOnFailureListener(FailureObserver listener) {
-            if (failure != null) {
-                listener.onFailure(failure);
-            }
-            return this;
+            return source.getTask();
         }
     }
 }

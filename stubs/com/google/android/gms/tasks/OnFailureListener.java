@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 /** Stand-in for Play services' OnFailureListener: told when a task fails. */
-public interface FailureObserver {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }
