@@ -213,19 +213,17 @@ import prefs.PrefsStore;
 import styles.CalendarItemStyle;
 import styles.StyleableAttrs;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.text.StringsKt;
 
 import tracking.EventTracker;
 
-import values.ValueProvider;
-
 /**
  * Instances differ only in kind, which chooses the branch in get(). None of the other methods read
  * kind.
  */
-public final class InAppController implements ConditionEvaluator, CodecSelector, ResponseCallback, ValueProvider, ObjectConstructor, ExtractorSink, ImageListener, FlagSupplier {
+public final class InAppController implements ConditionEvaluator, CodecSelector, ResponseCallback, ObjectConstructor, ExtractorSink, ImageListener, FlagSupplier {
 
     public static InAppController instance;
     public static final InAppController DEFAULT = new InAppController(20);
@@ -935,7 +933,7 @@ public final class InAppController implements ConditionEvaluator, CodecSelector,
         final LocationClient client,
         final ListenerKey listenerKey,
         final boolean removeWithCallback,
-        final CompletionSource completionSource) {
+        final TaskCompletionSource completionSource) {
         // Lookup, removal and clearing of the registration happen under the listeners lock, so a
         // concurrent register or remove for the same key sees the map either before or after this
         // whole step.

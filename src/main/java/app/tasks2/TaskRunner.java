@@ -21,7 +21,6 @@ import profiling.ProfileWriteTask;
 import source.ProgressivePeriod;
 import source.PushPayload;
 
-import jobs.Computation;
 import jobs.IntentHandler;
 
 import android.app.Activity;
@@ -61,7 +60,7 @@ import pushlog.PushLogMessages;
 
 import io.flutter.view.FlutterCallbackInformation;
 import io.sentry.J1_2;
-import io.sentry.O_2;
+import io.sentry.ISentryExecutorService;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpotlightIntegration;
@@ -83,6 +82,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
 
@@ -103,7 +103,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import completion.ResultSink;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -336,13 +336,13 @@ public final class TaskRunner implements Runnable {
                 ((IntentHandler) this.owner).handle((Intent) this.data);
                 return;
             case 5:
-                ResultSink sink = (ResultSink) this.data;
-                Computation computation = (Computation) this.owner;
+                TaskCompletionSource sink = (TaskCompletionSource) this.data;
+                Callable computation = (Callable) this.owner;
                 try {
-                    sink.setResult(computation.compute());
+                    sink.setResult(computation.call());
                     return;
                 } catch (Exception e) {
-                    sink.setError(e);
+                    sink.setException(e);
                     return;
                 }
             case 6:
@@ -531,7 +531,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 21:
                 long shutdownTimeoutMillis = ((io.sentry.A_2) this.owner).a.getShutdownTimeoutMillis();
-                ((O_2) this.data).k(shutdownTimeoutMillis);
+                ((ISentryExecutorService) this.data).close(shutdownTimeoutMillis);
                 return;
             case 22:
                 SentryEnvelope envelope = (SentryEnvelope) this.data;
