@@ -1,7 +1,7 @@
 package Eb;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import j6.f_2;
-import z5.i_2;
 
 /**
  * Stand-in for a shrunk Firebase core Flutter plugin runnable: kind 0 builds the initialize
@@ -10,10 +10,10 @@ import z5.i_2;
 public final class d_2 implements Runnable {
     public final e_2 plugin;
     public final f_2 app;
-    public final i_2<Object> completion;
+    public final TaskCompletionSource<Object> completion;
     public final int kind;
 
-    public d_2(e_2 plugin, f_2 app, i_2<Object> completion, int kind) {
+    public d_2(e_2 plugin, f_2 app, TaskCompletionSource<Object> completion, int kind) {
         this.plugin = plugin;
         this.app = app;
         this.completion = completion;
@@ -26,9 +26,9 @@ public final class d_2 implements Runnable {
             o_2 response = new o_2();
             response.name = app.name;
             response.isAutomaticDataCollectionEnabled = app.dataCollectionEnabled;
-            completion.b(response);
+            completion.setResult(response);
         } catch (Exception e) {
-            completion.a(e);
+            completion.setException(e);
         }
     }
 }

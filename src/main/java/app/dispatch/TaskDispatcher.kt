@@ -126,7 +126,7 @@ class TaskDispatcher(
                     }
 
                     val app = j6.f_2.j(plugin.D, request, name)
-                    val tcs = z5.i_2<Any?>()
+                    val tcs = TaskCompletionSource<Any?>()
 
                     // The work for the new app runs on the plugin's cached pool; completion gets
                     // whatever Tasks.await makes of tcs.task.

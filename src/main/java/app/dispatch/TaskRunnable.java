@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                         OptionsMessage options = CorePlugin.toOptionsMessage(app.options);
                         Boolean dataCollectionEnabled = app.isDataCollectionEnabled();
                         // Blocks this thread until the plugin constants are available.
-                        Map pluginConstants = (Map) async.TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                        Map pluginConstants = (Map) com.google.android.gms.tasks.Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                         InitializeResponse response = new InitializeResponse();
                         // Name and pluginConstants are both required in the response. A null fails
                         // the whole request instead of sending a partial response.

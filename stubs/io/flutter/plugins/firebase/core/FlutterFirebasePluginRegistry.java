@@ -1,10 +1,11 @@
 package io.flutter.plugins.firebase.core;
 
 import appcore.AppInstance;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Future;
 
 /** Stand-in for FlutterFire's plugin registry: the constants of every registered plugin, by channel name. */
 public final class FlutterFirebasePluginRegistry {
@@ -19,15 +20,15 @@ public final class FlutterFirebasePluginRegistry {
         }
     }
 
-    public static Future<Map<String, Object>> getPluginConstantsForFirebaseApp(AppInstance app) {
+    public static Task<Map<String, Object>> getPluginConstantsForFirebaseApp(AppInstance app) {
         Map<String, FlutterFirebasePlugin> registered;
         synchronized (plugins) {
             registered = new LinkedHashMap<>(plugins);
         }
-        return FlutterFirebasePlugin.cachedThreadPool.submit(() -> {
+        return Tasks.call(FlutterFirebasePlugin.cachedThreadPool, () -> {
             Map<String, Object> constants = new HashMap<>();
             for (Map.Entry<String, FlutterFirebasePlugin> entry : registered.entrySet()) {
-                constants.put(entry.getKey(), entry.getValue().getPluginConstantsForFirebaseApp(app).get());
+                constants.put(entry.getKey(), Tasks.await(entry.getValue().getPluginConstantsForFirebaseApp(app)));
             }
             return constants;
         });
