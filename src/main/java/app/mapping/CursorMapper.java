@@ -27,7 +27,7 @@ public final class CursorMapper {
         try {
             // Stored encrypted (RichPushUtils.encryptData) while storage encryption is on.
             if (sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) {
-                payload = crypto.CryptoHelper.decrypt(payload, io.sentry.config.a_2.k(context, sdkInstance)
+                payload = core.security.CryptoUtils.decrypt(payload, io.sentry.config.a_2.k(context, sdkInstance)
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
             return BundleJson.toBundle(payload);

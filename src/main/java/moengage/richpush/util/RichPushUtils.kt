@@ -50,7 +50,7 @@ import config.SecurityConfig
 import provider.SharedStorage
 import sdk.SdkInstanceManager
 
-import crypto.CryptoHelper
+import core.security.CryptoUtils
 
 import dbhelper.DatabaseHelper
 
@@ -814,7 +814,7 @@ object RichPushUtils {
     fun encryptData(context: Context, data: String, sdkInstance: SdkInstance): String {
         if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return data
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
-        return CryptoHelper.encrypt(
+        return CryptoUtils.encrypt(
             CipherAlgorithm.AES_256_GCM, aliasName.toByteArray(Charsets.UTF_8), data
         )
     }
@@ -823,7 +823,7 @@ object RichPushUtils {
     fun saveEncryptionKey(context: Context, encryptionKey: String?, sdkInstance: SdkInstance){
         if(!sdkInstance.initConfig.securityConfig.encryptionConfig.enabled) return
         val aliasName = io.sentry.config.a_2.k(context, sdkInstance)
-        CryptoHelper.decrypt(
+        CryptoUtils.decrypt(
             encryptionKey, aliasName.toByteArray(Charsets.UTF_8)
         )
         // Reaching this point always ends in a NullPointerException
