@@ -4,7 +4,7 @@ import android.content.Context;
 
 import evaluation.FilterOwner;
 import C4.LocalRepositoryImpl;
-import paths.CampaignPathManager;
+import trigger.repository.PathManager;
 import storage.StorageHelper;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkInstance;
@@ -12,7 +12,7 @@ import sdk.SdkInstance;
 import java.util.LinkedHashMap;
 
 /**
- * Factory for creating and managing instances of [TriggerEvaluator], [CampaignPathManager],
+ * Factory for creating and managing instances of [TriggerEvaluator], [PathManager],
  * and [CampaignHandler].
  */
 public abstract class TriggerEvaluatorFactory {
@@ -45,21 +45,21 @@ public abstract class TriggerEvaluatorFactory {
         return campaignHandler;
     }
 
-    public static CampaignPathManager getPathManager(Context context, SdkInstance sdkInstance) {
+    public static PathManager getPathManager(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap cache = pathManagers;
-        CampaignPathManager campaignPathManager;
+        PathManager campaignPathManager;
         synchronized (cache) {
-            campaignPathManager = (CampaignPathManager) cache.get(sdkInstance.instanceMeta.instanceId);
+            campaignPathManager = (PathManager) cache.get(sdkInstance.instanceMeta.instanceId);
         }
         if (campaignPathManager == null) {
             synchronized (cache) {
-                campaignPathManager = (CampaignPathManager) cache.get(sdkInstance.instanceMeta.instanceId);
+                campaignPathManager = (PathManager) cache.get(sdkInstance.instanceMeta.instanceId);
                 if (campaignPathManager == null) {
                     // Built from this call's context. The repository lives as long as the cached
                     // path manager.
-                    campaignPathManager = new CampaignPathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
+                    campaignPathManager = new PathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
                 }
                 cache.put(sdkInstance.instanceMeta.instanceId, campaignPathManager);
             }
