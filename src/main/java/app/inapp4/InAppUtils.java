@@ -121,8 +121,8 @@ public abstract class InAppUtils {
         final PushHandler payloadBuilder = new PushHandler(sdkInstance, 8);
         InAppStateHolder state = SdkRegistry.getStateHolder(sdkInstance);
         Set campaignContexts = (Set) state.currentCampaignState;
-        UserPositionRegistry.INSTANCE.getClass();
-        final String nudgeTarget = UserPositionRegistry.getUserId();
+        NudgeSlotTracker.INSTANCE.getClass();
+        final String nudgeTarget = NudgeSlotTracker.getUserId();
         // A missing user id is passed as an empty string. Orientation and notification permission are read
         // from this context at call time.
         EvaluationStatus validation = payloadBuilder.validateInAppCampaign(campaign, campaignContexts, nudgeTarget == null ? "" : nudgeTarget, SdkRegistry.getDataContext(context, sdkInstance).multiRoleHolder.getGlobalDelayConfig(), getOrientation(context), ContextHelper.hasNotificationPermission(context), context);
@@ -170,8 +170,8 @@ public abstract class InAppUtils {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         InAppStateHolder state = SdkRegistry.getStateHolder(sdkInstance);
         Set currentCampaignState = (Set) state.currentCampaignState;
-        UserPositionRegistry.INSTANCE.getClass();
-        final String nullOrEmpty = UserPositionRegistry.getUserId();
+        NudgeSlotTracker.INSTANCE.getClass();
+        final String nullOrEmpty = NudgeSlotTracker.getUserId();
         // No current user is represented by an empty string, the same as in canShowCampaign.
         return new UserIdentity(nullOrEmpty == null ? "" : nullOrEmpty, currentCampaignState);
     }
@@ -482,8 +482,8 @@ public abstract class InAppUtils {
         try {
             final CampaignPositionLog message = new CampaignPositionLog(position, campaignId, 3);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, message, 7);
-            final UserPositionRegistry userPositionRegistry = UserPositionRegistry.INSTANCE;
-            UserPositionRegistry.removeUserPosition(position, UserPositionRegistry.getCurrentUserId());
+            final NudgeSlotTracker userPositionRegistry = NudgeSlotTracker.INSTANCE;
+            NudgeSlotTracker.removeUserPosition(position, NudgeSlotTracker.getCurrentUserId());
             final InAppStateHolder stateHolder = SdkRegistry.getStateHolder(sdkInstance);
             stateHolder.visibleCampaignIds.remove(campaignId);
         } catch (Throwable th) {
@@ -513,17 +513,17 @@ public abstract class InAppUtils {
         try {
             CampaignPositionLog positionLog = new CampaignPositionLog(position, campaignId, 2);
             GlobalLogger.log(sdkInstance.logger, 0, null, null, positionLog, 7);
-            final UserPositionRegistry userPositionRegistry = UserPositionRegistry.INSTANCE;
+            final NudgeSlotTracker userPositionRegistry = NudgeSlotTracker.INSTANCE;
             Intrinsics.checkNotNullParameter(position, "position");
             final NudgePositionLogMessage logMessage = new NudgePositionLogMessage(position, 2);
             SdkLogger.log(0, null, null, logMessage, 7);
             // The position is removed from the user's set directly and again through
             // removeUserPosition. A user with no entry skips the direct removal.
-            Set positions = (Set) UserPositionRegistry.positionsByUserId.get(userId);
+            Set positions = (Set) NudgeSlotTracker.positionsByUserId.get(userId);
             if (positions != null) {
                 positions.remove(position);
             }
-            UserPositionRegistry.removeUserPosition(position, userId);
+            NudgeSlotTracker.removeUserPosition(position, userId);
             final InAppStateHolder stateHolder = SdkRegistry.getStateHolder(sdkInstance);
             Intrinsics.checkNotNullParameter(campaignId, "campaignId");
             stateHolder.visibleCampaignIds.remove(campaignId);
