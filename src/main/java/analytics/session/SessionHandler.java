@@ -52,7 +52,6 @@ import storage.preferences.KeyValueStore;
 
 import parser.SessionParser;
 
-import logging.Logger;
 import logging.GlobalLogger;
 
 import logging.LogInstance;
@@ -114,7 +113,7 @@ public final class SessionHandler {
      */
     public final void batchPreviousDataAndCreateNewSession(final Context context, final TrafficSource source) {
         synchronized (this.lock) {
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 0), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 0), 7);
             final ScheduledExecutorService scheduler = ReportsManager.scheduler;
             // Batch and sync with USER_SESSION_EXPIRED run before the session is replaced.
             ReportsManager.batchData(context, this.sdkInstance);
@@ -141,12 +140,12 @@ public final class SessionHandler {
         // dispatched.
         this.session = newSession;
         final SdkInstance instance = this.sdkInstance;
-        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 1), 7);
+        GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 1), 7);
         final LinkedHashMap repositories = SharedStorage.repositories;
         SharedStorage.getRepository(context, instance).saveUserSession(newSession);
         final LinkedHashMap notifiers = Notifier.controllerCache;
         final app.core.SessionLogMessage message = new app.core.SessionLogMessage(newSession);
-        Logger.log(instance.logger, 0, null, null, message, 7);
+        GlobalLogger.log(instance.logger, 0, null, null, message, 7);
         final StateNotifier notifier = Notifier.getController(instance);
         GlobalLogger.log(notifier.sdkInstance.logger, 0, null, null, new app.core.SessionLogMessage(notifier, newSession), 7);
         final PayloadLambda fillProperties = new PayloadLambda(4, newSession);
@@ -161,7 +160,7 @@ public final class SessionHandler {
      */
     public final void deleteUserSession() {
         final SdkInstance instance = this.sdkInstance;
-        Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 3), 7);
+        GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 3), 7);
         this.session = null;
         final LinkedHashMap repositories = SharedStorage.repositories;
         SharedStorage.getRepository(this.context, instance).clearUserSession();
@@ -172,7 +171,7 @@ public final class SessionHandler {
         GlobalLogger.log(instance.logger, 0, null, null, new LoggingMessageSupplier(this, 13, activityData), 7);
         if (this.session != null) {
             final SessionLogMessage message = new SessionLogMessage(this, 4);
-            Logger.log(instance.logger, 0, null, null, message, 7);
+            GlobalLogger.log(instance.logger, 0, null, null, message, 7);
         }
         final Context context = this.context;
         if (ContextHelper.isSdkEnabled(context, instance) && ContextHelper.isDataTrackingEnabled(context, instance)) {
@@ -180,11 +179,11 @@ public final class SessionHandler {
             // disabled, the flag stays false.
             if (this.appOpenProcessed) {
                 final SessionLogMessage message = new SessionLogMessage(this, 5);
-                Logger.log(instance.logger, 0, null, null, message, 7);
+                GlobalLogger.log(instance.logger, 0, null, null, message, 7);
                 return;
             }
             try {
-                Logger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 14), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new SessionLogMessage(this, 14), 7);
                 final SourceExtractor extractor = new SourceExtractor(instance, 2);
                 final Uri uri = (Uri)activityData.E;
                 TrafficSource source;
@@ -197,11 +196,11 @@ public final class SessionHandler {
                         source = new TrafficSource(null, null, null, null, null, null, null, MapsKt.emptyMap());
                     }
                 }
-                Logger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new SourceLogMessage(this, source, 2), 7);
                 this.updateSessionIfRequired(context, source);
             } catch (Exception e) {
                 final SessionLogMessage message = new SessionLogMessage(this, 15);
-                Logger.log(instance.logger, 1, e, null, message, 4);
+                GlobalLogger.log(instance.logger, 1, e, null, message, 4);
             }
             // Set even when source handling threw, so a failed attempt is not retried on later
             // starts.
@@ -211,19 +210,19 @@ public final class SessionHandler {
 
     public final void updateSessionIfRequired(final Context context, final TrafficSource newSource) {
         synchronized (this.lock) {
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SourceLogMessage(this, newSource, 1), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SourceLogMessage(this, newSource, 1), 7);
             if (this.session != null) {
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 8), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 8), 7);
                 final UserSession current = this.session;
                 final long currentTimeMillis = System.currentTimeMillis();
                 // The source can only be attached to a session without one that started at most 3 seconds ago
                 if (current == null || (!TrafficSourceUtils.isEmpty(current.trafficSource) || (currentTimeMillis - DateFormatter.parse(current.startTime).getTime()) / 1000 > 3L)) {
-                    Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 11), 7);
+                    GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 11), 7);
                     final UserSession existing = this.session;
                     // sessionTimeout is added to milliseconds. Example: last interaction 10000
                     // plus timeout 1800000 means the session expires once now passes 1810000.
                     if ((existing != null ? existing.lastInteractionTime : 0L) + this.sdkInstance.remoteConfig.analyticsConfig.sessionTimeout < System.currentTimeMillis()) {
-                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
+                        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 12), 7);
                         this.batchPreviousDataAndCreateNewSession(context, newSource);
                         return;
                     }
@@ -237,21 +236,21 @@ public final class SessionHandler {
                     // A new session is needed when the source went from empty to set, or when both are set and differ
                     if ((!TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource))
                             && (TrafficSourceUtils.isEmpty(previousSource) && !TrafficSourceUtils.isEmpty(newSource) || (TrafficSourceUtils.isEmpty(previousSource) || !TrafficSourceUtils.isEmpty(newSource)) && !Intrinsics.areEqual(previousSource, newSource))) {
-                        Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 13), 7);
+                        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 13), 7);
                         this.batchPreviousDataAndCreateNewSession(context, newSource);
                     }
                     return;
                 }
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 9), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 9), 7);
                 final UserSession existing = this.session;
                 if (existing != null) {
                     // Only the in-memory session changes here; nothing is stored.
                     existing.trafficSource = newSource;
                 }
-                Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 10), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 10), 7);
                 return;
             }
-            Logger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 7), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new SessionLogMessage(this, 7), 7);
             this.batchPreviousDataAndCreateNewSession(context, newSource);
         }
     }
@@ -266,34 +265,34 @@ public final class SessionHandler {
     public final void onEventTracked(final model.TrackedEvent event) {
         final SdkInstance instance = this.sdkInstance;
         try {
-            Logger.log(instance.logger, 0, null, null, new app.core.EventLogMessage(event, 1), 7);
+            GlobalLogger.log(instance.logger, 0, null, null, new app.core.EventLogMessage(event, 1), 7);
             if (!new app.media.MediaHelper(9).isAllowedByJson(event.dataPoint)) {
-                Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 5), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 5), 7);
                 return;
             }
             if ("EVENT_ACTION_USER_ATTRIBUTE".equals(event.name)) {
-                Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 6), 7);
+                GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 6), 7);
                 return;
             }
             synchronized (this.lock) {
                 if (flags.FeatureFlags.isForeground && !this.appOpenProcessed) {
-                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 7), 7);
+                    GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 7), 7);
                     this.batchPreviousDataAndCreateNewSession(this.context, null);
                     return;
                 }
                 if (flags.FeatureFlags.isForeground) {
-                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 8), 7);
+                    GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 8), 7);
                     return;
                 }
                 final UserSession current = this.session;
                 if (current == null) {
-                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 9), 7);
+                    GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 9), 7);
                     this.batchPreviousDataAndCreateNewSession(this.context, null);
                     return;
                 }
                 final long now = System.currentTimeMillis();
                 if (current.lastInteractionTime + instance.remoteConfig.analyticsConfig.sessionTimeout < now) {
-                    Logger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 10), 7);
+                    GlobalLogger.log(instance.logger, 0, null, null, new AnalyticsLogMessage(this, 10), 7);
                     this.batchPreviousDataAndCreateNewSession(this.context, null);
                     return;
                 }
@@ -301,7 +300,7 @@ public final class SessionHandler {
                 SharedStorage.getRepository(this.context, instance).saveUserSession(current);
             }
         } catch (Exception e) {
-            Logger.log(instance.logger, 1, e, null, new AnalyticsLogMessage(this, 11), 4);
+            GlobalLogger.log(instance.logger, 1, e, null, new AnalyticsLogMessage(this, 11), 4);
         }
     }
 
@@ -320,7 +319,7 @@ public final class SessionHandler {
                 }
             }
         } catch (Exception e) {
-            Logger.log(this.sdkInstance.logger, 1, e, null, new AnalyticsLogMessage(this, 4), 4);
+            GlobalLogger.log(this.sdkInstance.logger, 1, e, null, new AnalyticsLogMessage(this, 4), 4);
         }
     }
 }
