@@ -41,15 +41,15 @@ public final class EvaluatorDelayLogSupplier extends Lambda implements Function0
             case 0: {
                 // Cases 0 and 1 read the cache for the evaluator's sdkInstance when invoked, so
                 // the logged campaignIds are the scheduled-delay keys at that moment.
-                LinkedHashMap caches = ExperimentFlags.instanceCaches;
+                LinkedHashMap caches = SdkRegistry.instanceCaches;
                 StringBuilder s = new StringBuilder("InApp_8.8.1_Evaluator getAllEligibleCampaignsFromList(): Exclude already scheduled delay in-app campaigns with campaignIds=");
-                Set keys = ExperimentFlags.getCache(evaluatorr.sdkInstance).campaignMap.keySet();
+                Set keys = SdkRegistry.getCache(evaluatorr.sdkInstance).campaignMap.keySet();
                 return s.append(keys).toString();
             }
             case 1: {
-                LinkedHashMap caches = ExperimentFlags.instanceCaches;
+                LinkedHashMap caches = SdkRegistry.instanceCaches;
                 StringBuilder s2 = new StringBuilder("InApp_8.8.1_Evaluator getEligibleCampaignFromList(): Exclude already scheduled delay in-app campaigns with campaignIds=");
-                Set keys2 = ExperimentFlags.getCache(evaluatorr.sdkInstance).campaignMap.keySet();
+                Set keys2 = SdkRegistry.getCache(evaluatorr.sdkInstance).campaignMap.keySet();
                 return s2.append(keys2).toString();
             }
             case 2: {

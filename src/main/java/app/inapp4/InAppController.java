@@ -119,19 +119,19 @@ public final class InAppController {
         if (pendingInAppShow) {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 20), 7);
             inAppController.pendingInAppShow = false;
-            CampaignListener campaignListener = (CampaignListener) ExperimentFlags.getCache(sdkInstance).activityRef.get();
+            CampaignListener campaignListener = (CampaignListener) SdkRegistry.getCache(sdkInstance).activityRef.get();
             if (campaignListener != null) {
                 InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
-                ExperimentFlags.getCache(sdkInstance).activityRef.clear();
+                SdkRegistry.getCache(sdkInstance).activityRef.clear();
             }
         }
         if (inAppController.pendingNudgeShow) {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 21), 7);
             inAppController.pendingNudgeShow = false;
-            ErrorReporter errorReporter = (ErrorReporter) ExperimentFlags.getCache(sdkInstance).currentActivityRef.get();
+            ErrorReporter errorReporter = (ErrorReporter) SdkRegistry.getCache(sdkInstance).currentActivityRef.get();
             if (errorReporter != null) {
                 InAppUtils.processNudgePayload(sdkInstance, ResultCode.DROPPED, null, errorReporter);
-                ExperimentFlags.getCache(sdkInstance).currentActivityRef.clear();
+                SdkRegistry.getCache(sdkInstance).currentActivityRef.clear();
             }
         }
         SharedPrefsProvider.initialise();
@@ -145,7 +145,7 @@ public final class InAppController {
     public final void cancelTask(String str) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            DelayedInAppData delayedInAppData = (DelayedInAppData) ExperimentFlags.getCache(sdkInstance).campaignMap.get(str);
+            DelayedInAppData delayedInAppData = (DelayedInAppData) SdkRegistry.getCache(sdkInstance).campaignMap.get(str);
             if (delayedInAppData == null) {
                 return;
             }
@@ -156,7 +156,7 @@ public final class InAppController {
             // campaign whose delay already ran is not reported as CANCELLED_BEFORE_DELAY. The
             // entry stays in campaignMap; only cancelAllTasks clears the map.
             if (scheduledFuture.isCancelled()) {
-                ExperimentFlags.getStatusUpdater(sdkInstance).updateState(delayedInAppData.payload, DeliveryState.CANCELLED_BEFORE_DELAY);
+                SdkRegistry.getStatusUpdater(sdkInstance).updateState(delayedInAppData.payload, DeliveryState.CANCELLED_BEFORE_DELAY);
                 Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 1), 7);
             }
         } catch (Throwable th) {
@@ -173,14 +173,14 @@ public final class InAppController {
                 Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 1), 7);
                 // cancelTask never removes entries, so iterating the live entry set is stable here
                 // and the clear in the finally block does the removal.
-                for (Object entry : ExperimentFlags.getCache(this.sdkInstance).campaignMap.entrySet()) {
+                for (Object entry : SdkRegistry.getCache(this.sdkInstance).campaignMap.entrySet()) {
                     cancelTask((String) ((Map.Entry) entry).getKey());
                 }
             } catch (Throwable th) {
                 Logger.logWithDefaults(this.sdkInstance.logger, 1, th, null, new StateLogMessage(this, 2), 4);
             } finally {
                 // The delayed campaign map is always emptied, even when cancelling failed.
-                ExperimentFlags.getCache(this.sdkInstance).campaignMap.clear();
+                SdkRegistry.getCache(this.sdkInstance).campaignMap.clear();
             }
         }
     }
@@ -188,7 +188,7 @@ public final class InAppController {
     public final void showInApp(Context context, CampaignListener campaignListener) {
         SdkInstance sdkInstance = this.sdkInstance;
         Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 5), 7);
-        if (!ExperimentFlags.getRepository(context, sdkInstance).canShowInApp()) {
+        if (!SdkRegistry.getRepository(context, sdkInstance).canShowInApp()) {
             InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
             return;
         }
@@ -208,14 +208,14 @@ public final class InAppController {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
             // Only one listener can wait at a time: a listener already waiting gets the
             // null-payload result before the new one replaces it.
-            CampaignListener previousListener = (CampaignListener) ExperimentFlags.getCache(sdkInstance).activityRef.get();
+            CampaignListener previousListener = (CampaignListener) SdkRegistry.getCache(sdkInstance).activityRef.get();
             if (previousListener != null) {
                 InAppUtils.processSelfHandledPayload(sdkInstance, null, null, previousListener);
             }
             this.pendingInAppShow = true;
             // Held weakly, so a listener that is collected before replay is skipped by
             // showInAppIfEligible and resetPending.
-            ExperimentFlags.getCache(sdkInstance).activityRef = new WeakReference<>(campaignListener);
+            SdkRegistry.getCache(sdkInstance).activityRef = new WeakReference<>(campaignListener);
             StateLogMessage storedLogMessage = new StateLogMessage(this, 8);
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, storedLogMessage, 7);
             return;
@@ -238,7 +238,7 @@ public final class InAppController {
     public final synchronized void checkSessionTimeout(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
         Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 15), 7);
-        NortaVanData nortaVanData = ExperimentFlags.getRepository(context, sdkInstance).getNortaVanSession();
+        NortaVanData nortaVanData = SdkRegistry.getRepository(context, sdkInstance).getNortaVanSession();
         if (nortaVanData == null) {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 18), 7);
             return;
@@ -249,7 +249,7 @@ public final class InAppController {
             scheduleSessionTimeout(context);
             return;
         }
-        ExperimentFlags.getCache(sdkInstance).nudgeCache = nortaVanData;
+        SdkRegistry.getCache(sdkInstance).nudgeCache = nortaVanData;
         startPolling(context);
         Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 17), 7);
     }
@@ -273,7 +273,7 @@ public final class InAppController {
         PushLogMessage pushLogMessage = new PushLogMessage(this, 16, eventData);
         Logger.logWithDefaults(sdkInstance.logger, 0, null, null, pushLogMessage, 7);
         // Each listener is invoked on the main thread through its own posted task.
-        for (Object item : ExperimentFlags.getCache(sdkInstance).listeners) {
+        for (Object item : SdkRegistry.getCache(sdkInstance).listeners) {
             LifecycleListener listener = (LifecycleListener) item;
             ContextHelper.postOnMain(new DispatchLambda(lifecycleState, listener, eventData, 5));
         }
@@ -362,20 +362,20 @@ public final class InAppController {
         if (this.pendingInAppShow) {
             Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 24), 6);
             this.pendingInAppShow = false;
-            CampaignListener campaignListener = (CampaignListener) ExperimentFlags.getCache(this.sdkInstance).activityRef.get();
+            CampaignListener campaignListener = (CampaignListener) SdkRegistry.getCache(this.sdkInstance).activityRef.get();
             if (campaignListener != null) {
                 showInApp(context, campaignListener);
-                ExperimentFlags.getCache(this.sdkInstance).activityRef.clear();
+                SdkRegistry.getCache(this.sdkInstance).activityRef.clear();
             }
         }
         if (this.pendingNudgeShow) {
             Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 25), 6);
             this.pendingNudgeShow = false;
             // Nudge requests are parked in currentActivityRef, not activityRef.
-            ErrorReporter errorReporter = (ErrorReporter) ExperimentFlags.getCache(this.sdkInstance).currentActivityRef.get();
+            ErrorReporter errorReporter = (ErrorReporter) SdkRegistry.getCache(this.sdkInstance).currentActivityRef.get();
             if (errorReporter != null) {
                 showNudgeAsync(context, errorReporter);
-                ExperimentFlags.getCache(this.sdkInstance).currentActivityRef.clear();
+                SdkRegistry.getCache(this.sdkInstance).currentActivityRef.clear();
             }
         }
         if (this.pendingNudgeCheck) {
@@ -385,8 +385,8 @@ public final class InAppController {
             showPendingNudge(context);
         }
         this.lifecycleHelper.onAppForeground(this.sdkInstance);
-        ExperimentFlags.getEventProcessor(this.sdkInstance).processPendingNortaVanEvents();
-        DeliveryLogger statsLogger = ExperimentFlags.getStatsLogger(context, this.sdkInstance);
+        SdkRegistry.getEventProcessor(this.sdkInstance).processPendingNortaVanEvents();
+        DeliveryLogger statsLogger = SdkRegistry.getStatsLogger(context, this.sdkInstance);
         SdkInstance statsSdkInstance = statsLogger.sdkInstance;
         Logger.logWithDefaults(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(0, statsLogger), 7);
         LinkedHashMap pendingStats = statsLogger.pendingStats;
@@ -410,7 +410,7 @@ public final class InAppController {
         Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 26), 7);
         // The controller is marked as in background even when there is no test session to end.
         setInBackground(true);
-        NortaVanData nortaVanData = ExperimentFlags.getRepository(context, sdkInstance).getNortaVanSession();
+        NortaVanData nortaVanData = SdkRegistry.getRepository(context, sdkInstance).getNortaVanSession();
         if (nortaVanData == null) {
             return;
         }
@@ -437,7 +437,7 @@ public final class InAppController {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new StateLogMessage(this, 29), 6);
-            InAppStateHolder cache = ExperimentFlags.getCache(sdkInstance);
+            InAppStateHolder cache = SdkRegistry.getCache(sdkInstance);
             List list = cache.pendingBatches;
             if (list.isEmpty()) {
                 return;
@@ -469,7 +469,7 @@ public final class InAppController {
             // The entry is keyed by campaign id and stored only after scheduling succeeded.
             // Scheduling the same id again replaces the entry, and cancelTask then reaches only
             // the latest future.
-            ExperimentFlags.getCache(sdkInstance).campaignMap.put(campaignData.campaignId, new DelayedInAppData(campaignData, future));
+            SdkRegistry.getCache(sdkInstance).campaignMap.put(campaignData.campaignId, new DelayedInAppData(campaignData, future));
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, new InAppLogSupplier(this, campaignData, 2), 4);
         }
@@ -515,7 +515,7 @@ public final class InAppController {
                 Logger.logWithDefaults(sdkInstance.logger, 1, null, null, new DisplayLogMessage(this, 15), 6);
                 return;
             }
-            ScreenData lastScreenData = ExperimentFlags.getCache(sdkInstance).lastScreenData;
+            ScreenData lastScreenData = SdkRegistry.getCache(sdkInstance).lastScreenData;
             String activityName = ActivityTracker.getCurrentActivityName();
             int orientation = InAppUtils.getOrientation(activity);
             if (lastScreenData != null) {
@@ -533,13 +533,13 @@ public final class InAppController {
             NortaVanTrackingData event = new NortaVanTrackingData("SHOW_INAPP_TRIGGERED", InAppUtils.getUserIdentity(sdkInstance));
             DispatchingLambda eventLogMessage = new DispatchingLambda(15, event);
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, eventLogMessage, 7);
-            ExperimentFlags.getEventProcessor(sdkInstance).processNortaVanEvent(event);
-            ExperimentFlags.getCache(sdkInstance).lastScreenData = new ScreenData(ActivityTracker.getCurrentActivityName(), InAppUtils.getOrientation(activity), 4);
+            SdkRegistry.getEventProcessor(sdkInstance).processNortaVanEvent(event);
+            SdkRegistry.getCache(sdkInstance).lastScreenData = new ScreenData(ActivityTracker.getCurrentActivityName(), InAppUtils.getOrientation(activity), 4);
             if (ActivityTracker.isActivityChanging) {
                 Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 12), 7);
                 return;
             }
-            if (!ExperimentFlags.getRepository(appContext, sdkInstance).canShowInApp()) {
+            if (!SdkRegistry.getRepository(appContext, sdkInstance).canShowInApp()) {
                 return;
             }
             // With the gate closed, the show is replayed from showInAppIfEligible through the
@@ -572,7 +572,7 @@ public final class InAppController {
             // The nudge request is logged before the eligibility and gate checks, so suppressed
             // requests are logged too.
             InAppEventHelper.logNudgeRequest(sdkInstance, nudgePosition);
-            if (!ExperimentFlags.getRepository(applicationContext, sdkInstance).canShowInApp()) {
+            if (!SdkRegistry.getRepository(applicationContext, sdkInstance).canShowInApp()) {
                 return;
             }
             if (!this.displayGate.c()) {
@@ -580,7 +580,7 @@ public final class InAppController {
                 Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 17), 7);
                 this.pendingNudgeCheck = true;
                 // Queued positions are consumed one at a time by showPendingNudge.
-                ExperimentFlags.getCache(sdkInstance).pendingBatches.add(nudgePosition);
+                SdkRegistry.getCache(sdkInstance).pendingBatches.add(nudgePosition);
                 return;
             }
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 18), 7);
@@ -600,7 +600,7 @@ public final class InAppController {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 20, map), 7);
             TaskHandler taskHandler = sdkInstance.taskHandler;
             Context appContext = ContextHelper.toApplicationContext(context);
-            CampaignListener triggerState = ExperimentFlags.getCache(sdkInstance).inAppDataListener;
+            CampaignListener triggerState = SdkRegistry.getCache(sdkInstance).inAppDataListener;
             taskHandler.execute(new Task("INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK", false, new TaskDispatcher(appContext, sdkInstance, map, triggerState, 10)));
         } catch (Throwable th) {
             Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 20), 4);
@@ -634,7 +634,7 @@ public final class InAppController {
             // The restarted session takes the current time as its start, so its one-hour window
             // begins now.
             NortaVanData restartedSession = new NortaVanData(campaignId, campaignAttributes, currentTimeMillis, nortaVanVersion);
-            InAppRepository repository = ExperimentFlags.getRepository(context, sdkInstance);
+            InAppRepository repository = SdkRegistry.getRepository(context, sdkInstance);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("campaignId", campaignId);
             jSONObject.put("moe_cid_attr", campaignAttributes);
@@ -644,13 +644,13 @@ public final class InAppController {
             jSONObject.put("session_start_time", currentTimeMillis);
             String string = jSONObject.toString();
             repository.storeNortaVanMeta(string);
-            ExperimentFlags.getCache(sdkInstance).nudgeCache = restartedSession;
+            SdkRegistry.getCache(sdkInstance).nudgeCache = restartedSession;
             InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanTrackingData("TEST_INAPP_SESSION_STARTED", InAppUtils.getUserIdentity(sdkInstance)));
             InAppEventHelper.dispatchEvent(sdkInstance, new NortaVanTrackingData("TEST_INAPP_NOTIFICATION_CLICKED", InAppUtils.getUserIdentity(sdkInstance)));
             startPolling(context);
             this.displayGate.d();
             this.displayGate.e(context, DisplayType.IMMEDIATE, null, new InAppContextHandler(this, 0), new InAppContextHandler(this, 1));
-            ExperimentFlags.getEventProcessor(sdkInstance).processPendingNortaVanEvents();
+            SdkRegistry.getEventProcessor(sdkInstance).processPendingNortaVanEvents();
             // onSessionUpdated restarts the session only while currentSession is non-null;
             // clearing it here allows one restart per assignment.
             this.currentSession = null;
@@ -678,7 +678,7 @@ public final class InAppController {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 22, set), 7);
-            ExperimentFlags.getCache(sdkInstance).currentCampaignState = set;
+            SdkRegistry.getCache(sdkInstance).currentCampaignState = set;
             sdkInstance.taskHandler.executeRunnable(new DispatchRunnable(22, this));
         } catch (Throwable th) {
             Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 23), 4);
