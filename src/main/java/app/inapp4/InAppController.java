@@ -46,7 +46,6 @@ import controller.ActivityTracker;
 import core.InstanceStateProvider;
 import sdk.SdkInstance;
 import logging.GlobalLogger;
-import logger.Logger;
 import eventhelper.InAppEventHelper;
 import app.parser.DispatchingLambda;
 import impressions.ImpressionLogger;
@@ -117,7 +116,7 @@ public final class InAppController {
         boolean pendingInAppShow = inAppController.pendingInAppShow;
         SdkInstance sdkInstance = inAppController.sdkInstance;
         if (pendingInAppShow) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 20), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 20), 7);
             inAppController.pendingInAppShow = false;
             CampaignListener campaignListener = (CampaignListener) SdkRegistry.getCache(sdkInstance).activityRef.get();
             if (campaignListener != null) {
@@ -126,7 +125,7 @@ public final class InAppController {
             }
         }
         if (inAppController.pendingNudgeShow) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 21), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(inAppController, 21), 7);
             inAppController.pendingNudgeShow = false;
             ErrorReporter errorReporter = (ErrorReporter) SdkRegistry.getCache(sdkInstance).currentActivityRef.get();
             if (errorReporter != null) {
@@ -150,17 +149,17 @@ public final class InAppController {
                 return;
             }
             Future scheduledFuture = delayedInAppData.scheduledFuture;
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 0), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 0), 7);
             scheduledFuture.cancel(true);
             // cancel(true) only marks the future cancelled if it had not yet completed, so a
             // campaign whose delay already ran is not reported as CANCELLED_BEFORE_DELAY. The
             // entry stays in campaignMap; only cancelAllTasks clears the map.
             if (scheduledFuture.isCancelled()) {
                 SdkRegistry.getStatusUpdater(sdkInstance).updateState(delayedInAppData.payload, DeliveryState.CANCELLED_BEFORE_DELAY);
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 1), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new CancelScheduledLogSupplier(this, delayedInAppData, 1), 7);
             }
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new StateLogMessage(this, 0), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new StateLogMessage(this, 0), 4);
         }
     }
 
@@ -170,14 +169,14 @@ public final class InAppController {
     public final void cancelAllTasks() {
         synchronized (this.lock) {
             try {
-                Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 1), 7);
+                GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 1), 7);
                 // cancelTask never removes entries, so iterating the live entry set is stable here
                 // and the clear in the finally block does the removal.
                 for (Object entry : SdkRegistry.getCache(this.sdkInstance).campaignMap.entrySet()) {
                     cancelTask((String) ((Map.Entry) entry).getKey());
                 }
             } catch (Throwable th) {
-                Logger.logWithDefaults(this.sdkInstance.logger, 1, th, null, new StateLogMessage(this, 2), 4);
+                GlobalLogger.log(this.sdkInstance.logger, 1, th, null, new StateLogMessage(this, 2), 4);
             } finally {
                 // The delayed campaign map is always emptied, even when cancelling failed.
                 SdkRegistry.getCache(this.sdkInstance).campaignMap.clear();
@@ -187,7 +186,7 @@ public final class InAppController {
 
     public final void showInApp(Context context, CampaignListener campaignListener) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 5), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 5), 7);
         if (!SdkRegistry.getRepository(context, sdkInstance).canShowInApp()) {
             InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
             return;
@@ -198,14 +197,14 @@ public final class InAppController {
         // false it is parked below; otherwise it is shown.
         if (gateReady && !gate.b) {
             StateLogMessage logMessage = new StateLogMessage(this, 6);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             InAppUtils.processSelfHandledPayload(sdkInstance, null, null, campaignListener);
             return;
         }
         if (!gateReady) {
             // Not ready yet: remember the listener so the request can be replayed later.
             StateLogMessage logMessage = new StateLogMessage(this, 7);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             // Only one listener can wait at a time: a listener already waiting gets the
             // null-payload result before the new one replaces it.
             CampaignListener previousListener = (CampaignListener) SdkRegistry.getCache(sdkInstance).activityRef.get();
@@ -217,7 +216,7 @@ public final class InAppController {
             // showInAppIfEligible and resetPending.
             SdkRegistry.getCache(sdkInstance).activityRef = new WeakReference<>(campaignListener);
             StateLogMessage storedLogMessage = new StateLogMessage(this, 8);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, storedLogMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, storedLogMessage, 7);
             return;
         }
         // The application context is passed to the background job instead of the caller's context.
@@ -227,7 +226,7 @@ public final class InAppController {
     }
 
     public final void showNudgeAsync(Context context, ErrorReporter errorReporter) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 9), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 9), 7);
         BackgroundExecutor.getExecutor().execute(new io.sentry.flutter.b_2(context, this, errorReporter, 10));
     }
 
@@ -237,32 +236,32 @@ public final class InAppController {
      */
     public final synchronized void checkSessionTimeout(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 15), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 15), 7);
         NortaVanData nortaVanData = SdkRegistry.getRepository(context, sdkInstance).getNortaVanSession();
         if (nortaVanData == null) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 18), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 18), 7);
             return;
         }
         // Test sessions expire one hour after they started.
         if (System.currentTimeMillis() - nortaVanData.sessionStartTime > 3600000L) {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 16), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 16), 7);
             scheduleSessionTimeout(context);
             return;
         }
         SdkRegistry.getCache(sdkInstance).nudgeCache = nortaVanData;
         startPolling(context);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 17), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 17), 7);
     }
 
     public final void dispatchCampaignEvent(CachedNudge cachedNudge, CampaignLifecycleState lifecycleState) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DispatchLambda(this, cachedNudge, lifecycleState, 4), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new DispatchLambda(this, cachedNudge, lifecycleState, 4), 7);
         Activity activity = ActivityTracker.getCurrentActivity();
         // With no current activity the event is dropped and logged at error level; listeners are
         // not called.
         if (activity == null) {
             StateLogMessage logMessage = new StateLogMessage(this, 19);
-            Logger.logWithDefaults(sdkInstance.logger, 1, null, null, logMessage, 6);
+            GlobalLogger.log(sdkInstance.logger, 1, null, null, logMessage, 6);
             return;
         }
         // The cached nudge's context, id and name identify the campaign to listeners.
@@ -271,7 +270,7 @@ public final class InAppController {
         CampaignLifecycleData lifecycleData = new CampaignLifecycleData(campaignInfo, accountMeta);
         LifecycleEventData eventData = new LifecycleEventData(activity, lifecycleData);
         PushLogMessage pushLogMessage = new PushLogMessage(this, 16, eventData);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, pushLogMessage, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, pushLogMessage, 7);
         // Each listener is invoked on the main thread through its own posted task.
         for (Object item : SdkRegistry.getCache(sdkInstance).listeners) {
             LifecycleListener listener = (LifecycleListener) item;
@@ -296,7 +295,7 @@ public final class InAppController {
         }
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(interceptorResult, 13, campaignData), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(interceptorResult, 13, campaignData), 7);
             CachedNudge cachedNudge = PayloadMapper.toInAppConfigMeta(campaignData, sdkInstance);
             // Campaigns other than nudge and inline replace the single last-shown slot rather than
             // being appended.
@@ -321,7 +320,7 @@ public final class InAppController {
             }
         } catch (Throwable th) {
             ResultLogMessage resultLogMessage = new ResultLogMessage(6, interceptorResult);
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, resultLogMessage, 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, resultLogMessage, 4);
             // Any failure while mapping or caching wipes both the single last-shown campaign and
             // every per-activity list, so the caches never hold a partial update.
             InAppGlobalCache.lastShownNudge = null;
@@ -341,11 +340,11 @@ public final class InAppController {
     }
 
     public final void showInAppIfEligible(Context context) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 22), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 22), 7);
         // Replays requests that were parked while the display gate was closed. Each flag is
         // cleared before its replay, so a replay that parks again sets it afresh.
         if (this.pendingSdkInit) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 23), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 23), 6);
             this.pendingSdkInit = false;
             InAppEntryPoint entryPoint = InAppEntryPoint.instance;
             if (entryPoint == null) {
@@ -360,7 +359,7 @@ public final class InAppController {
             entryPoint.showInApp(context, this.sdkInstance.instanceMeta.instanceId);
         }
         if (this.pendingInAppShow) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 24), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 24), 6);
             this.pendingInAppShow = false;
             CampaignListener campaignListener = (CampaignListener) SdkRegistry.getCache(this.sdkInstance).activityRef.get();
             if (campaignListener != null) {
@@ -369,7 +368,7 @@ public final class InAppController {
             }
         }
         if (this.pendingNudgeShow) {
-            Logger.logWithDefaults(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 25), 6);
+            GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 25), 6);
             this.pendingNudgeShow = false;
             // Nudge requests are parked in currentActivityRef, not activityRef.
             ErrorReporter errorReporter = (ErrorReporter) SdkRegistry.getCache(this.sdkInstance).currentActivityRef.get();
@@ -388,18 +387,18 @@ public final class InAppController {
         SdkRegistry.getEventProcessor(this.sdkInstance).processPendingNortaVanEvents();
         DeliveryLogger statsLogger = SdkRegistry.getStatsLogger(context, this.sdkInstance);
         SdkInstance statsSdkInstance = statsLogger.sdkInstance;
-        Logger.logWithDefaults(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(0, statsLogger), 7);
+        GlobalLogger.log(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(0, statsLogger), 7);
         LinkedHashMap pendingStats = statsLogger.pendingStats;
         try {
             // Pending stats are cleared only after writeStats returns; if it throws they stay for
             // the next foreground.
             if (!pendingStats.isEmpty()) {
-                Logger.logWithDefaults(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(1, statsLogger), 7);
+                GlobalLogger.log(statsSdkInstance.logger, 0, null, null, new StatsLogMessage(1, statsLogger), 7);
                 statsLogger.writeStats(pendingStats);
                 pendingStats.clear();
             }
         } catch (Throwable th) {
-            Logger.logWithDefaults(statsSdkInstance.logger, 1, th, null, new StatsLogMessage(2, statsLogger), 4);
+            GlobalLogger.log(statsSdkInstance.logger, 1, th, null, new StatsLogMessage(2, statsLogger), 4);
         }
         SharedPrefsProvider.initialise();
         SharedPrefsProvider.getPreferences(context).putBoolean("core_is_first_app_open", false);
@@ -407,7 +406,7 @@ public final class InAppController {
 
     public final void scheduleSessionTimeout(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 26), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new StateLogMessage(this, 26), 7);
         // The controller is marked as in background even when there is no test session to end.
         setInBackground(true);
         NortaVanData nortaVanData = SdkRegistry.getRepository(context, sdkInstance).getNortaVanSession();
@@ -415,15 +414,15 @@ public final class InAppController {
             return;
         }
         StateLogMessage logMessage = new StateLogMessage(this, 27);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
         Task terminationJob = InAppUtilsKt.createSessionTerminationTask(context, sdkInstance, new SessionTerminationMeta(SessionTerminationReason.SESSION_TIMEOUT, nortaVanData));
         sdkInstance.taskHandler.execute(terminationJob);
         StateLogMessage scheduledLogMessage = new StateLogMessage(this, 28);
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, scheduledLogMessage, 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, scheduledLogMessage, 7);
     }
 
     public final void onSessionUpdated(Context context, SessionTerminationMeta sessionTerminationMeta) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 17, sessionTerminationMeta), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 17, sessionTerminationMeta), 7);
         NortaVanData nortaVanData = this.currentSession;
         if (nortaVanData != null) {
             startTestSession(context, nortaVanData);
@@ -436,7 +435,7 @@ public final class InAppController {
     public final void showPendingNudge(Context context) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new StateLogMessage(this, 29), 6);
+            GlobalLogger.log(sdkInstance.logger, 3, null, null, new StateLogMessage(this, 29), 6);
             InAppStateHolder cache = SdkRegistry.getCache(sdkInstance);
             List list = cache.pendingBatches;
             if (list.isEmpty()) {
@@ -449,7 +448,7 @@ public final class InAppController {
             GlobalLogger.log(sdkInstance.logger, 3, null, null, new NudgeLogSupplier(this, nudgePosition, 0), 6);
             showNudge(context, nudgePosition);
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 0), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 0), 4);
         }
     }
 
@@ -459,7 +458,7 @@ public final class InAppController {
     public final void scheduleCampaign(Context context, InAppCampaign inAppCampaign, CampaignData campaignData, CampaignListener campaignListener) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DispatchLambda(this, campaignData, inAppCampaign, 6), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DispatchLambda(this, campaignData, inAppCampaign, 6), 7);
             long delay = inAppCampaign.campaignMeta.displayControl.delay;
             TaskRunnable taskRunnable = new TaskRunnable(this, context, inAppCampaign, campaignData, campaignListener, 5);
             // The delay is in seconds; a delay of 0 runs the task as soon as the scheduler is
@@ -477,7 +476,7 @@ public final class InAppController {
 
     public final void startPolling(Context context) {
         try {
-            Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 4), 7);
+            GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 4), 7);
             NortaVanSyncTask nortaVanSyncTask = new NortaVanSyncTask(this, context, 0);
             GlobalLogger.printWithDefaults(0, null, null, new DisplayLogMessage(this, 5), 7);
             ExecutorService executorService = this.pollingExecutor;
@@ -501,18 +500,18 @@ public final class InAppController {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
             Context appContext = ContextHelper.toApplicationContext(context);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 9), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 9), 7);
             boolean isInitialised = InstanceStateProvider.getState(sdkInstance).initState.isInitialised;
             TaskHandler taskHandler = sdkInstance.taskHandler;
             if (!isInitialised) {
                 // Retry once the SDK has finished initialising.
-                Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 10), 6);
+                GlobalLogger.log(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 10), 6);
                 taskHandler.schedule(new NortaVanSyncTask(this, appContext, 1));
                 return;
             }
             Activity activity = ActivityTracker.getCurrentActivity();
             if (activity == null) {
-                Logger.logWithDefaults(sdkInstance.logger, 1, null, null, new DisplayLogMessage(this, 15), 6);
+                GlobalLogger.log(sdkInstance.logger, 1, null, null, new DisplayLogMessage(this, 15), 6);
                 return;
             }
             ScreenData lastScreenData = SdkRegistry.getCache(sdkInstance).lastScreenData;
@@ -525,18 +524,18 @@ public final class InAppController {
                 // another orientation. Example: stored ("Main", 1) and current ("Main", 2) returns
                 // here, while stored ("Other", 1) or (null, -1) passes.
                 if (Objects.equals(lastScreenName, activityName) && lastOrientation != orientation) {
-                    Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 11), 7);
+                    GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 11), 7);
                     return;
                 }
             }
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, ShowLogMessages.SHOW_TRIGGERED_LOG, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, ShowLogMessages.SHOW_TRIGGERED_LOG, 7);
             NortaVanTrackingData event = new NortaVanTrackingData("SHOW_INAPP_TRIGGERED", InAppUtils.getUserIdentity(sdkInstance));
             DispatchingLambda eventLogMessage = new DispatchingLambda(15, event);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, eventLogMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, eventLogMessage, 7);
             SdkRegistry.getEventProcessor(sdkInstance).processNortaVanEvent(event);
             SdkRegistry.getCache(sdkInstance).lastScreenData = new ScreenData(ActivityTracker.getCurrentActivityName(), InAppUtils.getOrientation(activity), 4);
             if (ActivityTracker.isActivityChanging) {
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 12), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 12), 7);
                 return;
             }
             if (!SdkRegistry.getRepository(appContext, sdkInstance).canShowInApp()) {
@@ -545,13 +544,13 @@ public final class InAppController {
             // With the gate closed, the show is replayed from showInAppIfEligible through the
             // entry point once pendingSdkInit is seen.
             if (!this.displayGate.c()) {
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 13), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 13), 7);
                 this.pendingSdkInit = true;
                 return;
             }
             taskHandler.execute(new Task("INAPP_SHOW_TASK", true, new LifecycleTask(appContext, sdkInstance, 4)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 14), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 14), 4);
         }
     }
 
@@ -565,7 +564,7 @@ public final class InAppController {
             // Before initialisation the same nudge request is reposted to the background handler
             // rather than dropped.
             if (!isInitialised) {
-                Logger.logWithDefaults(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 16), 6);
+                GlobalLogger.log(sdkInstance.logger, 3, null, null, new DisplayLogMessage(this, 16), 6);
                 taskHandler.schedule(new io.sentry.flutter.b_2(this, applicationContext, nudgePosition, 11));
                 return;
             }
@@ -577,17 +576,17 @@ public final class InAppController {
             }
             if (!this.displayGate.c()) {
                 // Queue the nudge until the display gate opens.
-                Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 17), 7);
+                GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 17), 7);
                 this.pendingNudgeCheck = true;
                 // Queued positions are consumed one at a time by showPendingNudge.
                 SdkRegistry.getCache(sdkInstance).pendingBatches.add(nudgePosition);
                 return;
             }
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 18), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 18), 7);
             taskHandler.execute(new Task("INAPP_SHOW_NUDGE_TASK", false,
                     new io.sentry.flutter.b_2(applicationContext, sdkInstance, nudgePosition, 8)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 19), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 19), 4);
         }
     }
 
@@ -597,23 +596,23 @@ public final class InAppController {
     public final void checkAndShowTriggerBasedInApp(Context context, LinkedHashMap map) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 20, map), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 20, map), 7);
             TaskHandler taskHandler = sdkInstance.taskHandler;
             Context appContext = ContextHelper.toApplicationContext(context);
             CampaignListener triggerState = SdkRegistry.getCache(sdkInstance).inAppDataListener;
             taskHandler.execute(new Task("INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK", false, new TaskDispatcher(appContext, sdkInstance, map, triggerState, 10)));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 20), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 20), 4);
         }
     }
 
     public final void stopPolling() {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 21), 7);
+        GlobalLogger.log(sdkInstance.logger, 0, null, null, new DisplayLogMessage(this, 21), 7);
         ExecutorService executorService = this.pollingExecutor;
         if (executorService != null && !executorService.isShutdown()) {
             DisplayLogMessage logMessage = new DisplayLogMessage(this, 22);
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, logMessage, 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, logMessage, 7);
             ExecutorService executorService2 = this.pollingExecutor;
             if (executorService2 != null) {
                 // shutdownNow interrupts a sync in progress; the next startPolling creates a fresh
@@ -656,7 +655,7 @@ public final class InAppController {
             this.currentSession = null;
             GlobalLogger.log(sdkInstance.logger, 0, null, null, new TestSessionLogSupplier(this, restartedSession, 1), 7);
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, FixedLogMessage.SESSION_START_FAILED, 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, FixedLogMessage.SESSION_START_FAILED, 4);
         }
     }
 
@@ -664,7 +663,7 @@ public final class InAppController {
      * Both callbacks are bound to this controller so results come back here.
      */
     public final void showInAppWithCallback(Context context, DisplayType displayType, Campaign campaign) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 21, campaign), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new PushLogMessage(this, 21, campaign), 7);
         InAppContextHandler onResult = new InAppContextHandler(this, 2);
         InAppContextHandler onSelected = new InAppContextHandler(this, 3);
         this.displayGate.e(context, displayType, campaign, onResult, onSelected);
@@ -677,16 +676,16 @@ public final class InAppController {
     public final void setExcludedScreens(Set set) {
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.logWithDefaults(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 22, set), 7);
+            GlobalLogger.log(sdkInstance.logger, 0, null, null, new PushLogMessage(this, 22, set), 7);
             SdkRegistry.getCache(sdkInstance).currentCampaignState = set;
             sdkInstance.taskHandler.executeRunnable(new DispatchRunnable(22, this));
         } catch (Throwable th) {
-            Logger.logWithDefaults(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 23), 4);
+            GlobalLogger.log(sdkInstance.logger, 1, th, null, new DisplayLogMessage(this, 23), 4);
         }
     }
 
     public final void setInBackground(boolean z) {
-        Logger.logWithDefaults(this.sdkInstance.logger, 0, null, null, new InAppBooleanLog(this, z, 8), 7);
+        GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new InAppBooleanLog(this, z, 8), 7);
         this.inBackground = z;
     }
 }
