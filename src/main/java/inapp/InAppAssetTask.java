@@ -114,8 +114,11 @@ public final class InAppAssetTask implements Runnable {
                     GlobalLogger.log(sdkInstance.logger, 1, throwable, null, new InAppVisibleCampaignLog(3, request), 4);
                     didSucceed = false;
                 }
+                // The tasks of one campaign run at once and share the counter.
                 if (didSucceed) {
-                    success[0] = success[0] + 1;
+                    synchronized (success) {
+                        success[0] = success[0] + 1;
+                    }
                 }
                 // This is reached on every path after the try, so a thread waiting on the latch is
                 // never left blocked by this task.
