@@ -51,8 +51,8 @@ public abstract class Notifier {
     }
 
     /**
-     * A read under the map lock, then a second read under it before creating, so two racing
-     * callers do not both create a CoreHandler.
+     * Looked up and, when missing, created under the map lock, so two racing callers do not both
+     * create a CoreHandler.
      */
     public static CoreHandler getHandler(SdkInstance sdkInstance) {
         LinkedHashMap linkedHashMap = handlerCache;
@@ -60,14 +60,9 @@ public abstract class Notifier {
         CoreHandler handler;
         synchronized (linkedHashMap) {
             handler = (CoreHandler) linkedHashMap.get(instanceMeta.instanceId);
-        }
-        if (handler == null) {
-            synchronized (linkedHashMap) {
-                handler = (CoreHandler) linkedHashMap.get(instanceMeta.instanceId);
-                if (handler == null) {
-                    handler = new CoreHandler(sdkInstance);
-                    linkedHashMap.put(instanceMeta.instanceId, handler);
-                }
+            if (handler == null) {
+                handler = new CoreHandler(sdkInstance);
+                linkedHashMap.put(instanceMeta.instanceId, handler);
             }
         }
         return handler;
@@ -82,14 +77,9 @@ public abstract class Notifier {
         StateNotifier controller;
         synchronized (linkedHashMap) {
             controller = (StateNotifier) linkedHashMap.get(instanceMeta.instanceId);
-        }
-        if (controller == null) {
-            synchronized (linkedHashMap) {
-                controller = (StateNotifier) linkedHashMap.get(instanceMeta.instanceId);
-                if (controller == null) {
-                    controller = new StateNotifier(sdkInstance);
-                    linkedHashMap.put(instanceMeta.instanceId, controller);
-                }
+            if (controller == null) {
+                controller = new StateNotifier(sdkInstance);
+                linkedHashMap.put(instanceMeta.instanceId, controller);
             }
         }
         return controller;

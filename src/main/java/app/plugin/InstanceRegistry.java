@@ -16,18 +16,12 @@ public abstract class InstanceRegistry {
         Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         LinkedHashMap registry = InstanceRegistry.instances;
         PendingTaskQueue it;
-        synchronized(InstanceRegistry.class) {
+        // Looking up and creating under the lock makes concurrent first calls for the same id
+        // share one queue.
+        synchronized (InstanceRegistry.class) {
             it = (PendingTaskQueue)registry.get(instanceId);
-        }
-        if (it == null) {
-            // Re-reading under the lock makes concurrent first calls for the same id share one
-            // queue.
-            synchronized(InstanceRegistry.class) {
-                it = (PendingTaskQueue)registry.get(instanceId);
-                if (it == null) {
-                    it = new PendingTaskQueue();
-                }
-
+            if (it == null) {
+                it = new PendingTaskQueue();
                 registry.put(instanceId, it);
             }
         }

@@ -28,17 +28,12 @@ public abstract class TriggerEvaluatorFactory {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap cache = campaignHandlers;
         CampaignHandler campaignHandler;
+        // Looked up and built under the lock, so that two threads missing at the same time build
+        // only one handler.
         synchronized (cache) {
             campaignHandler = (CampaignHandler) cache.get(sdkInstance.instanceMeta.instanceId);
-        }
-        if (campaignHandler == null) {
-            // Checked again under the lock so that two threads missing at the same time build only
-            // one handler.
-            synchronized (cache) {
-                campaignHandler = (CampaignHandler) cache.get(sdkInstance.instanceMeta.instanceId);
-                if (campaignHandler == null) {
-                    campaignHandler = new CampaignHandler(sdkInstance);
-                }
+            if (campaignHandler == null) {
+                campaignHandler = new CampaignHandler(sdkInstance);
                 cache.put(sdkInstance.instanceMeta.instanceId, campaignHandler);
             }
         }
@@ -52,15 +47,10 @@ public abstract class TriggerEvaluatorFactory {
         PathManager campaignPathManager;
         synchronized (cache) {
             campaignPathManager = (PathManager) cache.get(sdkInstance.instanceMeta.instanceId);
-        }
-        if (campaignPathManager == null) {
-            synchronized (cache) {
-                campaignPathManager = (PathManager) cache.get(sdkInstance.instanceMeta.instanceId);
-                if (campaignPathManager == null) {
-                    // Built from this call's context. The repository lives as long as the cached
-                    // path manager.
-                    campaignPathManager = new PathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
-                }
+            if (campaignPathManager == null) {
+                // Built from this call's context. The repository lives as long as the cached
+                // path manager.
+                campaignPathManager = new PathManager(sdkInstance, new LocalRepositoryImpl(context, StorageHelper.getAccessor(context, sdkInstance), sdkInstance));
                 cache.put(sdkInstance.instanceMeta.instanceId, campaignPathManager);
             }
         }
@@ -75,15 +65,10 @@ public abstract class TriggerEvaluatorFactory {
         TriggerEvaluator triggerEvaluator;
         synchronized (cache) {
             triggerEvaluator = (TriggerEvaluator) cache.get(sdkInstance.instanceMeta.instanceId);
-        }
-        if (triggerEvaluator == null) {
-            synchronized (cache) {
-                triggerEvaluator = (TriggerEvaluator) cache.get(sdkInstance.instanceMeta.instanceId);
-                if (triggerEvaluator == null) {
-                    // module only matters on the first call. Later calls for another module return
-                    // the same evaluator.
-                    triggerEvaluator = new TriggerEvaluator(context, sdkInstance, module);
-                }
+            if (triggerEvaluator == null) {
+                // module only matters on the first call. Later calls for another module return
+                // the same evaluator.
+                triggerEvaluator = new TriggerEvaluator(context, sdkInstance, module);
                 cache.put(sdkInstance.instanceMeta.instanceId, triggerEvaluator);
             }
         }
