@@ -13,7 +13,6 @@ import state.StateNotifier;
 
 import state.StateEventType;
 
-
 import provider.SharedStorage;
 
 import android.content.Context;

@@ -31,7 +31,6 @@ import codec.CodecConfiguration;
 
 import codecadapters.SynchronousCodecAdapter;
 
-
 import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.B3_2;
 import com.google.android.gms.internal.measurement.I3_2;

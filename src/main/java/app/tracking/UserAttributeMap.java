@@ -1,6 +1,5 @@
 package app.tracking;
 
-
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 

@@ -33,7 +33,6 @@ import checks.ValueChecks
 
 import cipher.CipherAlgorithm
 
-
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.k_2
 import com.google.android.gms.internal.measurement.n_2
@@ -114,7 +113,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import template.Template
 import template.TimerProperties
 import template.TimerTemplate
-
 
 import textmetrics.TextParams
 
