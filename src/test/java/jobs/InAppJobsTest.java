@@ -303,6 +303,10 @@ public class InAppJobsTest extends SdkTest {
         assertTrue(controller().pendingInAppShow);
         assertTrue(controller().pendingNudgeCheck);
         assertEquals(Arrays.asList(NudgePosition.BOTTOM), cache().pendingBatches);
+        // A replay while the gate is still closed parks the listener again, unanswered.
+        controller().showInAppIfEligible(app());
+        drain();
+        assertTrue(listener.got.isEmpty() && controller().pendingInAppShow);
         // The sync waits in the queue until the activity is in front (as a slower network would).
         java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
         sdk().taskHandler.submit(new tasks.Task("HOLD", false, () -> {

@@ -224,6 +224,11 @@ public class TrackingJobsTest extends SdkTest {
         drain();
         assertEquals("42", repo().storage.getUniqueId());
         assertEquals(1, points("EVENT_ACTION_USER_ATTRIBUTE").size());
+        // A different id is a change: the data of 42 is batched first, so 43 is the one point left.
+        handler().setUniqueId(app(), new FilterOwner("USER_ATTRIBUTE_UNIQUE_ID", 43L));
+        drain();
+        assertEquals("43", repo().storage.getUniqueId());
+        assertEquals(1, points("EVENT_ACTION_USER_ATTRIBUTE").size());
     }
 
     @Test

@@ -16,7 +16,8 @@ import sdk.SdkInstance;
 /**
  * Tracks the user's attributes: each one is cached (ATTRIBUTE_CACHE) and written as an
  * "EVENT_ACTION_USER_ATTRIBUTE" data point for the next report batch. The unique id
- * (USER_ATTRIBUTE_UNIQUE_ID) is also kept as the stored unique id.
+ * (USER_ATTRIBUTE_UNIQUE_ID) is also kept as the stored unique id; a change of it goes through the
+ * UniqueIdChangeHandler.
  */
 public final class UserAttributeHandler {
     public final SdkInstance sdkInstance;
@@ -55,6 +56,11 @@ public final class UserAttributeHandler {
                 String currentUniqueId = repository.storage.getUniqueId();
                 if (currentUniqueId != null && !currentUniqueId.equals(value)) {
                     GlobalLogger.log(sdkInstance.logger, 0, null, null, () -> "Core_UserAttributeHandler processUserUniqueId(): Existing Id: " + currentUniqueId + ", New Id: " + value, 7);
+                    // A changed id goes to the change handler, which batches the previous id's data
+                    // first and writes the new id itself.
+                    uniqueIdChangeHandler.onUniqueIdChanged(context, currentUniqueId, value);
+                    repository.storeUserAttributeUniqueId(value);
+                    return;
                 }
                 repository.storeUserAttributeUniqueId(value);
             } else {

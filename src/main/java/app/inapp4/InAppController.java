@@ -341,8 +341,9 @@ public final class InAppController {
 
     public final void showInAppIfEligible(Context context) {
         GlobalLogger.log(this.sdkInstance.logger, 0, null, null, new StateLogMessage(this, 22), 7);
-        // Replays requests that were parked while the display gate was closed. Each flag is
-        // cleared before its replay, so a replay that parks again sets it afresh.
+        // Replays requests that were parked while the display gate was closed. Each flag and its
+        // parked listener are cleared before the replay, so a replay that parks again sets them
+        // afresh.
         if (this.pendingSdkInit) {
             GlobalLogger.log(this.sdkInstance.logger, 3, null, null, new StateLogMessage(this, 23), 6);
             this.pendingSdkInit = false;
@@ -363,8 +364,8 @@ public final class InAppController {
             this.pendingInAppShow = false;
             CampaignListener campaignListener = (CampaignListener) SdkRegistry.getCache(this.sdkInstance).activityRef.get();
             if (campaignListener != null) {
-                showInApp(context, campaignListener);
                 SdkRegistry.getCache(this.sdkInstance).activityRef.clear();
+                showInApp(context, campaignListener);
             }
         }
         if (this.pendingNudgeShow) {
@@ -373,8 +374,8 @@ public final class InAppController {
             // Nudge requests are parked in currentActivityRef, not activityRef.
             ErrorReporter errorReporter = (ErrorReporter) SdkRegistry.getCache(this.sdkInstance).currentActivityRef.get();
             if (errorReporter != null) {
-                showNudgeAsync(context, errorReporter);
                 SdkRegistry.getCache(this.sdkInstance).currentActivityRef.clear();
+                showNudgeAsync(context, errorReporter);
             }
         }
         if (this.pendingNudgeCheck) {
