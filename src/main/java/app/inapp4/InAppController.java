@@ -661,6 +661,8 @@ public final class InAppController {
     }
 
     /**
+     * The in-app meta sync (the display gate's fetch): after a successful sync the parked requests
+     * are replayed, after a failed one they are released.
      * Both callbacks are bound to this controller so results come back here.
      */
     public final void showInAppWithCallback(Context context, DisplayType displayType, Campaign campaign) {
