@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -17,6 +18,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import app.campaign.CampaignHandler;
 import app.inapp4.SdkRegistry;
@@ -34,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import provider.SharedStorage;
 import push.click.PushClickActivity;
 import push.model.NotificationPayload;
@@ -266,6 +269,18 @@ public class PushJobsTest extends SdkTest {
         assertEquals("CODE1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("coupon code", clipboard.getPrimaryClip().getDescription().getLabel().toString());
         assertNull(shadowOf(notifications()).getNotification("c1", 17987));
+        // Snooze for 2 hours: the notification goes, an alarm shows it again.
+        post("c1");
+        Bundle snooze = payload("c1");
+        snooze.putString("moe_action", "[{\"name\":\"snooze\",\"value\":2}]");
+        new PushHandler(sdk(), 5).handleNotificationAction(snooze,
+                Robolectric.buildActivity(FragmentActivity.class, new Intent().putExtras(snooze)).create().get());
+        assertNull(shadowOf(notifications()).getNotification("c1", 17987));
+        ScheduledAlarm alarm = shadowOf(app().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(System.currentTimeMillis() + 7_200_000L, alarm.getTriggerAtMs(), 60_000L);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(notifications()).getNotification("c1", 17987));
     }
 
     @Test

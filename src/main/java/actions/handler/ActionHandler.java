@@ -1,22 +1,21 @@
 package actions.handler;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import actions.model.Action;
 import app.dispatch4.PushInstanceProvider;
 import app.inapp2.InAppCampaignHolder;
-import app.pushmodel.PushCampaign;
 import app.push.PushHandler;
 import java.util.Calendar;
 import java.util.Iterator;
 import logging.GlobalLogger;
 import org.json.JSONObject;
+import pending.PendingIntentFactory;
 import push.model.NotificationPayload;
 import push.utils.PushUtils;
 import sdk.SdkInstance;
@@ -178,10 +177,12 @@ public final class ActionHandler {
         payload.remove("moe_action");
         try {
             NotificationPayload notificationPayload = new PushHandler(sdkInstance, 5).buildNotificationPayload(payload);
-            PushCampaign campaign = new PushCampaign(notificationPayload.campaignId, payload, notificationPayload.addOnFeatures);
             PushUtils.cancelNotification(context, notificationPayload.campaignId);
-            new Handler(Looper.getMainLooper()).postDelayed(
-                    () -> PushUtils.processPayload(context, campaign, sdkInstance), Math.max(0L, delayMillis));
+            // An alarm outlives the process and wakes the device; RepostReceiver shows it again.
+            Intent repost = new Intent(context, RepostReceiver.class).putExtras(payload);
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + delayMillis,
+                    PendingIntentFactory.forBroadcast(context, notificationPayload.campaignId.hashCode(), repost));
         } catch (Throwable th) {
             GlobalLogger.log(sdkInstance.logger, 1, th, null, () -> "PushBase_8.4.0_ActionHandler repostLater() : ", 4);
         }
