@@ -70,7 +70,7 @@ public class ImagePicker implements PluginRegistry.ActivityResultListener {
         }
     }
 
-    /** The uri the camera writes to, kept in memory and in the picker's preferences. */
+    /** The file uri of the camera capture, kept in memory and in the picker's preferences. */
     public void setPendingCameraMediaUri(Uri uri) {
         pendingCameraMediaUri = uri;
         ((Activity) activityHolder.activity).getSharedPreferences("flutter_image_picker_shared_preference", 0).edit()

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
@@ -106,11 +108,16 @@ public final class ImagePickerPlugin extends MethodChannelPlugin implements Acti
         activity.startActivityForResult(intent, requestCode);
     }
 
-    /** A camera intent writing into a new file of the cache, remembered as the pending camera uri. */
+    /**
+     * A camera intent writing into a new file of the cache through the FileProvider's content uri,
+     * granted for writing; the file's own uri is remembered as the pending camera uri.
+     */
     private Intent captureIntent(String action, String suffix) {
         Activity activity = (Activity) picker.activityHolder.activity;
-        Uri uri = Uri.fromFile(new File(activity.getCacheDir(), "image_picker_" + UUID.randomUUID() + suffix));
-        picker.setPendingCameraMediaUri(uri);
-        return new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        File file = new File(activity.getCacheDir(), "image_picker_" + UUID.randomUUID() + suffix);
+        picker.setPendingCameraMediaUri(Uri.fromFile(file));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".flutter.image_provider", file);
+        return new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }

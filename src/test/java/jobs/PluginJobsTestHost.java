@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.Status;
 import identity.SignInClientProvider;
 import io.flutter.plugin.common.MethodCall;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,6 +73,14 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
         return reply;
     }
 
+    /** Writes as the camera app does, through the content uri; the cache file it lands in. */
+    private File writeThrough(Uri uri, byte[] bytes) throws Exception {
+        try (OutputStream out = app().getContentResolver().openOutputStream(uri)) {
+            out.write(bytes);
+        }
+        return new File(app().getCacheDir(), uri.getLastPathSegment());
+    }
+
     @Test
     public void F7_galleryResultByKind() throws Exception {
         Activity activity = activity();
@@ -99,10 +108,16 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
         Reply image = call(PICKER, "pickImage", args("source", 0));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2343, started.requestCode);
-        String path = ((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        // the camera gets a content uri granted for writing; what it writes there is the cache file answered
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((started.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        File shot = writeThrough(output, new byte[]{1, 2});
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         eventually(() -> image.done);
+        String path = shot.getPath();
         assertEquals(path, image.value);
+        assertEquals(2, shot.length());
         assertEquals(List.of(path), ScanningMediaScanner.scanned);
         // the pending uri also survives in the picker's preferences
         assertEquals(Uri.fromFile(new File(path)).toString(), activity.getSharedPreferences("flutter_image_picker_shared_preference", 0)
@@ -112,8 +127,7 @@ public class PluginJobsTestHost extends PluginJobsTestBase {
         // with a location asked for, a copy carrying it replaces the captured image
         Reply located = call(PICKER, "pickImage", args("source", 0, "latitude", 1.5, "longitude", 2.0, "accuracy", 3.0));
         started = shadowOf(activity).getNextStartedActivityForResult();
-        File shot = new File(((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(shot.toPath(), new byte[]{-1, -40, -1, -39});
+        shot = writeThrough(started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new byte[]{-1, -40, -1, -39});
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         eventually(() -> located.done);
         assertFalse(shot.exists());
